@@ -1,0 +1,23 @@
+package com.renteto.parents.api.params;
+
+public class LookCoursePlanParams extends BaseParams {
+    private String goods_id;
+    private String student_id;
+
+    /**
+     * Does not implement BaseBuilder, so merchant_id cannot be set through it.
+     */
+    public static class Builder {
+        LookCoursePlanParams params = new LookCoursePlanParams();
+
+        public Builder setData(String goodsId, String studentId) {
+            params.goods_id = goodsId;
+            params.student_id = studentId;
+            return this;
+        }
+
+        public LookCoursePlanParams build() {
+            return params;
+        }
+    }
+}

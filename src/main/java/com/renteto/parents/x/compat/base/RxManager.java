@@ -1,0 +1,25 @@
+package com.renteto.parents.x.compat.base;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+public class RxManager {
+
+    private CompositeSubscription mCompositeDisposable = new CompositeSubscription();
+
+    public void register(Subscription subscription){
+        if (mCompositeDisposable == null) mCompositeDisposable = new CompositeSubscription();
+        mCompositeDisposable.add(subscription);
+    }
+
+
+    /**
+     * A CompositeSubscription stays unsubscribed, so anything registered after this call is
+     * unsubscribed at once.
+     */
+    public void unSubscribe() {
+        if (mCompositeDisposable == null) return;
+        if (mCompositeDisposable.isUnsubscribed()) return;
+        mCompositeDisposable.unsubscribe();
+    }
+}

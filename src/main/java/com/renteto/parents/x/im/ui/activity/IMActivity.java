@@ -1,0 +1,254 @@
+package com.renteto.parents.x.im.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.renteto.parents.api.response.BenedictionListResponse;
+import com.renteto.parents.common.rx.RxBus;
+import com.renteto.parents.common.utils.LauncherManager;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.event.rx.MessageEvent;
+import com.renteto.parents.x.im.ui.fragment.ContactsFragment;
+import com.renteto.parents.x.im.ui.presenter.IMPresenter;
+import com.renteto.parents.x.im.ui.view.IMView;
+import com.renteto.parents.x.ui.enter.activity.HopeArtLoginActivity;
+import com.renteto.parents.x.ui.homepage.activity.HopeArtBenedictionActivity;
+import com.renteto.parents.x.ui.homepage.activity.MessageWebActivity;
+import com.renteto.parents.x.utils.RxExt;
+import com.renteto.parents.x.utils.ViewUtils;
+import com.renteto.parents.x.wrapper.RenteToParent;
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.wrapper.utils.SpsActions;
+import com.jakewharton.rxbinding.view.RxView;
+
+import io.rong.imkit.fragment.ConversationListFragment;
+import io.rong.imlib.model.Conversation;
+
+import rx.functions.Action1;
+
+public class IMActivity extends BaseMvpActivity<IMView, IMPresenter> implements IMView {
+    @Bind(R.id.tv_message_time)
+    TextView tv_message_time;
+    @Bind(R.id.tv_message_content)
+    TextView tv_message_content;
+    @Bind(R.id.fl_unread_view_left)
+    FrameLayout fl_unread_view_left;
+    @Bind(R.id.tv_unread_message)
+    TextView tv_unread_message;
+    @Bind(R.id.tl_tab)
+    TabLayout tl_tab;
+    @Bind(R.id.ll_app_helper)
+    LinearLayout ll_app_helper;
+    @Bind(R.id.tv_create_group)
+    TextView tv_create_group;
+    @Bind(R.id.tv_top_title)
+    TextView tv_top_title;
+    @Bind(R.id.rc_conversation_title)
+    TextView rc_conversation_title;
+    @Bind(R.id.rl_app_helper)
+    RelativeLayout rl_app_helper;
+    @Bind(R.id.loginPanel)
+    LinearLayout loginPanel;
+    @Bind(R.id.ll_im_content)
+    LinearLayout ll_im_content;
+    @Bind(R.id.benediction_view)
+    RelativeLayout benediction_view;
+    @Bind(R.id.benediction_text)
+    TextView benediction_text;
+    @Bind(R.id.benediction_data)
+    TextView benediction_data;
+
+    private ConversationListFragment conversationlist;
+    private ContactsFragment contactsList;
+
+    public static void startFrom(Activity context) {
+        Intent intent = new Intent(context, IMActivity.class);
+        LauncherManager.launcher.launch(context, intent);
+    }
+
+    @Override
+    protected void onViewCreated() {
+        initViews();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_im;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (RenteToParent.hasLogined()) {
+            loginPanel.setVisibility(View.GONE);
+            ll_im_content.setVisibility(View.VISIBLE);
+            if (contactsList == null) {
+                initTab();
+            }
+            String master = TextUtils.isEmpty(SpsActions.getMerchantName())?getString(R.string.app_name):SpsActions.getMerchantName();
+            rc_conversation_title.setText(master + "小助手");
+            tv_top_title.setText(master);
+        } else {
+            loginPanel.setVisibility(View.VISIBLE);
+            ll_im_content.setVisibility(View.GONE);
+        }
+    }
+
+    private void initViews() {
+        tl_tab.addTab(tl_tab.newTab().setText("消息"));
+        tl_tab.addTab(tl_tab.newTab().setText("通讯录"));
+        //消息推送事件
+        _presenter.addSubscription(RxBus.toObservable(MessageEvent.class).subscribe(new Action1<MessageEvent>() {
+            @Override
+            public void call(MessageEvent messageEvent) {
+                if (MessageEvent.msgnum != null) {
+                    if (MessageEvent.pushNum != null && MessageEvent.pushNum > 0) {
+                        tv_unread_message.setText(String.valueOf(MessageEvent.pushNum));
+                        fl_unread_view_left.setVisibility(View.VISIBLE);
+                    }
+                    if (MessageEvent.msgnum > 0 && tv_message_content != null && tv_message_time != null) {
+                        if (!TextUtils.isEmpty(SpsActions.getPushMessageContent()) && !TextUtils.isEmpty(SpsActions.getPushMessageTime())) {
+                            tv_message_content.setText(SpsActions.getPushMessageContent());
+                            tv_message_time.setText(SpsActions.getPushMessageTime());
+                        }
+                    }
+                }
+            }
+        }));
+        //创建群聊
+        addViewSubscription(RxView.clicks(tv_create_group).compose(RxExt.<Void>clickThrottle()).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                AddGroupMembersActivity.startFrom(visitActivity());
+            }
+        }));
+        //小祝福
+        addViewSubscription(RxView.clicks(benediction_view).compose(RxExt.<Void>clickThrottle()).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                HopeArtBenedictionActivity.startFrom(visitActivity());
+            }
+        }));
+        //消息
+        addViewSubscription(RxView.clicks(rl_app_helper).compose(RxExt.<Void>clickThrottle()).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                MessageWebActivity.startFrom(visitActivity());
+                fl_unread_view_left.setVisibility(View.GONE);
+                MessageEvent.clearPushNum();
+                RxBus.post(new MessageEvent());
+            }
+        }));
+    }
+
+    private void initTab() {
+        conversationlist = (ConversationListFragment) initConversationListFm();
+        contactsList = new ContactsFragment();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.fragment_container, conversationlist)
+                .add(R.id.fragment_container, contactsList)
+                .show(conversationlist)
+                .hide(contactsList).commit();
+        tl_tab.post(new Runnable() {
+            @Override
+            public void run() {
+                ViewUtils.remeasureTabLayoutIndicatorWidth(tl_tab);
+            }
+        });
+        tl_tab.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                fragmentController(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+
+            }
+        });
+        if (MessageEvent.pushNum != null && MessageEvent.pushNum > 0) {
+            tv_unread_message.setText(String.valueOf(MessageEvent.pushNum));
+            fl_unread_view_left.setVisibility(View.VISIBLE);
+        }
+        if (RenteToParent.hasLogined()) {
+            _presenter.loadMessage();
+            _presenter.loadBenediction();
+        }
+    }
+
+
+    /**
+     * <p>设置会话列表界面</p>
+     */
+    private Fragment initConversationListFm() {
+        conversationlist = new ConversationListFragment();
+        Uri uri = Uri.parse("rong://" + visitActivity().getApplicationInfo().packageName).buildUpon()
+                .appendPath("conversationlist").appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false") //设置私聊会话非聚合显示
+                .appendQueryParameter(Conversation.ConversationType.GROUP.getName(), "false")//设置群组会话非聚合显示
+                .appendQueryParameter(Conversation.ConversationType.PUBLIC_SERVICE.getName(), "false")//设置公共服务号非聚合显示
+                .appendQueryParameter(Conversation.ConversationType.APP_PUBLIC_SERVICE.getName(), "false")
+                .appendQueryParameter(Conversation.ConversationType.SYSTEM.getName(), "true")//设置系统会话聚合显示
+                .build();
+        conversationlist.setUri(uri);
+        return conversationlist;
+    }
+
+    private void fragmentController(int position) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (position == 0) {
+            ll_app_helper.setVisibility(View.VISIBLE);
+            transaction.show(conversationlist);
+            transaction.hide(contactsList);
+        } else if (position == 1) {
+            ll_app_helper.setVisibility(View.GONE);
+            transaction.show(contactsList);
+            transaction.hide(conversationlist);
+        }
+        transaction.commit();
+    }
+
+    @Override
+    public void fillMessage(String content, String time) {
+        tv_message_content.setText(TextUtils.isEmpty(content) ? "" : content);
+        tv_message_time.setText(TextUtils.isEmpty(time) ? "" : time);
+        SpsActions.savePushMessageContent(content);
+        SpsActions.savePushMessageTime(time);
+    }
+
+    @Override
+    public void fillBenediction(BenedictionListResponse.ResultBean.DataBean response) {
+        benediction_text.setText(response.title);
+    }
+
+    @OnClick({R.id.login})
+    public void OnClick(View view) {
+        switch (view.getId()) {
+            case R.id.login:
+                HopeArtLoginActivity.startFrom(visitActivity(), null);
+                break;
+        }
+    }
+
+    @Override
+    protected IMPresenter createPresenter() {
+        return new IMPresenter();
+    }
+}

@@ -1,0 +1,23 @@
+package com.renteto.parents.x.ui.homepage.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.renteto.parents.x.R;
+
+/**
+ * ButterKnife binder: binds the required container view and clears it on unbind.
+ */
+public class CampusDetailWebViewActivity$$ViewBinder<T extends com.renteto.parents.x.ui.homepage.activity.CampusDetailWebViewActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.container, "field 'container'");
+    target.container = (LinearLayout) finder.castView(view, R.id.container, "field 'container'");
+  }
+
+  @Override public void unbind(T target) {
+    target.container = null;
+  }
+}

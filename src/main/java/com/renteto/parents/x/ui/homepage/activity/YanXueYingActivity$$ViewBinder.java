@@ -1,0 +1,28 @@
+package com.renteto.parents.x.ui.homepage.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.renteto.parents.x.R;
+
+/**
+ * Binds the required swipe_target and swipeToLoadLayout views, and binding fails if either id is
+ * missing. unbind nulls both, so the activity holds no views afterwards.
+ */
+public class YanXueYingActivity$$ViewBinder<T extends YanXueYingActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
+    target.swipeTarget = finder.castView(view, R.id.swipe_target, "field 'swipeTarget'");
+    view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    target.swipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    target.swipeTarget = null;
+    target.swipeToLoadLayout = null;
+  }
+}

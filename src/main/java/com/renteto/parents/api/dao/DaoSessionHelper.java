@@ -23,4 +23,8 @@ public class DaoSessionHelper {
         long duration = System.currentTimeMillis() - begin;
         Logger.BnhLogger.logger.i(TAG, "GreenDao init cost %sms", duration);
     }
+
+    public static DaoSession getDaoSession() {
+        return daoSession;
+    }
 }

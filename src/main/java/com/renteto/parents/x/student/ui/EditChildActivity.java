@@ -21,6 +21,7 @@ import com.renteto.parents.x.student.presenter.EditChildPresenter;
 import com.renteto.parents.x.student.utils.GRADES_OPTS;
 import com.renteto.parents.x.student.utils.RelationFactory;
 import com.renteto.parents.x.student.view.EditChildView;
+import com.renteto.parents.x.ui.mine.activity.HopeArtProvinceActivity;
 import com.renteto.parents.x.ui.mine.view.PhotoSelectorPopupWindow;
 import com.renteto.parents.x.ui.mine.widget.adapter.Relation;
 import com.renteto.parents.x.utils.DateFormatter;
@@ -78,6 +79,39 @@ public class EditChildActivity extends BaseTakePhotoAvtivity<EditChildView, Edit
         public void onClick(View v) {
             if (v.getId() == R.id.childHeadContainer) {
                 displayPhotoSelectorWindow(v);
+            }
+            if (v.getId() == R.id.childNameContainer) {
+                EditChildNameActivity.startFrom(visitActivity(), newStudent);
+            }
+            if (v.getId() == R.id.childSexContainer) {
+                displaySexSelectorPopupWindow(v);
+            }
+            if (v.getId() == R.id.childBirthdayContainer) {
+                displayBirthdayView();
+            }
+            if (v.getId() == R.id.childRelationContainer) {
+                displayRelationSelectorPopupWindow(v);
+            }
+            if (v.getId() == R.id.childSchoolContainer) {
+                ChildSchoolsActivity.startFrom(visitActivity(), newStudent);
+            }
+            if (v.getId() == R.id.childGradeContainer) {
+                GradeSelectActivity.startFrom(visitActivity(), GradeSelectActivity.GRADETYPE, newStudent);
+            }
+            if (v.getId() == R.id.childClassContainer) {
+                GradeSelectActivity.startFrom(visitActivity(), GradeSelectActivity.CLASSTYPE, newStudent);
+            }
+            if (v.getId() == R.id.phoneContainer) {
+                EditChildPhoneActivity.startFrom(visitActivity(), newStudent);
+            }
+            if (v.getId() == R.id.guardianContainer) {
+                EditChildGuardianActivity.startFrom(visitActivity(), newStudent);
+            }
+            if (v.getId() == R.id.childAddressContainer) {
+                HopeArtProvinceActivity.startFrom(visitActivity());
+            }
+            if (v.getId() == R.id.addressDetailContainer) {
+                EditChildDetailsActivity.startFrom(visitActivity(), newStudent);
             }
             if (v.getId() == R.id.addDefaultChild) {
                 // The default flag is sent only when the baseline is not already "1". newStudent

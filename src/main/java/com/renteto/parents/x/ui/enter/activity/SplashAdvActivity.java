@@ -175,7 +175,7 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
 
         if (!RenteToParent.hasLogined()) {
             LauncherManager.launcher.launchThenExit(this, HopeArtPwdLoginActivity.class);
-        } else if (SpsActions.getStudent() == null) {
+        } else if (TextUtils.isEmpty(SpsActions.getStudent().student_id)) {
             AddChildActivity.startFrom(this, true);
             finish();
         } else {

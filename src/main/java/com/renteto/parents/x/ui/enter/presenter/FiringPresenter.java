@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.enter.presenter;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.renteto.parents.api.dao.Parent;
@@ -120,7 +121,7 @@ public class FiringPresenter extends BasePresenter<FiringView> {
         if (!RenteToParent.hasLogined()) {
             LauncherManager.launcher.launchThenExit(getView().visitActivity(), HopeArtPwdLoginActivity.class);
         } else {
-            if (SpsActions.getStudent() == null) {
+            if (TextUtils.isEmpty(SpsActions.getStudent().student_id)) {
                 AddChildActivity.startFrom(getView().visitActivity(), true);
                 getView().visitActivity().finish();
             } else

@@ -13,7 +13,7 @@ import com.renteto.parents.x.ui.homepage.adapter.viewholder.ArtDescHolder;
 import com.renteto.parents.x.ui.homepage.adapter.viewholder.ArtHeaderHolder;
 import com.renteto.parents.x.utils.DataUtils;
 import com.renteto.parents.x.utils.glideutils.GlideUtil;
-import com.renteto.parents.x.widget.adapter.SectionedRecyclerViewAdapter;
+import com.coding.qzy.baselibrary.widget.sectioned_adapter.SectionedRecyclerViewAdapter;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;

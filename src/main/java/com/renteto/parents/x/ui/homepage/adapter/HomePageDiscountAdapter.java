@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.renteto.parents.api.response.DiscountHotRecommendGoodsResponse;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.XApplication;
 import com.renteto.parents.x.ui.MainActivity;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.utils.ViewUtils;
@@ -72,7 +71,7 @@ public class HomePageDiscountAdapter extends PagerAdapter {
             // The background is looked up by the name "grab_discount" plus the position, so
             // position 2 uses "grab_discount2". A resource of that name must exist for every
             // position.
-            Glide.with(XApplication.getContext()).load(ViewUtils.getResource(mContext, "grab_discount" + position)).into(ivLessonBg);
+            Glide.with(ParentApplication.getContext()).load(ViewUtils.getResource(mContext, "grab_discount" + position)).into(ivLessonBg);
             // The tag holds the course id of this page.
             rlGradDiscount.setTag(response.get(position).id);
 

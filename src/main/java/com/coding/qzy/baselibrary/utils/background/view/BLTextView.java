@@ -1,0 +1,35 @@
+package com.coding.qzy.baselibrary.utils.background.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.support.v7.widget.AppCompatTextView;
+
+import com.coding.qzy.baselibrary.utils.background.drawable.DrawableCreator;
+
+/**
+ * 文字，背景由布局里的 bl_* 属性生成（见 DrawableCreator）。
+ */
+public class BLTextView extends AppCompatTextView {
+
+    public BLTextView(Context context) {
+        super(context);
+    }
+
+    public BLTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public BLTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
+        Drawable background = DrawableCreator.fromAttributes(context, attrs);
+        if (background != null) {
+            setBackground(background);
+        }
+    }
+}

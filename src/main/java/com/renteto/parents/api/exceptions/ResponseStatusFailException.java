@@ -1,0 +1,13 @@
+package com.renteto.parents.api.exceptions;
+
+/**
+ * Thrown by ResponseExceptionJobber.check when a response arrives with status false.
+ */
+public class ResponseStatusFailException extends Exception {
+    public ResponseStatusFailException() {
+    }
+
+    public ResponseStatusFailException(String detailMessage) {
+        super(detailMessage);
+    }
+}

@@ -1,0 +1,7 @@
+package com.renteto.parents.api.params;
+
+/**
+ * Asks for the merchant's own information; the merchant goes with every params.
+ */
+public class MerchantDefaultInfoParams extends BaseParams {
+}

@@ -1,0 +1,21 @@
+package com.renteto.parents.common.template;
+
+import android.support.annotation.IdRes;
+import android.view.View;
+
+/**
+ * Holder of one list row of a SimpleAdapter; bind shows the item at position.
+ */
+public abstract class SimpleViewHolder<T> {
+    public final View itemView;
+
+    public SimpleViewHolder(View itemView) {
+        this.itemView = itemView;
+    }
+
+    public View viewBy(@IdRes int id) {
+        return itemView.findViewById(id);
+    }
+
+    public abstract void bind(T data, int position);
+}

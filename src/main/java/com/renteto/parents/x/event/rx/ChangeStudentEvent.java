@@ -1,0 +1,7 @@
+package com.renteto.parents.x.event.rx;
+
+/**
+ * The current child was changed or edited.
+ */
+public class ChangeStudentEvent {
+}

@@ -1,0 +1,7 @@
+package com.renteto.parents.x.event.rx;
+
+/**
+ * A parent has logged in.
+ */
+public class LoginEvent {
+}

@@ -1,0 +1,7 @@
+package com.renteto.parents.x.event.rx;
+
+/**
+ * A pay card was added, edited or deleted.
+ */
+public class RefreshCardEvent {
+}

@@ -1,0 +1,14 @@
+package com.renteto.parents.x.student.view;
+
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseView;
+
+/**
+ * 修改孩子的监护人
+ */
+public interface EditChildGuardianView extends BaseView {
+
+    /**
+     * 修改已保存
+     */
+    void setSuccessResult();
+}

@@ -1,0 +1,21 @@
+package com.renteto.parents.x.wrapper.api.wrapper;
+
+import com.renteto.parents.api.observers.RxNetworkResponseObserver;
+import com.renteto.parents.common.utils.Logger;
+
+/**
+ * Response observer for presenters: only onResponse is required; a failure that the caller does
+ * not handle itself is logged.
+ */
+public abstract class SimpleResponseObserver<T> extends RxNetworkResponseObserver<T> {
+
+    @Override
+    public void onResponseFail(String msgCode) {
+        Logger.BnhLogger.logger.w(TAG, "Request failed: %s", msgCode);
+    }
+
+    @Override
+    public void onResponseStatusFail(String status, String message) {
+        Logger.BnhLogger.logger.w(TAG, "Request answered %s: %s", status, message);
+    }
+}

@@ -1,0 +1,365 @@
+package com.renteto.parents.x;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+/**
+ * Start harness: starts the stand-in server and the app (its real Application) from the launcher
+ * activity of the manifest, then follows the user steps of the system property "steps", separated
+ * by ';':
+ * <pre>
+ *   click:ID        click the view with that id name (R.id.ID)
+ *   tap:TEXT        click the view showing that text
+ *   type:ID=TEXT    type TEXT into the text field ID
+ *   back            press the back key
+ *   wait:MS         let MS more milliseconds pass
+ * </pre>
+ * After the start and after each step it prints the current activity and the texts on screen and
+ * writes a screenshot to target/screens/. Screens the app opens are started as the system would,
+ * and closed screens hand their result back.
+ * <p>
+ * mvn -B -q test -Dtest=AppStart -Dsteps='type:phone=13800138000;tap:登录'
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    /** Real time the app gets after each step to run its animations, requests and screen changes. */
+    private static final long SETTLE_MS = 1500;
+
+    private final List<Screen> stack = new ArrayList<>();
+    private int shot = 0;
+    private String lastToast;
+
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        StubServer.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+            settle(SETTLE_MS);
+            report("start");
+            String steps = System.getProperty("steps", "");
+            for (String step : steps.split(";")) {
+                step = step.trim();
+                if (step.isEmpty()) continue;
+                if (stack.isEmpty()) {
+                    System.out.println("The app has closed; step not done: " + step);
+                    break;
+                }
+                long extra = perform(step);
+                settle(SETTLE_MS + extra);
+                report(step);
+            }
+        } finally {
+            StubServer.stop();
+        }
+    }
+
+    // ---- steps ----
+
+    private long perform(String step) {
+        System.out.println("\n>>> " + step);
+        if (step.equals("back")) {
+            pressBack();
+        } else if (step.startsWith("wait:")) {
+            return Long.parseLong(step.substring(5).trim());
+        } else if (step.startsWith("click:")) {
+            click(required(viewById(step.substring(6).trim()), step));
+        } else if (step.startsWith("tap:")) {
+            click(required(viewByText(step.substring(4)), step));
+        } else if (step.startsWith("type:")) {
+            String[] idAndText = step.substring(5).split("=", 2);
+            View view = required(viewById(idAndText[0].trim()), step);
+            if (!(view instanceof TextView)) throw new IllegalArgumentException("not a text field: " + step);
+            view.requestFocus();
+            ((TextView) view).setText(idAndText.length > 1 ? idAndText[1] : "");
+        } else {
+            throw new IllegalArgumentException("unknown step: " + step);
+        }
+        return 0;
+    }
+
+    private static View required(View view, String step) {
+        if (view == null) throw new IllegalArgumentException("nothing on screen for: " + step);
+        return view;
+    }
+
+    /** Clicks the view, or the clickable view or list row it lies in. */
+    private static void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView && !v.isClickable()) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable() && v.isEnabled()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    private void pressBack() {
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+            return;
+        }
+        Activity top = top().activity();
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // The release of a key the activity tracked since its press, as the system sends it.
+        top.dispatchKeyEvent(KeyEvent.changeFlags(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK), KeyEvent.FLAG_TRACKING));
+    }
+
+    private View viewById(String name) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id named " + name);
+        for (View root : roots()) {
+            View view = root.findViewById(id);
+            if (view != null && view.isShown()) return view;
+        }
+        return null;
+    }
+
+    private View viewByText(String text) {
+        for (View root : roots()) {
+            List<TextView> texts = new ArrayList<>();
+            collect(root, texts);
+            for (TextView view : texts) {
+                if (text.contentEquals(view.getText())) return view;
+            }
+            for (TextView view : texts) {
+                if (view.getText().toString().contains(text)) return view;
+            }
+        }
+        return null;
+    }
+
+    // ---- following the screens ----
+
+    private Screen top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    private void open(Intent intent, int requestCode) throws ClassNotFoundException {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        }
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        if (component == null || !pkg.equals(component.getPackageName())) {
+            System.out.println("(leaves the app: " + intent + ")");
+            return;
+        }
+        Class<? extends Activity> target = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).activity().getClass() == target) {
+                    while (stack.size() > i + 1) {
+                        Screen above = stack.remove(stack.size() - 1);
+                        above.activity().finish();
+                        above.controller.pause().stop().destroy();
+                    }
+                    top().controller.newIntent(intent).resume();
+                    return;
+                }
+            }
+        }
+        if (!stack.isEmpty() && !top().activity().isFinishing()) {
+            top().controller.pause();
+        }
+        Screen screen = new Screen(Robolectric.buildActivity(target, intent), requestCode);
+        stack.add(screen);
+        screen.controller.setup();
+        if (stack.size() > 1) {
+            Screen below = stack.get(stack.size() - 2);
+            if (!below.activity().isFinishing()) below.controller.stop();
+        }
+    }
+
+    /** Starts the screens the app asked for and closes those it finished. */
+    private boolean follow() throws ClassNotFoundException {
+        boolean changed = false;
+        Application app = RuntimeEnvironment.getApplication();
+        while (true) {
+            ShadowActivity.IntentForResult started = stack.isEmpty() ? null
+                    : shadowOf(top().activity()).getNextStartedActivityForResult();
+            if (started != null) {
+                open(started.intent, started.requestCode);
+                changed = true;
+                continue;
+            }
+            Intent fromApp = shadowOf(app).getNextStartedActivity();
+            if (fromApp != null) {
+                open(fromApp, -1);
+                changed = true;
+                continue;
+            }
+            break;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen screen = stack.get(i);
+            if (!screen.activity().isFinishing()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            if (wasTop && !stack.isEmpty()) {
+                Screen below = top();
+                if (screen.requestCode >= 0) {
+                    ShadowActivity finished = shadowOf(screen.activity());
+                    shadowOf(below.activity()).receiveResult(screen.activity().getIntent(),
+                            finished.getResultCode(), finished.getResultIntent());
+                }
+                below.controller.restart().resume();
+            }
+            screen.controller.pause().stop().destroy();
+            changed = true;
+        }
+        return changed;
+    }
+
+    private void settle(long realMs) throws Exception {
+        long end = System.nanoTime() + realMs * 1_000_000L;
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+            if (stack.isEmpty()) {
+                System.out.println("The app has closed.");
+                return;
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    // ---- what is on screen ----
+
+    private Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = showingDialog();
+        if (dialog != null && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
+        if (!stack.isEmpty()) roots.add(top().activity().getWindow().getDecorView());
+        return roots;
+    }
+
+    private static void collect(View view, List<TextView> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    private void report(String step) throws Exception {
+        if (stack.isEmpty()) return;
+        Activity activity = top().activity();
+        System.out.println("=== " + activity.getClass().getName());
+        List<View> roots = roots();
+        for (int r = roots.size() - 1; r >= 0; r--) {
+            if (r == 0 && roots.size() > 1) System.out.println("--- dialog");
+            List<TextView> texts = new ArrayList<>();
+            collect(roots.get(r), texts);
+            for (TextView view : texts) {
+                String text = view.getText().toString().trim();
+                String hint = view.getHint() == null ? "" : view.getHint().toString();
+                if (text.isEmpty() && !(view instanceof EditText)) continue;
+                String id = view.getId() > 0 ? idName(view.getId()) : "";
+                System.out.println("  " + (view instanceof EditText ? "[edit " : "[") + id + "] " + text
+                        + (text.isEmpty() && !hint.isEmpty() ? "(" + hint + ")" : ""));
+            }
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) System.out.println("  toast: " + toast);
+        lastToast = toast;
+        screenshot(roots, step);
+    }
+
+    private static String idName(int id) {
+        try {
+            return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        } catch (Exception e) {
+            return String.valueOf(id);
+        }
+    }
+
+    private void screenshot(List<View> roots, String step) throws Exception {
+        View screen = roots.get(roots.size() - 1);
+        if (screen.getWidth() == 0 || screen.getHeight() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
+        if (roots.size() > 1) {
+            View dialog = roots.get(0);
+            canvas.drawColor(0x80000000);
+            canvas.save();
+            canvas.translate((screen.getWidth() - dialog.getWidth()) / 2f, (screen.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restore();
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d-%s.png", shot++, step.replaceAll("[^\\w\\u4e00-\\u9fa5]+", "_")));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  screenshot: " + file.getPath());
+    }
+}

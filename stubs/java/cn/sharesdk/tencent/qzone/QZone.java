@@ -1,0 +1,18 @@
+// Stand-in for ShareSDK's QZone platform: its client is not installed here.
+package cn.sharesdk.tencent.qzone;
+
+import cn.sharesdk.framework.Platform;
+
+public class QZone extends Platform {
+    public static final String NAME = "QZone";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @Override
+    protected Throwable clientNotInstalled() {
+        return new QQClientNotExistException();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Aspsine's SwipeToLoadLayout library: called when loading more starts.
+package com.aspsine.swipetoloadlayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

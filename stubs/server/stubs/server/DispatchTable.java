@@ -12,8 +12,11 @@ public class DispatchTable {
     static Part[] parts() {
         return new Part[]{
                 new AccountPart(),
+                new EnterPart(),
                 new StudentPart(),
                 new MinePart(),
+                new HomePart(),
+                new MiscPart(),
         };
     }
 

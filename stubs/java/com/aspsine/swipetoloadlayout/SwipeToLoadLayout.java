@@ -1,7 +1,4 @@
-// Stand-in for Aspsine's SwipeToLoadLayout: pull down to refresh, push up at the end to load
-// more. Its children are found by id: the header (swipe_refresh_header), the scrolling content
-// (swipe_target) and the footer (swipe_load_more_footer); a header or footer that implements
-// SwipeTrigger follows the swipe.
+// Stand-in for Aspsine's SwipeToLoadLayout: pull down to refresh, push up at the end to load more.
 package com.aspsine.swipetoloadlayout;
 
 import android.content.Context;
@@ -11,6 +8,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+/**
+ * Its children are found by id: the header (swipe_refresh_header), the scrolling content
+ * (swipe_target) and the footer (swipe_load_more_footer); a header or footer that implements
+ * SwipeTrigger follows the swipe.
+ */
 public class SwipeToLoadLayout extends ViewGroup {
     private static final float DRAG_RATE = 0.5f;
 
@@ -46,8 +48,13 @@ public class SwipeToLoadLayout extends ViewGroup {
         mHeaderView = findChild("swipe_refresh_header");
         mTargetView = findChild("swipe_target");
         mFooterView = findChild("swipe_load_more_footer");
-        if (mTargetView == null && getChildCount() > 0) {
-            mTargetView = getChildAt(getChildCount() == 3 ? 1 : 0);
+        // Without the ids, three children are header, content and footer; one child is the content.
+        if (mHeaderView == null && mTargetView == null && mFooterView == null && getChildCount() == 3) {
+            mHeaderView = getChildAt(0);
+            mTargetView = getChildAt(1);
+            mFooterView = getChildAt(2);
+        } else if (mTargetView == null && getChildCount() > 0) {
+            mTargetView = getChildAt(0);
         }
     }
 

@@ -1,9 +1,10 @@
-// Stand-in for Aspsine's SwipeToLoadLayout library (the older trigger shape): a header or footer
-// view implementing it follows the swipe. The layout calls onPrepare when a pull starts, onSwipe
-// while it moves, onRelease when the refresh (or load) starts, complete when it ends, onReset when
-// the view is back in place.
+// Stand-in for Aspsine's SwipeToLoadLayout library: the older trigger shape a header or footer implements.
 package com.aspsine.swipetoloadlayout;
 
+/**
+ * The layout calls onPrepare when a pull starts, onSwipe while it moves, onRelease when the refresh
+ * (or load) starts, complete when it ends, onReset when the view is back in place.
+ */
 public interface SwipeTrigger {
     void onPrepare();
 

@@ -1,8 +1,4 @@
-// Stand-in for the Baidu location SDK LocationClient: no location service here, so the fix is
-// the one named in the app's settings file (assets/app.properties: Location_CITY,
-// Location_CITYCODE, Location_LAT, Location_LNG). Without coordinates there the fix fails, with
-// Double.MIN_VALUE coordinates. start() and requestLocation() deliver it to the listeners on the
-// main thread.
+// Stand-in for the Baidu location SDK LocationClient: the fix is read from the app's settings.
 package com.baidu.location;
 
 import android.content.Context;
@@ -15,6 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
+/**
+ * Without a location service, the fix is the one named in assets/app.properties (Location_CITY,
+ * Location_CITYCODE, Location_LAT, Location_LNG); without coordinates there the fix fails, with
+ * Double.MIN_VALUE coordinates. start() and requestLocation() deliver it to the listeners on the
+ * main thread.
+ */
 public class LocationClient {
     private final Context context;
     private final List<BDLocationListener> listeners = new ArrayList<>();

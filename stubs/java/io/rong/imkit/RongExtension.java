@@ -1,6 +1,4 @@
-// Stand-in for RongCloud IMKit RongExtension: the input bar under a conversation: a text box, a
-// send button, and a "+" button that opens the panel of plugins given by the registered
-// extension modules.
+// Stand-in for RongCloud IMKit RongExtension: the input bar under a conversation.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -19,6 +17,10 @@ import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imlib.model.Conversation;
 
+/**
+ * A text box, a send button, and a "+" button that opens the panel of plugins given by the
+ * registered extension modules.
+ */
 public class RongExtension extends LinearLayout {
     private final ConversationFragment fragment;
     private final EditText input;

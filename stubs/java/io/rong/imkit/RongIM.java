@@ -1,7 +1,4 @@
-// Stand-in for RongCloud IMKit RongIM: the kit's entry point over the in-memory RongIMClient. It
-// keeps user and group info, the message providers that draw the app's own message kinds, and
-// opens conversations with the intent the app's conversation screen answers:
-// ACTION_VIEW rong://<package>/conversation/<type>?targetId=...&title=...
+// Stand-in for RongCloud IMKit RongIM: the kit's entry point over the in-memory RongIMClient.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -22,6 +19,11 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
+/**
+ * It keeps user and group info and the message providers that draw the app's own message kinds,
+ * and opens conversations with the intent the app's conversation screen answers:
+ * ACTION_VIEW rong://<package>/conversation/<type>?targetId=...&title=...
+ */
 public class RongIM {
     private static final RongIM instance = new RongIM();
     private final Map<Class<?>, IContainerItemProvider.MessageProvider> providers = new HashMap<>();

@@ -1,7 +1,4 @@
-// Stand-in for RongCloud IM (imlib) RongIMClient: the messaging service, kept in memory. Connecting
-// with a token signs a user in (the user id is the token's text before its first ':', or the whole
-// token); each user has their own conversations and messages, which live until the process ends.
-// Callbacks answer at once, on the caller's thread.
+// Stand-in for RongCloud IM (imlib) RongIMClient: the messaging service, kept in memory.
 package io.rong.imlib;
 
 import java.util.ArrayList;
@@ -16,6 +13,11 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
+/**
+ * Connecting with a token signs a user in (the user id is the token's text before its first ':', or
+ * the whole token); each user has their own conversations and messages, which live until the
+ * process ends. Callbacks answer at once, on the caller's thread.
+ */
 public class RongIMClient {
     private static final RongIMClient instance = new RongIMClient();
 

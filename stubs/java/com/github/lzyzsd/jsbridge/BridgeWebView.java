@@ -1,8 +1,4 @@
-// Stand-in for lzyzsd's JsBridge BridgeWebView: a WebView whose page talks to Java through
-// window.WebViewJavascriptBridge. The page's callHandler(name, data, callback) runs the Java
-// handler registered under that name and hands its answer to the callback; Java's callHandler
-// runs the page's handler registered with WebViewJavascriptBridge.registerHandler and hands its
-// answer back. Messages go through a JavascriptInterface named "WebViewJavascriptBridgeNative".
+// Stand-in for lzyzsd's JsBridge BridgeWebView: a WebView whose page and Java call each other's handlers.
 package com.github.lzyzsd.jsbridge;
 
 import android.annotation.SuppressLint;
@@ -18,6 +14,13 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * The page talks to Java through window.WebViewJavascriptBridge: its callHandler(name, data,
+ * callback) runs the Java handler registered under that name and hands its answer to the callback;
+ * Java's callHandler runs the page's handler registered with WebViewJavascriptBridge.registerHandler
+ * and hands its answer back. Messages go through a JavascriptInterface named
+ * "WebViewJavascriptBridgeNative".
+ */
 public class BridgeWebView extends WebView {
     public static final String NATIVE_NAME = "WebViewJavascriptBridgeNative";
 

@@ -1,6 +1,4 @@
-// Stand-in for the TakePhoto library (com.jph.takephoto): takes a picture with the camera, crops
-// and compresses it, and reports it to a TakeResultListener. The activity hands its
-// onActivityResult calls on to it.
+// Stand-in for the TakePhoto library (com.jph.takephoto): takes a picture with the camera.
 package com.jph.takephoto.app;
 
 import android.content.Intent;
@@ -11,6 +9,10 @@ import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.model.TakePhotoOptions;
 
+/**
+ * It crops and compresses the picture and reports it to a TakeResultListener. The activity hands
+ * its onActivityResult calls on to it.
+ */
 public interface TakePhoto {
 
     void onEnableCompress(CompressConfig config, boolean showCompressDialog);

@@ -1,7 +1,4 @@
-// Stand-in for the TakePhoto library (com.jph.takephoto): the camera takes the picture and hands
-// it back in the result's "data" extra; it is then cut to the crop size (a centred cut), written
-// to the requested file and, when compression is on, copied at most maxPixel a side and maxSize
-// bytes.
+// Stand-in for the TakePhoto library (com.jph.takephoto): takes, crops and compresses a camera picture.
 package com.jph.takephoto.app;
 
 import android.app.Activity;
@@ -21,6 +18,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+/**
+ * The camera hands its picture back in the result's "data" extra; it is cut to the crop size (a
+ * centred cut), written to the requested file and, when compression is on, copied at most maxPixel
+ * a side and maxSize bytes.
+ */
 public class TakePhotoImpl implements TakePhoto {
     public static final int REQUEST_CAPTURE = 0x1006;
 

@@ -1,7 +1,4 @@
-// Stand-in for LuckSiege's PictureSelector (2.x) request builder. The system picker and camera do
-// the picking, so the options about the library's own screens (theme, grid, crop, sounds,
-// preview, video recording) have no effect; the selection mode and count, the earlier selection
-// and the compression are kept.
+// Stand-in for LuckSiege's PictureSelector (2.x) request builder.
 package com.luck.picture.lib;
 
 import android.content.Intent;
@@ -14,6 +11,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The system picker and camera do the picking, so the options about the library's own screens
+ * (theme, grid, crop, sounds, preview, video recording) have no effect; the selection mode and
+ * count, the earlier selection and the compression are kept.
+ */
 public class PictureSelectionModel {
     final PictureSelector selector;
     final int mimeType;

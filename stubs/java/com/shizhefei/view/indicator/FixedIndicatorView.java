@@ -1,6 +1,4 @@
-// Stand-in for shizhefei's FixedIndicatorView: tabs side by side sharing the width (or at their
-// own widths when inside a ScrollIndicatorView), the selected one marked by the scroll bar and
-// the transition listener.
+// Stand-in for shizhefei's FixedIndicatorView: a row of tabs sharing the width.
 package com.shizhefei.view.indicator;
 
 import android.content.Context;
@@ -12,6 +10,10 @@ import android.widget.LinearLayout;
 
 import com.shizhefei.view.indicator.slidebar.ScrollBar;
 
+/**
+ * Inside a ScrollIndicatorView the tabs keep their own widths. The selected tab is marked by the
+ * scroll bar and the transition listener.
+ */
 public class FixedIndicatorView extends LinearLayout implements Indicator {
     private ScrollBar scrollBar;
     private OnTransitionListener transitionListener;

@@ -1,6 +1,4 @@
-// Stand-in for shizhefei's IndicatorViewPager: joins an Indicator to a ViewPager. The adapter
-// gives both the tab views and the pages; a tapped tab selects its page and a swipe moves the
-// indicator.
+// Stand-in for shizhefei's IndicatorViewPager: joins an Indicator to a ViewPager.
 package com.shizhefei.view.indicator;
 
 import android.support.v4.app.Fragment;
@@ -13,6 +11,10 @@ import android.view.ViewGroup;
 
 import com.shizhefei.view.viewpager.RecyclingPagerAdapter;
 
+/**
+ * The adapter gives both the tab views and the pages; a tapped tab selects its page and a swipe
+ * moves the indicator.
+ */
 public class IndicatorViewPager {
     private final Indicator indicator;
     private final ViewPager viewPager;

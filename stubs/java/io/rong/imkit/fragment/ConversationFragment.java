@@ -1,7 +1,4 @@
-// Stand-in for RongCloud IMKit ConversationFragment: the messages of one conversation (set with
-// setUri(rong://<package>/conversation/<type>?targetId=...)) above the input bar. Text messages
-// show as text; other kinds through the message provider registered for them. Sending adds the
-// text to the in-memory conversation.
+// Stand-in for RongCloud IMKit ConversationFragment: one in-memory conversation and its input bar.
 package io.rong.imkit.fragment;
 
 import android.content.Intent;
@@ -35,6 +32,11 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
+/**
+ * The conversation is set with setUri(rong://<package>/conversation/<type>?targetId=...). Text
+ * messages show as text; other kinds through the message provider registered for them. Sending
+ * adds the text to the in-memory conversation.
+ */
 public class ConversationFragment extends Fragment {
     private Conversation.ConversationType conversationType;
     private String targetId;

@@ -1,6 +1,4 @@
-// Stand-in for RongCloud IMKit ConversationListFragment: the signed-in user's conversations of the
-// types named in setUri(rong://<package>/conversationlist?private=false&group=false...), pinned
-// ones first, then newest first, each with its name, latest message and time. Tapping one opens it.
+// Stand-in for RongCloud IMKit ConversationListFragment: the signed-in user's conversations.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -33,6 +31,11 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
+/**
+ * Shows the conversations of the types named in setUri(rong://<package>/conversationlist?private=false...),
+ * pinned ones first, then newest first, each with its name, latest message and time. Tapping one
+ * opens it.
+ */
 public class ConversationListFragment extends Fragment {
     private final List<Conversation.ConversationType> types = new ArrayList<>();
     private final ConversationAdapter adapter = new ConversationAdapter();

@@ -194,7 +194,7 @@ public class AppStart {
         return stack.get(stack.size() - 1);
     }
 
-    private void open(Intent intent, int requestCode) throws ClassNotFoundException {
+    private void open(Intent intent, int requestCode) {
         ComponentName component = intent.getComponent();
         if (component == null) {
             component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
@@ -204,7 +204,13 @@ public class AppStart {
             System.out.println("(leaves the app: " + intent + ")");
             return;
         }
-        Class<? extends Activity> target = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        Class<? extends Activity> target;
+        try {
+            target = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("(screen not in the build: " + component.getClassName() + ")");
+            return;
+        }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).activity().getClass() == target) {
@@ -231,24 +237,13 @@ public class AppStart {
     }
 
     /** Starts the screens the app asked for and closes those it finished. */
-    private boolean follow() throws ClassNotFoundException {
+    private boolean follow() {
         boolean changed = false;
-        Application app = RuntimeEnvironment.getApplication();
-        while (true) {
-            ShadowActivity.IntentForResult started = stack.isEmpty() ? null
-                    : shadowOf(top().activity()).getNextStartedActivityForResult();
-            if (started != null) {
-                open(started.intent, started.requestCode);
-                changed = true;
-                continue;
-            }
-            Intent fromApp = shadowOf(app).getNextStartedActivity();
-            if (fromApp != null) {
-                open(fromApp, -1);
-                changed = true;
-                continue;
-            }
-            break;
+        // One list holds every start, also those from the application context (request code -1).
+        ShadowActivity.IntentForResult started;
+        while (!stack.isEmpty() && (started = shadowOf(top().activity()).getNextStartedActivityForResult()) != null) {
+            open(started.intent, started.requestCode);
+            changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Screen screen = stack.get(i);

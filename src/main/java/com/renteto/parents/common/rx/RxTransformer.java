@@ -18,4 +18,17 @@ public class RxTransformer {
             }
         };
     }
+
+    /**
+     * Work on a new thread, results on the main thread.
+     */
+    public static <T> Observable.Transformer<T, T> newThreadToUI() {
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> observable) {
+                return observable.subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread());
+            }
+        };
+    }
 }

@@ -92,7 +92,6 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         });
         navBar.setMainActivity(this);
         navBar.setOnNavBarActionListener(this);
-        SpsActions.markMainLaunched();
 
         _presenter.addStatistics();
         _presenter.getSignatureConfig();
@@ -132,14 +131,16 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         _presenter.getMessageNum();
     }
 
+    /**
+     * The parent leaves the main screen: the visit's end time is brought up to date.
+     */
     @Override
-    protected void onDestroy() {
+    protected void onStop() {
+        super.onStop();
         String statisticsId = SpsActions.getStatisticsId();
         if (!TextUtils.isEmpty(statisticsId)) {
             _presenter.updateStatistics(statisticsId);
         }
-        SpsActions.clearMainLaunchedStatus();
-        super.onDestroy();
     }
 
     @Override

@@ -7,13 +7,9 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 /**
- * 输入框:文字变化通过 OnTextChangeListener 通知,getNonSeparatorText 取去掉分隔符后的文字
+ * 输入框:文字变化通过 OnTextChangeListener 通知
  */
 public class XEditText extends AppCompatEditText {
-    /**
-     * 显示时插在文字中的分隔符;本控件不插入分隔符,去除的是用户输入的空格
-     */
-    private static final String SEPARATOR = " ";
     private OnTextChangeListener onTextChangeListener;
 
     public XEditText(Context context) {
@@ -44,8 +40,11 @@ public class XEditText extends AppCompatEditText {
         });
     }
 
+    /**
+     * 不含显示用分隔符的文字;本控件显示时不插入分隔符,所以就是输入的原文
+     */
     public String getNonSeparatorText() {
-        return getText() == null ? "" : getText().toString().replace(SEPARATOR, "");
+        return getText() == null ? "" : getText().toString();
     }
 
     public void setOnTextChangeListener(OnTextChangeListener listener) {

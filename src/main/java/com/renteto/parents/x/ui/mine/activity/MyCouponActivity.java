@@ -190,7 +190,8 @@ public class MyCouponActivity extends BaseMvpActivity<MyCouponView, MyCouponPres
         // The counter is forced to 0 whatever the decrements left, so delete ends up disabled.
         i = 0;
         setBtnBackground(i);
-        mUsedAdapter.notifyDataSetChanged();
+        // The adapter shows a copy of the list, so it is handed the shortened list again.
+        mUsedAdapter.refresh(mUsedAdapter.getMyLiveList());
     }
 
     private void updataEditMode() {

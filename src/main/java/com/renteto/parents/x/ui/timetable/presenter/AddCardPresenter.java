@@ -6,7 +6,7 @@ import com.renteto.parents.api.params.SignCardParams;
 import com.renteto.parents.api.response.PayCardCodeResponse;
 import com.renteto.parents.api.response.SignPayCardResponse;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.timetable.view.AddCardView;
+import com.renteto.parents.x.ui.mine.view.AddCardView;
 import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.api.wrapper.SimpleResponseObserver;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;

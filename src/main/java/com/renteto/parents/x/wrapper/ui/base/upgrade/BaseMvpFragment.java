@@ -49,6 +49,8 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
         actHolder = new SoftReference<>((Activity) context);
         if (_presenter == null) {
             _presenter = createPresenter();
+        }
+        if (!_presenter.isViewAttaching()) {
             _presenter.attachView((V) this);
         }
     }
@@ -79,7 +81,6 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
     public void onDestroy() {
         if (_presenter != null) {
             _presenter.detachView();
-            _presenter = null;
         }
         super.onDestroy();
     }

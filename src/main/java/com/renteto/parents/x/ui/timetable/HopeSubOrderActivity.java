@@ -1,0 +1,407 @@
+package com.renteto.parents.x.ui.timetable;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.renteto.parents.api.response.HopeAddOrderResponse;
+import com.renteto.parents.api.response.HopeSubListResponse;
+import com.renteto.parents.api.response.MyCouponResponse;
+import com.renteto.parents.api.response.StudentsResponse;
+import com.renteto.parents.common.utils.DataConverter;
+import com.renteto.parents.common.utils.LauncherManager;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.student.ui.MyChildrenActivity;
+import com.renteto.parents.x.ui.mine.activity.PaiedOrdersActivity;
+import com.renteto.parents.x.ui.mine.presenter.HopeSubOrderPresenter;
+import com.renteto.parents.x.ui.mine.view.HopeSubOrderView;
+import com.renteto.parents.x.ui.timetable.activity.HopePayOrderConfirmActivity;
+import com.renteto.parents.x.ui.timetable.activity.SignaturePadActivity;
+import com.renteto.parents.x.utils.Constants;
+import com.renteto.parents.x.utils.RxExt;
+import com.renteto.parents.x.widget.SimpleTipDialog;
+import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.wrapper.utils.SpsActions;
+import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.jakewharton.rxbinding.view.RxView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * 提交订单:报名的孩子、所选课程、可用优惠券、购买数量和购买协议签名,提交后去确认支付
+ */
+public class HopeSubOrderActivity extends BaseMvpActivity<HopeSubOrderView, HopeSubOrderPresenter> implements HopeSubOrderView {
+    public static final String TAG = "HopeSubOrderActivity";
+    public static final String GOODS_IDS = "GOODS_IDS";
+    public static final String END_DATE = "END_DATE";
+    public static final String CLASS_TYPE = "CLASS_TYPE";
+    public static final String IS_RENEWAL = "IS_RENEWAL";
+    public static final String CURRENT_TIME = "CURRENT_TIME";
+    public static final String START_DATE = "START_DATE";
+    public static final String COURSE_ORDER_ID = "COURSE_ORDER_ID";
+
+    @Bind(R.id.rlChild)
+    RelativeLayout rlChild;
+    @Bind(R.id.tvChildName)
+    TextView tvChildName;
+    @Bind(R.id.llCourses)
+    LinearLayout llCourses;
+    @Bind(R.id.rlCoupon)
+    RelativeLayout rlCoupon;
+    @Bind(R.id.tvCoupon)
+    TextView tvCoupon;
+    @Bind(R.id.etCount)
+    EditText etCount;
+    @Bind(R.id.order_original_price)
+    TextView orderOriginalPrice;
+    @Bind(R.id.llSingature)
+    LinearLayout llSingature;
+    @Bind(R.id.cb_sign)
+    CheckBox cbSign;
+    @Bind(R.id.realCost)
+    TextView realCost;
+    @Bind(R.id.tvSubOrder)
+    TextView tvSubOrder;
+    @Bind(R.id.ll_sub_order_bottom)
+    RelativeLayout llSubOrderBottom;
+    @Bind(R.id.emptyPage)
+    EmptyPageLayout emptyPage;
+
+    private List<String> goodsIds;
+    private String endDate;
+    private String classType;
+    private String isRenewal;
+    private String currentTime;
+    private String startDate;
+    private String courseOrderId;
+    private StudentsResponse.Student student;
+    private String orderActualPrice;
+    private List<MyCouponResponse.Coupons.Coupon> coupons = new ArrayList<>();
+    private MyCouponResponse.Coupons.Coupon coupon;
+    private boolean signatureEnabled;
+    private Bitmap signatrueBitmap;
+
+    public static void startFrom(Activity activity, List<String> goodsIds, String endDate, String classType, String isRenewal,
+                                 String currentTime, String startDate, String courseOrderId) {
+        Intent intent = new Intent(activity, HopeSubOrderActivity.class);
+        intent.putExtra(GOODS_IDS, (Serializable) goodsIds);
+        intent.putExtra(END_DATE, endDate);
+        intent.putExtra(CLASS_TYPE, classType);
+        intent.putExtra(IS_RENEWAL, isRenewal);
+        intent.putExtra(CURRENT_TIME, currentTime);
+        intent.putExtra(START_DATE, startDate);
+        intent.putExtra(COURSE_ORDER_ID, courseOrderId);
+        LauncherManager.launcher.launch(activity, intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_hope_sub_order;
+    }
+
+    @Override
+    protected HopeSubOrderPresenter createPresenter() {
+        return new HopeSubOrderPresenter();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onViewCreated() {
+        goodsIds = (List<String>) getIntent().getSerializableExtra(GOODS_IDS);
+        endDate = getIntent().getStringExtra(END_DATE);
+        classType = getIntent().getStringExtra(CLASS_TYPE);
+        isRenewal = getIntent().getStringExtra(IS_RENEWAL);
+        currentTime = getIntent().getStringExtra(CURRENT_TIME);
+        startDate = getIntent().getStringExtra(START_DATE);
+        courseOrderId = getIntent().getStringExtra(COURSE_ORDER_ID);
+        setListener();
+        _presenter.loadChildren();
+    }
+
+    private void setListener() {
+        emptyPage.setOnRefreshListener(new EmptyPageLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                _presenter.loadChildren();
+            }
+        });
+        addViewSubscription(RxView.clicks(rlChild).compose(RxExt.<Void>clickThrottle()).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                MyChildrenActivity.startForResultFrom(visitActivity(), true, student);
+            }
+        }));
+        addViewSubscription(RxView.clicks(rlCoupon).compose(RxExt.<Void>clickThrottle()).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                displayCouponDialog();
+            }
+        }));
+        addViewSubscription(RxView.clicks(cbSign).compose(RxExt.<Void>clickThrottle()).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                if (cbSign.isChecked()) {
+                    SignaturePadActivity.startForResultFrom(visitActivity());
+                }
+            }
+        }));
+        addViewSubscription(RxView.clicks(tvSubOrder).compose(RxExt.<Void>clickThrottle()).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                addOrder(Constants.ValidateOrderMold.Verification);
+            }
+        }));
+    }
+
+    /**
+     * 提交订单前检查孩子、购买数量和签名
+     */
+    private void addOrder(Constants.ValidateOrderMold validateOrderMold) {
+        int count = purchaseNumber();
+        if (student == null) {
+            toastMsg("请先添加您的孩子");
+        } else if (count < 1) {
+            toastMsg("请输入购买数量");
+        } else if (signatureEnabled && (!cbSign.isChecked() || signatrueBitmap == null)) {
+            toastMsg("请签署购买协议,才能提交哦~");
+        } else {
+            _presenter.addOrder(realAmount(), goodsIds, String.valueOf(count), classType, endDate, validateOrderMold,
+                    signatrueBitmap, coupon == null ? "" : coupon.coupon_id, isRenewal, currentTime, startDate, courseOrderId);
+        }
+    }
+
+    private int purchaseNumber() {
+        try {
+            return Integer.parseInt(etCount.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * 实付 = 单价 × 数量 − 优惠券,不低于0
+     */
+    private String realAmount() {
+        double amount = DataConverter.toDouble(orderActualPrice) * Math.max(purchaseNumber(), 1);
+        if (coupon != null) {
+            amount -= DataConverter.toDouble(coupon.amount);
+        }
+        return DataConverter.toFloatString(String.valueOf(Math.max(amount, 0)), DataConverter.DotBit.BIT_2);
+    }
+
+    private void refreshRealCost() {
+        realCost.setText(String.format(getString(R.string.mall_cost), realAmount()));
+    }
+
+    private void displayCouponDialog() {
+        if (coupons.isEmpty()) {
+            toastMsg("暂无可用优惠券");
+            return;
+        }
+        final String[] items = new String[coupons.size() + 1];
+        for (int i = 0; i < coupons.size(); i++) {
+            items[i] = coupons.get(i).coupon_name + "  -" + coupons.get(i).amount;
+        }
+        items[coupons.size()] = "不使用优惠券";
+        new AlertDialog.Builder(visitActivity())
+                .setTitle("选择优惠券")
+                .setItems(items, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        coupon = which < coupons.size() ? coupons.get(which) : null;
+                        tvCoupon.setText(items[which]);
+                        refreshRealCost();
+                    }
+                }).show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 33 && resultCode == 34 && data != null) {
+            StudentsResponse.Student selected = data.getParcelableExtra("SELECTED_CHILD");
+            if (selected != null) {
+                selectChild(selected);
+                loadOrderList();
+            }
+        }
+    }
+
+    private void selectChild(StudentsResponse.Student child) {
+        student = child;
+        SpsActions.saveStudent(child.id, child.name, child.avatar, child.age, child.student_num);
+        tvChildName.setText(child.name);
+    }
+
+    private void loadOrderList() {
+        _presenter.getGoodsOrderList(goodsIds, endDate, classType, isRenewal, currentTime, startDate, courseOrderId);
+    }
+
+    @Override
+    public void fillChildren(List<StudentsResponse.Student> data) {
+        emptyPage.setVisibility(View.GONE);
+        if (data != null && !data.isEmpty()) {
+            selectChild(data.get(0));
+            loadOrderList();
+        } else {
+            tvChildName.setText("添加孩子");
+            toastMsg("您还没有绑定孩子");
+        }
+    }
+
+    @Override
+    public void refreshGoodsOrderList(HopeSubListResponse response) {
+        HopeSubListResponse.ResultBean result = response.result;
+        orderActualPrice = result.order_actual_price;
+        orderOriginalPrice.setText(String.format(getString(R.string.mall_cost), result.order_original_price));
+        llCourses.removeAllViews();
+        for (HopeSubListResponse.ResultBean.SubOrder order : result.data) {
+            View item = LayoutInflater.from(this).inflate(R.layout.item_hope_sub_order, llCourses, false);
+            ((TextView) item.findViewById(R.id.tvCourseName)).setText(order.goods_name);
+            ((TextView) item.findViewById(R.id.tvCourseDate)).setText(order.date_time + "  " + (order.week == null ? "" : order.week));
+            ((TextView) item.findViewById(R.id.tvCourseTeacher)).setText(TextUtils.isEmpty(order.teacher_name) ? "待定" : order.teacher_name);
+            ((TextView) item.findViewById(R.id.tvAddress)).setText(order.address);
+            llCourses.addView(item);
+        }
+        coupon = null;
+        tvCoupon.setText("");
+        refreshRealCost();
+        llSubOrderBottom.setVisibility(View.VISIBLE);
+        if (!result.data.isEmpty()) {
+            HopeSubListResponse.ResultBean.SubOrder first = result.data.get(0);
+            _presenter.getSignatureConfig(first.campus_id);
+            _presenter.loadCoupon(first, orderActualPrice);
+        }
+    }
+
+    @Override
+    public void fillCoupon(MyCouponResponse.Coupons coupon) {
+        coupons = coupon.effective;
+        tvCoupon.setText(coupons.size() + "张可用");
+    }
+
+    @Override
+    public void displayEmptyPage() {
+        coupons = new ArrayList<>();
+        tvCoupon.setText("暂无可用优惠券");
+    }
+
+    @Override
+    public void provideSignatureConfig(boolean status) {
+        signatureEnabled = status;
+        llSingature.setVisibility(status ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void provideSignatrue(Bitmap bm) {
+        signatrueBitmap = bm;
+    }
+
+    @Override
+    public void refreshAddOrderState(HopeAddOrderResponse response) {
+        if (response.status) {
+            HopePayOrderConfirmActivity.startFrom(visitActivity(), response, true, HopePayOrderConfirmActivity.OrderEnum.ClassOrder);
+            finish();
+        }
+    }
+
+    @Override
+    public void addOrderErrorCode(String action, HopeAddOrderResponse response) {
+        if ("API_ORDER_003".equals(action)) {
+            displayPayDialog(response, false);
+        } else if ("API_ORDER_007".equals(action)) {
+            displayPayDialog(response, true);
+        } else {
+            displayErrorStateDialog(TextUtils.isEmpty(response.code_user_msg) ? response.code_msg : response.code_user_msg);
+        }
+    }
+
+    @Override
+    public void courseRepeat(String action, HopeSubListResponse response) {
+        displayErrorStateDialog(TextUtils.isEmpty(response.code_user_msg) ? response.code_msg : response.code_user_msg);
+    }
+
+    @Override
+    public void displayErrorPage() {
+        emptyPage.setVisibility(View.VISIBLE);
+        emptyPage.openErrorPage();
+        llSubOrderBottom.setVisibility(View.GONE);
+    }
+
+    @Override
+    public String host() {
+        return TAG;
+    }
+
+    private void displayErrorStateDialog(String errorMsg) {
+        new SimpleTipDialog.Builder()
+                .attach(visitActivity())
+                .tipMsg(errorMsg)
+                .title("提示")
+                .rightButtonText("我知道了")
+                .singleActionButton(true)
+                .canceledOnTouchOutSide(false)
+                .delegate(new SimpleTipDialog.Delegate() {
+                    @Override
+                    public void onLeftClick(DialogInterface dialog) {
+                    }
+
+                    @Override
+                    public void onRightClick(DialogInterface dialog) {
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                    }
+                }).create().show();
+    }
+
+    /**
+     * 已有同一课程的订单:API_ORDER_003 可去支付原单,API_ORDER_007 只能取消;两者都可以继续下单
+     */
+    private void displayPayDialog(HopeAddOrderResponse response, final boolean cancelOnly) {
+        new SimpleTipDialog.Builder()
+                .attach(visitActivity())
+                .tipMsg(response.result.msg)
+                .title("提示")
+                .leftButtonText(cancelOnly ? "取消" : "支付原单")
+                .rightButtonText("继续支付")
+                .canceledOnTouchOutSide(false)
+                .delegate(new SimpleTipDialog.Delegate() {
+                    @Override
+                    public void onLeftClick(DialogInterface dialog) {
+                        if (!cancelOnly) {
+                            PaiedOrdersActivity.startFrom(visitActivity(), 2);
+                        }
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onRightClick(DialogInterface dialog) {
+                        addOrder(Constants.ValidateOrderMold.NonVerification);
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                    }
+                }).create().show();
+    }
+}

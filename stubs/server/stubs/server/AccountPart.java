@@ -15,7 +15,7 @@ public class AccountPart implements Part {
 
     private static final String[] PARENT_FIELDS = {"id", "username", "nickname", "name", "phone", "avatar", "sex",
             "birthday", "address", "industry", "token", "pay_password", "qq_openid", "weixin_openid"};
-    private static final String[] EDITABLE = {"avatar", "name", "sex", "phone", "birthday", "address", "industry", "username"};
+    private static final String[] EDITABLE = {"name", "sex", "phone", "birthday", "address", "industry", "username"};
 
     @Override
     public void register(DispatchTable table) {
@@ -76,6 +76,12 @@ public class AccountPart implements Part {
                     if (value != null) {
                         parent.addProperty(field, value);
                     }
+                }
+                // A new avatar is stored as an address the app can show, and that address is the answer.
+                String avatar = call.str("avatar");
+                if (avatar != null) {
+                    parent.addProperty("avatar", StudentPart.avatarUrl(avatar));
+                    return parent.get("avatar").getAsString();
                 }
                 return "修改成功";
             }
@@ -157,7 +163,15 @@ public class AccountPart implements Part {
         JsonObject result = new JsonObject();
         result.add("token_infos", call.state.login(parentId));
         result.add("parent", publicParent(parent));
+        // The current child is the one marked default, else the first.
         JsonObject student = call.state.find("students", "parent_id", parentId);
+        for (JsonElement element : call.state.table("students")) {
+            JsonObject record = element.getAsJsonObject();
+            if (parentId.equals(record.get("parent_id").getAsString()) && record.has("is_default")
+                    && "1".equals(record.get("is_default").getAsString())) {
+                student = record;
+            }
+        }
         if (student != null) {
             JsonObject current = new JsonObject();
             current.add("student_id", student.get("id"));

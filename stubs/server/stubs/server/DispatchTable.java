@@ -1,6 +1,11 @@
 package stubs.server;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -17,10 +22,24 @@ public class DispatchTable {
                 new MinePart(),
                 new HomePart(),
                 new MiscPart(),
+                new HomeworkPart(),
+                new OssPart(),
+                new ImPart(),
+                new TimetablePart(),
+                new OrdersPart(),
         };
     }
 
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final List<Plain> plains = new ArrayList<>();
+
+    /**
+     * A handler of the plain HTTP requests that are not the app's JSON POSTs (such as the object
+     * storage's PUT and GET), with the server's state; it answers true when it took the request.
+     */
+    public interface Plain {
+        boolean handle(HttpExchange exchange, ServerState state) throws IOException;
+    }
 
     DispatchTable() {
         for (Part part : parts()) {
@@ -33,6 +52,15 @@ public class DispatchTable {
         if (endpoints.put(path, endpoint) != null) {
             throw new IllegalStateException("two endpoints for " + path);
         }
+    }
+
+    /** Registers a handler that is asked first about every request. */
+    public void onPlain(Plain plain) {
+        plains.add(plain);
+    }
+
+    List<Plain> plains() {
+        return plains;
     }
 
     Endpoint find(String path) {

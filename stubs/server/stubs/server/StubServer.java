@@ -89,6 +89,11 @@ public class StubServer {
     }
 
     private void answer(HttpExchange exchange) throws IOException {
+        for (DispatchTable.Plain plain : table.plains()) {
+            if (plain.handle(exchange, state)) {
+                return;
+            }
+        }
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         Endpoint endpoint = table.find(path);
         if (!"POST".equals(exchange.getRequestMethod())) {

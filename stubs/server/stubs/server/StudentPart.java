@@ -223,7 +223,7 @@ public class StudentPart implements Part {
      * The avatar as an address the app's image loader shows: the app sends a Base64 JPEG, kept as
      * a data URL; an address is kept as it is.
      */
-    private static String avatarUrl(String avatar) {
+    static String avatarUrl(String avatar) {
         if (avatar.startsWith("http") || avatar.startsWith("data:")) {
             return avatar;
         }
@@ -329,16 +329,14 @@ public class StudentPart implements Part {
         return result;
     }
 
-    /** The student as the app reads it. */
+    /** The student as the app reads it; a field never set comes as "". */
     private static JsonObject shown(JsonObject student) {
         JsonObject result = new JsonObject();
         result.add("id", student.get("id"));
-        result.add("name", student.get("student_name"));
-        result.add("avatar", student.get("student_avatar"));
+        result.addProperty("name", text(student, "student_name"));
+        result.addProperty("avatar", text(student, "student_avatar"));
         for (String field : SHOWN) {
-            if (student.has(field)) {
-                result.add(field, student.get(field));
-            }
+            result.addProperty(field, text(student, field));
         }
         return result;
     }

@@ -62,6 +62,10 @@ public class ConversationFragment extends Fragment {
         targetId = uri.getQueryParameter("targetId");
     }
 
+    public String getTargetId() {
+        return targetId;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(getActivity());

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ import stubs.server.StubServer;
  *   click:ID        click the view with that id name (R.id.ID)
  *   tap:TEXT        click the view showing that text
  *   type:ID=TEXT    type TEXT into the text field ID
+ *   swipe:ID        turn the pager ID to its next page
  *   back            press the back key
  *   wait:MS         let MS more milliseconds pass
  * </pre>
@@ -123,6 +125,9 @@ public class AppStart {
             if (!(view instanceof TextView)) throw new IllegalArgumentException("not a text field: " + step);
             view.requestFocus();
             ((TextView) view).setText(idAndText.length > 1 ? idAndText[1] : "");
+        } else if (step.startsWith("swipe:")) {
+            ViewPager pager = (ViewPager) required(viewById(step.substring(6).trim()), step);
+            pager.setCurrentItem(pager.getCurrentItem() + 1);
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }

@@ -16,8 +16,8 @@ public class Friend implements Parcelable {
     private String status;
     private String userType;
     private String merchantId;
-    /** Checked in a selection list; not stored. */
-    private transient boolean isSelect;
+    /** "1" when checked in a selection list, "2" when not; not stored. */
+    private transient String isSelect;
 
     public Friend() {
     }
@@ -156,11 +156,11 @@ public class Friend implements Parcelable {
         this(id, "", name, portraitUri, displayName, phone, "", userType, merchantId);
     }
 
-    public boolean getIsSelect() {
+    public String getIsSelect() {
         return isSelect;
     }
 
-    public void setIsSelect(boolean isSelect) {
+    public void setIsSelect(String isSelect) {
         this.isSelect = isSelect;
     }
 

@@ -13,8 +13,9 @@ public abstract class SimpleViewHolder<T> {
         this.itemView = itemView;
     }
 
-    public View viewBy(@IdRes int id) {
-        return itemView.findViewById(id);
+    @SuppressWarnings("unchecked")
+    public <V extends View> V viewBy(@IdRes int id) {
+        return (V) itemView.findViewById(id);
     }
 
     public abstract void bind(T data, int position);

@@ -76,7 +76,7 @@ public class HomeWorkEditPresenter extends BasePresenter<HomeWorkEditView> {
     /**
      * Works in two stages. Media are saved and uploaded off the main thread, then commitHomeWork
      * posts the remote paths. With no image, no video and no existing audio file, nothing is
-     * emitted and commitHomeWork is not reached.
+     * uploaded and commitHomeWork posts the text alone.
      */
     public void uploadFile(String content, String studentId, String homeworkID, List<LocalMedia> images, String audioPath, long audioLength) {
         getView().processingDialog();
@@ -155,6 +155,9 @@ public class HomeWorkEditPresenter extends BasePresenter<HomeWorkEditView> {
                         e.printStackTrace();
                         subscriber.onError(e);
                     }
+                } else {
+                    subscriber.onNext(uploadEntity);
+                    subscriber.onCompleted();
                 }
             }
         })

@@ -24,7 +24,6 @@ import com.renteto.parents.common.utils.DataConverter;
 import com.renteto.parents.common.utils.LauncherManager;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.student.ui.MyChildrenActivity;
-import com.renteto.parents.x.ui.mine.activity.PaiedOrdersActivity;
 import com.renteto.parents.x.ui.mine.presenter.HopeSubOrderPresenter;
 import com.renteto.parents.x.ui.mine.view.HopeSubOrderView;
 import com.renteto.parents.x.ui.timetable.activity.HopePayOrderConfirmActivity;
@@ -323,13 +322,7 @@ public class HopeSubOrderActivity extends BaseMvpActivity<HopeSubOrderView, Hope
 
     @Override
     public void addOrderErrorCode(String action, HopeAddOrderResponse response) {
-        if ("API_ORDER_003".equals(action)) {
-            displayPayDialog(response, false);
-        } else if ("API_ORDER_007".equals(action)) {
-            displayPayDialog(response, true);
-        } else {
-            displayErrorStateDialog(TextUtils.isEmpty(response.code_user_msg) ? response.code_msg : response.code_user_msg);
-        }
+        displayErrorStateDialog(TextUtils.isEmpty(response.code_user_msg) ? response.code_msg : response.code_user_msg);
     }
 
     @Override
@@ -364,38 +357,6 @@ public class HopeSubOrderActivity extends BaseMvpActivity<HopeSubOrderView, Hope
 
                     @Override
                     public void onRightClick(DialogInterface dialog) {
-                        dialog.dismiss();
-                    }
-
-                    @Override
-                    public void onDismiss(DialogInterface dialog) {
-                    }
-                }).create().show();
-    }
-
-    /**
-     * 已有同一课程的订单:API_ORDER_003 可去支付原单,API_ORDER_007 只能取消;两者都可以继续下单
-     */
-    private void displayPayDialog(HopeAddOrderResponse response, final boolean cancelOnly) {
-        new SimpleTipDialog.Builder()
-                .attach(visitActivity())
-                .tipMsg(response.result.msg)
-                .title("提示")
-                .leftButtonText(cancelOnly ? "取消" : "支付原单")
-                .rightButtonText("继续支付")
-                .canceledOnTouchOutSide(false)
-                .delegate(new SimpleTipDialog.Delegate() {
-                    @Override
-                    public void onLeftClick(DialogInterface dialog) {
-                        if (!cancelOnly) {
-                            PaiedOrdersActivity.startFrom(visitActivity(), 2);
-                        }
-                        dialog.dismiss();
-                    }
-
-                    @Override
-                    public void onRightClick(DialogInterface dialog) {
-                        addOrder(Constants.ValidateOrderMold.NonVerification);
                         dialog.dismiss();
                     }
 

@@ -24,14 +24,17 @@ public class UOSS {
      * snapshot URLs.
      */
     public static final String SPLITSTRING = "x-oss-process=video/snapshot";
-    private static final String endpoint = "http://oss-cn-beijing.aliyuncs.com";
+    /**
+     * The object storage is reached at the server that App_SERVER in the app's settings names.
+     */
+    private static final String endpoint = Api.DOMAIN_NEW;
     private static final String stsServer = Api.DOMAIN_NEW +"ali_index.php";
     public static String BUCKER_XIAOHE_ONLINE = ApiConfig.getOssBucker();
     /**
      * Built once when the class loads, so later changes to BUCKER_XIAOHE_ONLINE do not reach
      * ossUrl.
      */
-    public static final String ossUrl = "http://"+BUCKER_XIAOHE_ONLINE+".oss-cn-beijing.aliyuncs.com/";
+    public static final String ossUrl = endpoint + BUCKER_XIAOHE_ONLINE + "/";
     public static volatile UOSS instance;
     public OSS oss;
     /**
@@ -59,6 +62,8 @@ public class UOSS {
         conf.setSocketTimeout(15 * 1000); // socket超时，15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
+        // The endpoint is the server's address, so the Host header carries the bucket's own domain.
+        conf.setIpWithHeader(BUCKER_XIAOHE_ONLINE + ".oss-cn-beijing.aliyuncs.com");
         //初始化
         oss = new OSSClient(ParentApplication.getContext(), endpoint, credentialProvider, conf);
     }

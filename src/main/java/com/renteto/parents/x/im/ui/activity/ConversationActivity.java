@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.dao.Groups;
 import com.renteto.parents.common.utils.StatusBarJobber;
 import com.renteto.parents.x.R;
@@ -94,11 +95,19 @@ public class ConversationActivity extends BaseMvpActivity<ConversationView, Conv
                 toUserId = bundle.getString("friend_id");
                 toUserName = bundle.getString("FRIEND_NAME");
                 toUserAvatar = bundle.getString("FRIEND_AVATAR");
+                // Screens that open the chat with a whole Friend (teacher page, organization) hand
+                // it over as "FRIEND".
+                Friend friend = bundle.getParcelable("FRIEND");
+                if (friend != null) {
+                    toUserId = friend.getId();
+                    toUserName = friend.getName();
+                    toUserAvatar = friend.getPortraitUri();
+                }
                 // Seeds RongIM's user cache from the extras so this conversation shows that name
                 // and avatar.
                 RongIM.getInstance().refreshUserInfoCache(new UserInfo(toUserId, RongUtils.getDefaultName(toUserName, "", "1"), Uri.parse(RongUtils.getDefaultAvatar(toUserAvatar))));
             } else if (mConversationType.equals(Conversation.ConversationType.GROUP)) {
-                Groups group = bundle.getParcelable("GROUP");
+                Groups group = bundle.getParcelable("GROUPS");
                 if (group != null) {
                     // Same for group conversations, but only when a Groups parcel was passed.
                     RongIM.getInstance().refreshGroupInfoCache(new Group(group.id, group.group_name, Uri.parse(group.getGroup_avatar())));

@@ -2,6 +2,7 @@ package com.renteto.parents.x.im.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -28,6 +29,8 @@ public class FriendSettingActivity extends BaseMvpActivity<FriendSettingView, Fr
     private TextView tv_name;
     private SwitchButton sw_friend_notification, sw_friend_top;
     private String targetId;
+    private TextView tv_display_name;
+    private Friend friend;
 
     /**
      * Starts with request code 97 so the caller can pick out this screen's result; the TARGET_ID
@@ -54,6 +57,40 @@ public class FriendSettingActivity extends BaseMvpActivity<FriendSettingView, Fr
         // below may reach onCheckedChanged and write the same value back.
         sw_friend_notification.setOnCheckedChangeListener(this);
         sw_friend_top.setOnCheckedChangeListener(this);
+        tv_display_name = (TextView) findViewById(R.id.tv_display_name);
+        // The remark name is edited on its own screen, which answers request 99 with result 98.
+        findViewById(R.id.rl_display_name).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (friend != null) {
+                    SetDisplayNameActivity.startFrom(visitActivity(), friend.getDisplayName(), friend);
+                }
+            }
+        });
+        findViewById(R.id.tv_clear_history).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RongIM.getInstance().clearMessages(Conversation.ConversationType.PRIVATE, targetId, new RongIMClient.ResultCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean aBoolean) {
+                        toastMsg("聊天记录已清空");
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                        toastMsg("清空失败：" + errorCode.getMessage());
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 99 && resultCode == 98) {
+            setUserUI((Friend) data.getParcelableExtra("FRIEND"));
+        }
     }
 
     private void initDatas() {
@@ -117,7 +154,9 @@ public class FriendSettingActivity extends BaseMvpActivity<FriendSettingView, Fr
     private void setUserUI(Friend friend) {
         // The placeholder and the error image are the same default portrait, so a missing or
         // failing portrait URI shows it.
+        this.friend = friend;
         tv_name.setText(friend.getName());
+        tv_display_name.setText(friend.getDisplayName());
         Glide.with(visitActivity())
                 .load(friend.getPortraitUri())
                 .apply(new RequestOptions()

@@ -82,6 +82,12 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupSettingView, Grou
                 finish();
             }
         });
+        findViewById(R.id.tv_dissolve_group).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                _presenter.dissolveGroup(groupId);
+            }
+        });
         RecyclerView.LayoutManager manager = new LinearLayoutManager(visitActivity(), LinearLayoutManager.VERTICAL, false);
         rv_members.setLayoutManager(manager);
         // The header is inflated without a parent and added as the adapter's head row. Its views

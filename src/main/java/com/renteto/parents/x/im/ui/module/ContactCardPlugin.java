@@ -11,8 +11,13 @@ import com.renteto.parents.api.dao.RongToken;
 import com.renteto.parents.api.dao.RongTokenDao;
 import com.renteto.parents.api.dao.core.DbCoreManager;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.im.entity.ContactMessageWithUser;
+import com.renteto.parents.x.im.event.OrganizationEvent;
+import com.renteto.parents.x.im.message.ContactMessage;
 import com.renteto.parents.x.im.ui.activity.OrganizationActivity;
 import com.renteto.parents.x.im.ui.fragment.ConversationFragmentEx;
+import com.renteto.parents.x.im.ui.presenter.ConversationExPresenter;
+import com.renteto.parents.x.im.utils.RongUtils;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.IPluginModule;
@@ -68,6 +73,14 @@ public class ContactCardPlugin implements IPluginModule {
                 // leave the previous value.
                 if(rongTokens.size()==1){
                     rongToken = rongTokens.get(0);
+                }
+                // The card goes to the other side of this conversation through the server; the
+                // picked contact is used up, so backing out of the picker later sends nothing.
+                OrganizationEvent.friend = null;
+                if (rongToken != null) {
+                    ConversationExPresenter presenter = fragmentEx.getPresenter();
+                    presenter.sendCardMessage(rongToken.getUserId(), fragmentEx.getTargetId(), ContactMessage.OBJECT_NAME,
+                            new ContactMessageWithUser(friend, presenter.getUserDetail()), RongUtils.getFriend(fragmentEx.getTargetId()));
                 }
             }
         }

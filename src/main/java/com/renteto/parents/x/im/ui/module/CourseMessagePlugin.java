@@ -12,8 +12,12 @@ import com.renteto.parents.api.dao.RongTokenDao;
 import com.renteto.parents.api.dao.core.DbCoreManager;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.im.entity.CourseEntity;
+import com.renteto.parents.x.im.entity.CourseMessageWithUser;
+import com.renteto.parents.x.im.message.CourseMessage;
 import com.renteto.parents.x.im.ui.activity.SelectCourseWebActivity;
 import com.renteto.parents.x.im.ui.fragment.ConversationFragmentEx;
+import com.renteto.parents.x.im.ui.presenter.ConversationExPresenter;
+import com.renteto.parents.x.im.utils.RongUtils;
 import com.google.gson.Gson;
 
 import io.rong.imkit.RongExtension;
@@ -71,6 +75,12 @@ public class CourseMessagePlugin implements IPluginModule {
                 // leave the previous value.
                 if (rongTokens.size() == 1) {
                     rongToken = rongTokens.get(0);
+                }
+                // The course goes to the other side of this conversation through the server.
+                if (rongToken != null) {
+                    ConversationExPresenter presenter = conversationFragmentEx.getPresenter();
+                    presenter.sendCourseMessage(rongToken.getUserId(), conversationFragmentEx.getTargetId(), CourseMessage.OBJECT_NAME,
+                            new CourseMessageWithUser(entity, presenter.getUserDetail()), RongUtils.getFriend(conversationFragmentEx.getTargetId()));
                 }
             }
         }

@@ -6,10 +6,18 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
+import com.renteto.parents.api.ApiConfig;
 import com.renteto.parents.api.dao.RongToken;
 import com.renteto.parents.api.dao.RongTokenDao;
 import com.renteto.parents.api.dao.core.DbCoreManager;
+import com.renteto.parents.api.response.LoginResponse;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.im.entity.StudentMessageWithUser;
+import com.renteto.parents.x.im.message.StudentDetailMessage;
+import com.renteto.parents.x.im.ui.fragment.ConversationFragmentEx;
+import com.renteto.parents.x.im.ui.presenter.ConversationExPresenter;
+import com.renteto.parents.x.im.utils.RongUtils;
+import com.renteto.parents.x.wrapper.utils.SpsActions;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.IPluginModule;
@@ -46,6 +54,16 @@ public class StudentDetailPlugin implements IPluginModule {
         if (rongTokens.size() == 1) {
             rongToken = rongTokens.get(0);
         }
+        // The current child's card goes to the other side of this conversation through the server.
+        if (rongToken != null && currentFragment instanceof ConversationFragmentEx) {
+            ConversationFragmentEx fragmentEx = (ConversationFragmentEx) currentFragment;
+            ConversationExPresenter presenter = fragmentEx.getPresenter();
+            LoginResponse.Result.Student student = SpsActions.getStudent();
+            presenter.sendStudentMessage(rongToken.getUserId(), fragmentEx.getTargetId(), StudentDetailMessage.OBJECT_NAME,
+                    new StudentMessageWithUser(student.student_id, student.student_name, student.student_avatar, "学员详情",
+                            ApiConfig.getMerchantId(), presenter.getUserDetail()), RongUtils.getFriend(fragmentEx.getTargetId()));
+        }
+        extension.collapseExtension();
     }
 
     @Override

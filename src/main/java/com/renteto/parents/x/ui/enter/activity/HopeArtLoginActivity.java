@@ -123,6 +123,13 @@ public class HopeArtLoginActivity extends BaseMvpActivity<LoginView, LoginPresen
                     }
                 }));
 
+        addViewSubscription(RxView.clicks(findViewById(R.id.tvPswLoginCode)).compose(RxExt.clickThrottle()).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                HopeArtLoginActivity.startFrom(HopeArtLoginActivity.this, getTarget());
+            }
+        }));
+
         addViewSubscription(RxView.clicks(findViewById(R.id.tv_privacy_protocol))
                 .compose(RxExt.clickThrottle())
                 .subscribe(new Action1<Void>() {

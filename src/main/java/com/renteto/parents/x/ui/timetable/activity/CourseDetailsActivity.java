@@ -768,7 +768,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsView, Co
                     rl_watch_comment.setVisibility(View.VISIBLE);
                     GoodsCommentsResponse.Result.GoodsComment comment1 = rows.get(0);
                     GlideUtil.load(ParentApplication.getContext(), comment1.avatar, reviewerHead, new RequestOptions().error(R.mipmap.ic_default_child));
-                    reviewerName.setText(comment1.employees_name);
+                    reviewerName.setText(comment1.phone);
                     commentDate.setText(comment1.modified);
                     starLevelBar.setScore(Double.parseDouble(comment1.comment_score));
                     commentContent.setText(comment1.curriculum_evaluation);

@@ -72,9 +72,9 @@ public class PayOrderSuccessActivity extends BaseMvpActivity<PayOrderSuccessView
 	@Override
 	protected void onViewCreated() {
 
-		// A missing ORDERENUM extra yields null here, and the switch below then throws
-		// NullPointerException.
+		// The order screens pass no ORDERENUM; their orders are class orders.
 		mOrderEnum = (HopePayOrderConfirmActivity.OrderEnum) getIntent().getExtras().getSerializable("ORDERENUM");
+		if (mOrderEnum == null) mOrderEnum = HopePayOrderConfirmActivity.OrderEnum.ClassOrder;
 		String orderID = getIntent().getStringExtra("orderID");
 
 		String realAmount = getIntent().getStringExtra("realAmount");

@@ -121,7 +121,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarDetailView, ShopCarD
             Intent intent = new Intent(context, ShopCarActivity.class);
             LauncherManager.launcher.launch(context, intent);
         } else {
-            LoginActivity.Target<ShopCarActivity> targetDefault = new LoginActivity.Target<>();
+            LoginActivity.Target<String> targetDefault = new LoginActivity.Target<>();
             targetDefault.target = ShopCarActivity.class;
             LoginActivity.startFrom(context, targetDefault);
         }

@@ -2,12 +2,19 @@ package com.renteto.parents.x.wrapper.api.wrapper;
 
 import com.renteto.parents.api.observers.RxNetworkResponseObserver;
 import com.renteto.parents.common.utils.Logger;
+import com.renteto.parents.x.wrapper.utils.ProgressDialogUtils;
 
 /**
  * Response observer for presenters: only onResponse is required; a failure that the caller does
- * not handle itself is logged.
+ * not handle itself is logged. The loading dialog a presenter opened for the request closes as
+ * its answer arrives.
  */
 public abstract class SimpleResponseObserver<T> extends RxNetworkResponseObserver<T> {
+
+    @Override
+    public void onBeforeResponseOperation() {
+        ProgressDialogUtils.dismiss();
+    }
 
     @Override
     public void onResponseFail(String msgCode) {

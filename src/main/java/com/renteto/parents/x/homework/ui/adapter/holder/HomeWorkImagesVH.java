@@ -9,6 +9,7 @@ import butterknife.Bind;
 
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.homework.ui.adapter.HomeWorkImagesAdapter;
+import com.renteto.parents.x.ui.homepage.base.MyViewHolder;
 import com.renteto.parents.x.utils.glideutils.GlideUtil;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.bumptech.glide.Glide;

@@ -27,6 +27,9 @@ public class DispatchTable {
                 new ImPart(),
                 new TimetablePart(),
                 new OrdersPart(),
+                new CampusPart(),
+                new CoursesPart(),
+                new InvoicePart(),
         };
     }
 

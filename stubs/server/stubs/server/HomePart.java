@@ -19,7 +19,8 @@ import java.util.Map;
  * merchant's banners and slogans, the courses recommended in a city, the course category tree
  * (sent again only when it changed since the app's copy), the cities that have campuses, the
  * parent's default merchant, the parent's messages (paged; a listed message counts as read from
- * then on; deleted) and feedback.
+ * then on; deleted; the unread count with the children's courses that have a lesson today) and
+ * feedback.
  * <p>
  * Tables: "home_banners" (merchant_id, img, title, link; a link without a scheme is a page of
  * this server), "home_slogans" (merchant_id, img), "recommend_goods" (campus_id and the fields
@@ -167,6 +168,28 @@ public class HomePart implements Part {
                 return result;
             }
         });
+        table.on("app/message/MessageManagement/getMessageUnreadNumber", new Endpoint() {
+            @Override
+            public Object handle(Call call) {
+                JsonObject parent = call.parent();
+                JsonElement conditions = call.body.get("conditions");
+                JsonElement userId = conditions != null && conditions.isJsonObject() ? conditions.getAsJsonObject().get("user_id") : null;
+                if (userId != null && !userId.isJsonNull() && !userId.getAsString().equals(text(parent, "id"))) {
+                    throw new Fail("API_COMM_003", "无权访问该家长的数据");
+                }
+                int unread = 0;
+                for (JsonObject message : records(call, "messages")) {
+                    if (text(parent, "id").equals(text(message, "parent_id")) && !"1".equals(text(message, "is_delete"))
+                            && !"1".equals(text(message, "is_read"))) {
+                        unread++;
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("message_total_unread_number", unread);
+                result.addProperty("today_course", todayLessons(call, parent));
+                return result;
+            }
+        });
         table.on("app/message/MessageManagement/upMessage", new Endpoint() {
             @Override
             public Object handle(Call call) {
@@ -208,6 +231,25 @@ public class HomePart implements Part {
                 return null;
             }
         });
+    }
+
+    /** The courses of the parent's children that have a lesson today. */
+    private static int todayLessons(Call call, JsonObject parent) {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        int count = 0;
+        for (JsonObject student : records(call, "students")) {
+            if (!text(parent, "id").equals(text(student, "parent_id"))) {
+                continue;
+            }
+            for (JsonObject enrollment : records(call, "enrollments")) {
+                JsonObject goods = call.state.find("goods", "id", text(enrollment, "goods_id"));
+                if (goods != null && text(student, "id").equals(text(enrollment, "student_id"))
+                        && goods.has("weekday") && TimetablePart.lessonDates(goods).contains(today)) {
+                    count++;
+                }
+            }
+        }
+        return count;
     }
 
     /** The parent of the token, who must be the one the request names in the field. */

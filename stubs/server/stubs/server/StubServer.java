@@ -10,6 +10,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the school chain's HTTP API (the real server can't be had). Started in-process by
@@ -96,6 +100,10 @@ public class StubServer {
         }
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         Endpoint endpoint = table.find(path);
+        if (!"POST".equals(exchange.getRequestMethod()) && path.matches("(?i).*\\.(png|jpe?g|gif)")) {
+            send(exchange, 200, "image/png", placeholderPng(path));
+            return;
+        }
         if (!"POST".equals(exchange.getRequestMethod())) {
             String page = "<html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body><h1>"
                     + path + "</h1><p>" + (exchange.getRequestURI().getRawQuery() == null ? "" : exchange.getRequestURI().getRawQuery())
@@ -183,8 +191,23 @@ public class StubServer {
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
+    /** The pictures the data names are placeholders: one solid colour, taken from the path. */
+    private static byte[] placeholderPng(String path) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(path.hashCode() & 0x7F7F7F | 0x404040));
+        graphics.fillRect(0, 0, 64, 64);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.renteto.parents.api.response.InvoiceCourseFilterResponse;
@@ -258,6 +259,8 @@ public class InvoiceCoursesActivity extends BaseMvpStatusActivity<InvoiceCourses
                     // data while the adapter stays set.
                     if (adapter != null) {
                         adapter.switchSelectedStatus(position);
+                        computeSelectedCourseTotalCoins();
+                        refreshAllCheckButtonStatus();
                     }
                 }
             });
@@ -297,6 +300,21 @@ public class InvoiceCoursesActivity extends BaseMvpStatusActivity<InvoiceCourses
 
     private void inflateActionBarLayout() {
         invoiceActionBar.setVisibility(View.VISIBLE);
+        allChecker.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isCheckedFromRefresh) {
+                    isCheckedFromRefresh = false;
+                    return;
+                }
+                if (isChecked) {
+                    adapter.selectAllSelectedStatus();
+                } else {
+                    adapter.clearAllSelectedStatus();
+                }
+                computeSelectedCourseTotalCoins();
+            }
+        });
         selectedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,8 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
-
 import com.renteto.parents.api.response.HopeAddOrderResponse;
 import com.renteto.parents.api.response.HopeSubListResponse;
 import com.renteto.parents.api.response.MyCouponResponse;
@@ -55,32 +53,19 @@ public class HopeSubOrderActivity extends BaseMvpActivity<HopeSubOrderView, Hope
     public static final String START_DATE = "START_DATE";
     public static final String COURSE_ORDER_ID = "COURSE_ORDER_ID";
 
-    @Bind(R.id.rlChild)
-    RelativeLayout rlChild;
-    @Bind(R.id.tvChildName)
-    TextView tvChildName;
-    @Bind(R.id.llCourses)
-    LinearLayout llCourses;
-    @Bind(R.id.rlCoupon)
-    RelativeLayout rlCoupon;
-    @Bind(R.id.tvCoupon)
-    TextView tvCoupon;
-    @Bind(R.id.etCount)
-    EditText etCount;
-    @Bind(R.id.order_original_price)
-    TextView orderOriginalPrice;
-    @Bind(R.id.llSingature)
-    LinearLayout llSingature;
-    @Bind(R.id.cb_sign)
-    CheckBox cbSign;
-    @Bind(R.id.realCost)
-    TextView realCost;
-    @Bind(R.id.tvSubOrder)
-    TextView tvSubOrder;
-    @Bind(R.id.ll_sub_order_bottom)
-    RelativeLayout llSubOrderBottom;
-    @Bind(R.id.emptyPage)
-    EmptyPageLayout emptyPage;
+    private RelativeLayout rlChild;
+    private TextView tvChildName;
+    private LinearLayout llCourses;
+    private RelativeLayout rlCoupon;
+    private TextView tvCoupon;
+    private EditText etCount;
+    private TextView orderOriginalPrice;
+    private LinearLayout llSingature;
+    private CheckBox cbSign;
+    private TextView realCost;
+    private TextView tvSubOrder;
+    private RelativeLayout llSubOrderBottom;
+    private EmptyPageLayout emptyPage;
 
     private List<String> goodsIds;
     private String endDate;
@@ -120,8 +105,26 @@ public class HopeSubOrderActivity extends BaseMvpActivity<HopeSubOrderView, Hope
     }
 
     @Override
+    protected boolean butterKnifeEnabled() {
+        return false;
+    }
+
+    @Override
     @SuppressWarnings("unchecked")
     protected void onViewCreated() {
+        rlChild = (RelativeLayout) findViewById(R.id.rlChild);
+        tvChildName = (TextView) findViewById(R.id.tvChildName);
+        llCourses = (LinearLayout) findViewById(R.id.llCourses);
+        rlCoupon = (RelativeLayout) findViewById(R.id.rlCoupon);
+        tvCoupon = (TextView) findViewById(R.id.tvCoupon);
+        etCount = (EditText) findViewById(R.id.etCount);
+        orderOriginalPrice = (TextView) findViewById(R.id.order_original_price);
+        llSingature = (LinearLayout) findViewById(R.id.llSingature);
+        cbSign = (CheckBox) findViewById(R.id.cb_sign);
+        realCost = (TextView) findViewById(R.id.realCost);
+        tvSubOrder = (TextView) findViewById(R.id.tvSubOrder);
+        llSubOrderBottom = (RelativeLayout) findViewById(R.id.ll_sub_order_bottom);
+        emptyPage = (EmptyPageLayout) findViewById(R.id.emptyPage);
         goodsIds = (List<String>) getIntent().getSerializableExtra(GOODS_IDS);
         endDate = getIntent().getStringExtra(END_DATE);
         classType = getIntent().getStringExtra(CLASS_TYPE);

@@ -153,6 +153,22 @@ final class TimetableSession {
         };
     }
 
+    /**
+     * Clicks a view and lets the main looper run, so ButterKnife's click guard lets the next click
+     * through.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Chooses an item of the list dialog on screen. */
+    static void chooseItem(int position) {
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView items = dialog.getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+    }
+
     /** The first view under root showing the text. */
     static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {

@@ -98,7 +98,7 @@ public class BranchCampusActivity extends BaseMvpActivity<BranchCampusView, Bran
                 // with no match leaves the list where it is.
                 for (int i = 0; i < contacts.size(); i++) {
                     if (contacts.get(i).acronym.equals(index)) {
-                        ((LinearLayoutManager) swipe_target.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                        ((LinearLayoutManager) swipe_target.getLayoutManager()).scrollToPositionWithOffset(i + 1, 0);
                         break;
                     }
                 }

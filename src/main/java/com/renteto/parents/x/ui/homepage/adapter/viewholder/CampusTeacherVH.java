@@ -56,7 +56,7 @@ public class CampusTeacherVH extends RecyclerView.ViewHolder {
         try {
             // A missing or unparsable score shows zero stars.
             starLevelBar.setScore(Double.valueOf(item.comment_score));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             starLevelBar.setStarLevel(0);
         }
         teachYearAndCommentCounter.setText(CPResourceUtil.getString(itemView.getContext(), R.string.text_campus_teacher_teaching_years_comment_counter, item.seniority, item.comment_sum));

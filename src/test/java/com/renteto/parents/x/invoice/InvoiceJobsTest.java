@@ -1,0 +1,224 @@
+package com.renteto.parents.x.invoice;
+
+import static com.renteto.parents.x.invoice.InvoiceSession.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renteto.parents.api.RequestClient;
+import com.renteto.parents.api.params.InvoiceParams;
+import com.renteto.parents.api.response.InvoiceCoursesResponse;
+import com.renteto.parents.api.response.InvoiceResponse;
+import com.renteto.parents.api.response.StudentsResponse;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.invoice.ui.ImagesDisplayActivity;
+import com.renteto.parents.x.invoice.ui.InvoiceActivity;
+import com.renteto.parents.x.invoice.ui.InvoiceCoursesActivity;
+import com.renteto.parents.x.invoice.ui.InvoiceDetailActivity;
+import com.renteto.parents.x.invoice.ui.InvoiceRecordsActivity;
+import com.renteto.parents.x.invoice.ui.InvoiceSuccessActivity;
+import com.renteto.parents.x.invoice.ui.ReInvoiceActivity;
+import com.renteto.parents.x.widget.XEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import rx.functions.Action1;
+
+/**
+ * Invoices: paid courses chosen with the filter, an invoice filled in and issued, the records and
+ * one invoice's detail with its image, an invoice sent again to another e-mail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceJobsTest {
+
+    @Before
+    public void setUp() {
+        InvoiceSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        InvoiceSession.end();
+    }
+
+    @Test
+    public void paidCoursesAreChosenWithTheCampusFilter() {
+        InvoiceSession.paidOrder("501");
+        String futian = InvoiceSession.paidOrder("502");
+        InvoiceCoursesActivity screen = InvoiceSession.start(InvoiceCoursesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InvoiceCoursesActivity.class).putExtra("STUDENT_ID", "1"));
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        until(shows(list, "少儿创意美术长期班"));
+        // nothing chosen yet
+        screen.findViewById(R.id.invoiceCoursesOk).performClick();
+        assertEquals("请选择要开票的课程", ShadowToast.getTextOfLatestToast());
+
+        ((AppCompatSpinner) screen.findViewById(R.id.campusSpinner)).setSelection(1);
+        until(shows(list, "暑期素描短期班"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("合计：¥1280.00", ((TextView) screen.findViewById(R.id.totalSelectedCoins)).getText().toString());
+
+        screen.findViewById(R.id.invoiceCoursesOk).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        assertEquals(4098, shadow.getResultCode());
+        ArrayList<InvoiceCoursesResponse.Result.InvoiceCourse> chosen = shadow.getResultIntent().getParcelableArrayListExtra("INVOICE_COURSES");
+        assertEquals(futian + "_502", chosen.get(0).sub_order_id);
+    }
+
+    @Test
+    public void anInvoiceIsFilledInAndIssued() {
+        String order = InvoiceSession.paidOrder("501");
+        InvoiceActivity screen = InvoiceSession.start(InvoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class));
+        StudentsResponse.Student child = new StudentsResponse.Student();
+        child.id = "1";
+        child.name = "王小明";
+        screen.findViewById(R.id.childSelector).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, 34,
+                new Intent().putExtra("SELECTED_CHILD", child));
+        InvoiceCoursesResponse.Result.InvoiceCourse course = new InvoiceCoursesResponse.Result.InvoiceCourse();
+        course.sub_order_id = order + "_501";
+        course.goods_name = "少儿创意美术长期班";
+        course.amount = "2880.00";
+        screen.findViewById(R.id.courseSelector).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, 4098,
+                new Intent().putParcelableArrayListExtra("INVOICE_COURSES", new ArrayList<>(Collections.singletonList(course))));
+        assertEquals("王小明", ((TextView) screen.findViewById(R.id.invoiceHeader)).getText().toString());
+        assertEquals("¥2880.0", ((TextView) screen.findViewById(R.id.totalCoins)).getText().toString());
+
+        XEditText email = screen.findViewById(R.id.email);
+        email.setText("mama@example");
+        screen.findViewById(R.id.invoiceOk).performClick();
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+        email.setText("mama@example.com");
+        screen.findViewById(R.id.invoiceOk).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+
+        Intent success = InvoiceSession.opened(screen, InvoiceSuccessActivity.class);
+        assertEquals("2880.00", success.getStringExtra("INVOICE_TOTAL_COINS"));
+        assertEquals("1", InvoiceSession.invoice(success.getStringExtra("INVOICE_ID")).get("status").getAsString());
+        assertEquals("mama@example.com", InvoiceSession.invoice("1").get("email").getAsString());
+    }
+
+    @Test
+    public void theRecordsOpenAnInvoiceAndItsImage() {
+        issue("501");
+        InvoiceRecordsActivity records = InvoiceSession.start(InvoiceRecordsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InvoiceRecordsActivity.class));
+        RecyclerView list = records.findViewById(R.id.swipe_target);
+        until(shows(list, "2880.00"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        InvoiceDetailActivity detail = InvoiceSession.start(InvoiceDetailActivity.class, InvoiceSession.opened(records, InvoiceDetailActivity.class));
+        until(text(detail, R.id.invoiceCourseName, "少儿创意美术长期班"));
+        assertEquals("王小明", ((TextView) detail.findViewById(R.id.invoiceHeaderContent)).getText().toString());
+        assertEquals("电子发票", ((TextView) detail.findViewById(R.id.invoicePageName)).getText().toString());
+        detail.findViewById(R.id.tv_invoice_display).performClick();
+
+        ImagesDisplayActivity image = InvoiceSession.start(ImagesDisplayActivity.class, InvoiceSession.opened(detail, ImagesDisplayActivity.class));
+        assertEquals("1/1", ((TextView) image.findViewById(R.id.indicator)).getText().toString());
+    }
+
+    @Test
+    public void anInvoiceIsSentAgainToAnotherEmail() {
+        String id = issue("501");
+        InvoiceDetailActivity detail = InvoiceSession.start(InvoiceDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailActivity.class).putExtra("INVOICE_ID", id));
+        until(text(detail, R.id.invoiceCourseName, "少儿创意美术长期班"));
+        // the first mail is still on its way
+        detail.findViewById(R.id.resendInvoice).performClick();
+        Dialog restrict = InvoiceSession.dialogAfter(null);
+        assertEquals("发票邮件正在发送中,请1分钟后再试", ((TextView) restrict.findViewById(R.id.tipMsg)).getText().toString());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        restrict.dismiss();
+
+        InvoiceSession.invoice(id).addProperty("email_sent_at", System.currentTimeMillis() - 120_000L);
+        detail.findViewById(R.id.resendInvoice).performClick();
+        ReInvoiceActivity resend = InvoiceSession.start(ReInvoiceActivity.class, InvoiceSession.opened(detail, ReInvoiceActivity.class));
+        XEditText email = resend.findViewById(R.id.email);
+        assertEquals("mama@example.com", email.getText().toString());
+        assertEquals("¥2880.00", ((TextView) resend.findViewById(R.id.totalCoins)).getText().toString());
+        email.setText("papa@example.com");
+        resend.findViewById(R.id.reInvoiceOk).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.rightButton).performClick();
+
+        Dialog sent = InvoiceSession.dialogAfter(confirm);
+        assertEquals("发票已重新发送至您的邮箱，请注意查收", ((TextView) sent.findViewById(R.id.tipMsg)).getText().toString());
+        assertEquals("papa@example.com", InvoiceSession.invoice(id).get("email").getAsString());
+    }
+
+    /** An electronic invoice of the seed child for one paid course, made as InvoicePresenter makes it. */
+    private static String issue(String goodsId) {
+        String order = InvoiceSession.paidOrder(goodsId);
+        InvoiceCoursesResponse.Result.InvoiceCourse course = new InvoiceCoursesResponse.Result.InvoiceCourse();
+        course.sub_order_id = order + "_" + goodsId;
+        final InvoiceResponse[] made = new InvoiceResponse[1];
+        RequestClient.invoice(new InvoiceParams.Builder().parentId("1").platformId("f7a3d19f52d6c5ab7841c7b82f03805a")
+                .studentId("1").phone("13800138000").email("mama@example.com").type("2").header("王小明")
+                .addCourses(Collections.singletonList(course)).markPerson().build())
+                .subscribe(new Action1<InvoiceResponse>() {
+                    @Override
+                    public void call(InvoiceResponse response) {
+                        made[0] = response;
+                    }
+                });
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return made[0] != null;
+            }
+        });
+        assertTrue(made[0].status);
+        return made[0].result.invoice_id;
+    }
+
+    /** The list has been laid out with a row showing the text. */
+    private static Callable<Boolean> shows(final RecyclerView list, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0) {
+                    return false;
+                }
+                RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+                list.getAdapter().bindViewHolder(holder, 0);
+                ArrayList<View> found = new ArrayList<>();
+                holder.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty();
+            }
+        };
+    }
+
+    private static Callable<Boolean> text(final android.app.Activity screen, final int id, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(((TextView) screen.findViewById(id)).getText().toString());
+            }
+        };
+    }
+}

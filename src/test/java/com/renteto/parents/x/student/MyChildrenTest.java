@@ -1,0 +1,97 @@
+package com.renteto.parents.x.student;
+
+import static com.renteto.parents.x.student.StudentScreens.await;
+import static com.renteto.parents.x.student.StudentScreens.child;
+import static com.renteto.parents.x.student.StudentScreens.field;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.renteto.parents.api.response.LoginResponse;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.student.ui.MyChildrenActivity;
+import com.renteto.parents.x.wrapper.utils.SpsActions;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * My children, as the mine tab opens it: the parent's children listed, one of them made the
+ * current child, and the current child kept from deletion.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyChildrenTest {
+
+    @After
+    public void end() {
+        StudentScreens.end();
+    }
+
+    @Test
+    public void theChildrenAreListedAndTheCurrentOneSwitched() throws Exception {
+        LoginResponse login = StudentScreens.newParent();
+        JsonObject first = child(login.result.parent.getId(), "张一", "1");
+        JsonObject second = child(login.result.parent.getId(), "张二", "0");
+        SpsActions.saveStudent(field(first, "id"), "张一", "", "", "");
+        final ListView list = children();
+
+        assertEquals("张二", rowText(list, 1, R.id.childName));
+        assertEquals("点击切换", rowText(list, 1, R.id.defaultChildTag));
+        row(list, 1).findViewById(R.id.defaultChildTag).performClick();
+        await(() -> field(second, "id").equals(SpsActions.getStudent().student_id));
+
+        assertEquals("张二", SpsActions.getStudent().student_name);
+        assertEquals("1", field(second, "is_default"));
+        assertEquals("0", field(first, "is_default"));
+        assertEquals("当前登录", rowText(list, 1, R.id.defaultChildTag));
+        assertEquals("点击切换", rowText(list, 0, R.id.defaultChildTag));
+    }
+
+    @Test
+    public void theCurrentChildIsNotDeletedButAnotherIs() throws Exception {
+        LoginResponse login = StudentScreens.newParent();
+        JsonObject current = child(login.result.parent.getId(), "陈一", "1");
+        JsonObject other = child(login.result.parent.getId(), "陈二", "0");
+        SpsActions.saveStudent(field(current, "id"), "陈一", "", "", "");
+        final ListView list = children();
+
+        row(list, 0).findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.leftButton).performClick();
+        assertEquals("不能删除当前学员", ShadowToast.getTextOfLatestToast());
+
+        row(list, 1).findViewById(R.id.delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.leftButton).performClick();
+        await(() -> list.getCount() == 1);
+        assertEquals("陈一", rowText(list, 0, R.id.childName));
+        assertNull(StudentScreens.server().state.find("students", "id", field(other, "id")));
+    }
+
+    private static ListView children() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyChildrenActivity.class);
+        MyChildrenActivity screen = Robolectric.buildActivity(MyChildrenActivity.class, intent).setup().get();
+        final ListView list = (ListView) screen.findViewById(R.id.childrenList);
+        await(() -> list.getAdapter() != null && list.getCount() == 2);
+        return list;
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String rowText(ListView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+}

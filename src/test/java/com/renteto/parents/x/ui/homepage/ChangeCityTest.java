@@ -1,0 +1,85 @@
+package com.renteto.parents.x.ui.homepage;
+
+import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
+import com.renteto.parents.x.wrapper.utils.SpsActions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import stubs.server.StubServer;
+
+/**
+ * The city picker: the current city, then the cities that have campuses from the server; a chosen
+ * city is stored and answered with result 2. Without the server it shows the error page, whose
+ * retry loads the cities.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeCityTest {
+
+    @Before
+    public void setUp() {
+        HomeSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        HomeSession.end();
+    }
+
+    @Test
+    public void theChosenCityIsStoredAndAnswered() {
+        ChangeCityActivity picker = Robolectric.buildActivity(ChangeCityActivity.class).setup().get();
+        final RecyclerView cities = (RecyclerView) picker.findViewById(R.id.cities);
+        untilShown(cities, "广州市");
+        // current-city heading, 深圳市 (current), campus-cities heading, 深圳市, 广州市
+        assertEquals(5, cities.getAdapter().getItemCount());
+        assertEquals("深圳市", HomeSession.texts(cities.getChildAt(1)).get(0));
+
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cities.findViewHolderForAdapterPosition(4) != null;
+            }
+        });
+        cities.findViewHolderForAdapterPosition(4).itemView.performClick();
+
+        assertEquals("广州市", SpsActions.getCurrentCity().getName());
+        assertEquals("440100", SpsActions.getCurrentCity().getId());
+        assertTrue(picker.isFinishing());
+        assertEquals(2, shadowOf(picker).getResultCode());
+    }
+
+    @Test
+    public void withoutTheServerTheErrorPageOffersARetry() {
+        StubServer.stop();
+        ChangeCityActivity picker = Robolectric.buildActivity(ChangeCityActivity.class).setup().get();
+        final View status = picker.findViewById(R.id.statusPage);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return status.getVisibility() == View.VISIBLE;
+            }
+        });
+
+        HomeSession.server = StubServer.start();
+        picker.findViewById(R.id.refresh).performClick();
+        untilShown(picker.findViewById(R.id.cities), "广州市");
+        assertEquals(View.GONE, status.getVisibility());
+    }
+}

@@ -1,0 +1,71 @@
+package com.renteto.parents.x.ui.homepage;
+
+import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.homepage.activity.FeedBackActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Feedback: the typed text is sent after the confirm and kept by the server; empty text is refused
+ * before anything is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedBackJobsTest {
+
+    @Before
+    public void setUp() {
+        HomeSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        HomeSession.end();
+    }
+
+    @Test
+    public void typedFeedbackIsSentAndKept() {
+        final FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.commentContentBox)).setText("希望增加周末的书法课");
+        feedback.findViewById(R.id.tvCommit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return feedback.isFinishing();
+            }
+        });
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject kept = HomeSession.server.state.table("feedbacks").get(0).getAsJsonObject();
+        assertEquals("希望增加周末的书法课", kept.get("content").getAsString());
+        assertEquals("1", kept.get("parent_id").getAsString());
+    }
+
+    @Test
+    public void emptyFeedbackIsRefused() {
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.commentContentBox)).setText("   ");
+        ShadowDialog.reset();
+        feedback.findViewById(R.id.tvCommit).performClick();
+
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, HomeSession.server.state.table("feedbacks").size());
+    }
+}

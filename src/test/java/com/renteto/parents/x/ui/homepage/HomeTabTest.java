@@ -1,0 +1,124 @@
+package com.renteto.parents.x.ui.homepage;
+
+import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.MainActivity;
+import com.renteto.parents.x.ui.homepage.activity.BranchCampusActivity;
+import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
+import com.renteto.parents.x.wrapper.utils.SpsActions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The home tab of the main screen: the merchant's banners and the courses recommended in the
+ * current city from the server, a banner opening its page, and another city reloading the courses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    @Before
+    public void setUp() {
+        HomeSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        HomeSession.end();
+    }
+
+    @Test
+    public void theHomeTabShowsBannersAndTheCitysCoursesAndReloadsForAnotherCity() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final LinearLayout dots = (LinearLayout) main.findViewById(R.id.autoScrollDotsContainer);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dots.getChildCount() == 3;
+            }
+        });
+        View list = main.findViewById(R.id.recyclerView);
+        untilShown(list, "少儿创意美术长期班");
+        assertTrue(HomeSession.texts(list).contains("暑期素描短期班"));
+        assertTrue(HomeSession.texts(list).contains("老师：待定"));
+        assertFalse(HomeSession.texts(list).contains("国画启蒙长期班"));
+        assertEquals("深圳市", ((TextView) main.findViewById(R.id.city)).getText().toString());
+
+        shadowOf(main).clearNextStartedActivities();
+        currentPage((ViewPager) main.findViewById(R.id.banner)).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebClientActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("暑期美术集训营", page.getStringExtra("TITLE"));
+        assertTrue(page.getStringExtra("WEB_PAGE_URL").endsWith("/view/Activity/summer.html"));
+
+        main.findViewById(R.id.city).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(BranchCampusActivity.class.getName(), picker.intent.getComponent().getClassName());
+        // The picker stores the chosen city and answers 2.
+        SpsActions.saveCity("广州市", "440100");
+        shadowOf(main).receiveResult(picker.intent, 2, null);
+
+        untilShown(list, "国画启蒙长期班");
+        assertFalse(HomeSession.texts(list).contains("少儿创意美术长期班"));
+        assertEquals("广州市", ((TextView) main.findViewById(R.id.city)).getText().toString());
+    }
+
+    @Test
+    public void aMerchantWithoutBannersGetsTheBundledOneWhichOpensNothing() {
+        HomeSession.server.state.table("home_banners").remove(0);
+        HomeSession.server.state.table("home_banners").remove(0);
+        HomeSession.server.state.table("home_banners").remove(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final LinearLayout dots = (LinearLayout) main.findViewById(R.id.autoScrollDotsContainer);
+        untilShown(main.findViewById(R.id.recyclerView), "少儿创意美术长期班");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dots.getChildCount() == 1;
+            }
+        });
+        shadowOf(main).clearNextStartedActivities();
+
+        currentPage((ViewPager) main.findViewById(R.id.banner)).performClick();
+        HomeSession.idle(100);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The page of the pager in view. */
+    private static View currentPage(final ViewPager pager) {
+        final View[] page = new View[1];
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < pager.getChildCount(); i++) {
+                    View child = pager.getChildAt(i);
+                    if (child.getWidth() > 0 && child.getLeft() == pager.getScrollX()) {
+                        page[0] = child;
+                    }
+                }
+                return page[0] != null;
+            }
+        });
+        return page[0];
+    }
+}

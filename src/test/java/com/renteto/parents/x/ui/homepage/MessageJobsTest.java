@@ -1,0 +1,88 @@
+package com.renteto.parents.x.ui.homepage;
+
+import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.homepage.activity.MessageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The parent's messages: listed newest first from the server with unread ones marked, a tapped
+ * one shown read, a long-pressed one deleted on the server after the confirm; no messages show
+ * the empty page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    @Before
+    public void setUp() {
+        HomeSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        HomeSession.end();
+    }
+
+    private static View red(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.red);
+    }
+
+    @Test
+    public void messagesAreListedMarkedReadWhenTappedAndDeletedOnTheServer() {
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) messages.findViewById(R.id.swipe_target);
+        untilShown(list, "老师布置了作业");
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("课表更新", HomeSession.texts(list.getChildAt(0)).get(1));
+        assertEquals(View.VISIBLE, red(list, 0).getVisibility());
+        assertEquals(View.GONE, red(list, 1).getVisibility());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(View.GONE, red(list, 0).getVisibility());
+
+        list.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.rightButton).performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 2;
+            }
+        });
+        JsonElement deleted = HomeSession.server.state.find("messages", "id", "803").get("is_delete");
+        assertEquals("1", deleted.getAsString());
+    }
+
+    @Test
+    public void noMessagesShowTheEmptyPage() {
+        HomeSession.server.state.table("messages").remove(0);
+        HomeSession.server.state.table("messages").remove(0);
+        HomeSession.server.state.table("messages").remove(0);
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        final View empty = messages.findViewById(R.id.emptyPage);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return empty.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.GONE, messages.findViewById(R.id.stl_load_more).getVisibility());
+    }
+}

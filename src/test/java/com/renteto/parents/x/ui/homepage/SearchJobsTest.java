@@ -1,0 +1,96 @@
+package com.renteto.parents.x.ui.homepage;
+
+import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.renteto.parents.api.dao.core.DbTools;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.homepage.activity.HopeArtCourseListActivity;
+import com.renteto.parents.x.ui.homepage.activity.SearchActivity;
+import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The keyword search: a search opens the course list for the words and keeps them in the local
+ * history, which the next search shows and which can be cleared; blank words do nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+
+    @Before
+    public void setUp() {
+        HomeSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        HomeSession.end();
+    }
+
+    private static SearchActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCourse())
+                .putExtra("RESULT_ONLY", false);
+        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    }
+
+    private static void search(SearchActivity search, String words) {
+        EditText box = (EditText) search.findViewById(R.id.inputBox);
+        box.setText(words);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void aSearchOpensTheCourseListAndKeepsTheWordsUntilCleared() {
+        SearchActivity first = open();
+        search(first, "  素描 ");
+
+        Intent courses = shadowOf(first).getNextStartedActivity();
+        assertEquals(HopeArtCourseListActivity.class.getName(), courses.getComponent().getClassName());
+        assertEquals("素描", ((SearchFilter) courses.getParcelableExtra("SEARCH_FILTER")).getCondition());
+        assertTrue(first.isFinishing());
+
+        SearchActivity second = open();
+        final ListView histories = (ListView) second.findViewById(R.id.histories);
+        HomeSession.untilShown(histories, "素描");
+        // the search kept, and the footer that clears
+        assertEquals(2, histories.getAdapter().getCount());
+
+        histories.findViewById(R.id.clear).performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return histories.getVisibility() == View.GONE;
+            }
+        });
+        assertEquals(0, DbTools.getSearchHistoryHelper().queryAll().size());
+    }
+
+    @Test
+    public void blankWordsAreNeitherSearchedNorKept() {
+        SearchActivity search = open();
+        search(search, "   ");
+        HomeSession.idle(100);
+
+        assertNull(shadowOf(search).getNextStartedActivity());
+        assertEquals(0, DbTools.getSearchHistoryHelper().queryAll().size());
+    }
+}

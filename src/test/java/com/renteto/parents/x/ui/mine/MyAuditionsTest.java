@@ -1,0 +1,81 @@
+package com.renteto.parents.x.ui.mine;
+
+import static com.renteto.parents.x.ui.mine.MineSession.until;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.renteto.parents.api.response.ParentAuditionsResponse;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.mine.activity.MyAuditionsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/**
+ * My auditions: the booked audition listed as waiting, cancelled and then shown as cancelled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyAuditionsTest {
+
+    @Before
+    public void setUp() {
+        MineSession.login();
+        // a booking as the audition screen leaves it
+        JsonObject audition = new JsonObject();
+        audition.addProperty("id", "1");
+        audition.addProperty("parent_id", "1");
+        audition.addProperty("goods_id", "501");
+        audition.addProperty("goods_name", "少儿创意美术长期班");
+        audition.addProperty("campus_id", "1");
+        audition.addProperty("audition_date", "2030-12-28");
+        audition.addProperty("audition_time", "14:00-15:30");
+        audition.addProperty("status", "0");
+        MineSession.server.state.table("auditions").add(audition);
+    }
+
+    @After
+    public void tearDown() {
+        MineSession.end();
+    }
+
+    @Test
+    public void aBookedAuditionIsListedAndCancelled() {
+        final ViewPager pages = Robolectric.buildActivity(MyAuditionsActivity.class).setup().get()
+                .findViewById(R.id.myEvaluationsPager);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                pages.measure(1080, 1920);
+                pages.layout(0, 0, 1080, 1920);
+                ListView list = pages.findViewById(R.id.swipe_target);
+                return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1;
+            }
+        });
+        final ListView list = pages.findViewById(R.id.swipe_target);
+        assertEquals("待试听", text(list, R.id.status));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.cancel).performClick();
+        MineOrders.confirm();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "4".equals(MineSession.server.state.find("auditions", "id", "1").get("status").getAsString())
+                        && "4".equals(((ParentAuditionsResponse.Result.Audition) list.getAdapter().getItem(0)).status);
+            }
+        });
+        assertEquals("已取消", text(list, R.id.status));
+    }
+
+    private static String text(ListView list, int id) {
+        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,116 @@
+package com.renteto.parents.x.ui.timetable;
+
+import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.renteto.parents.api.response.PayCardResponse;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.timetable.activity.AddNewCardActivity;
+import com.renteto.parents.x.ui.timetable.activity.EditPayCardActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Pay cards: one bound with the bank's SMS code (a wrong id number refused first), and one unbound
+ * from the card manager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardJobsTest {
+
+    @Before
+    public void setUp() {
+        TimetableSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        TimetableSession.end();
+    }
+
+    @Test
+    public void aCardIsBoundWithTheBanksSmsCode() {
+        final AddNewCardActivity screen = Robolectric.buildActivity(AddNewCardActivity.class).setup().get();
+        type(screen, R.id.card_num, "6225880112345678");
+        type(screen, R.id.card_name, "王芳");
+        type(screen, R.id.card_phone, "13800138000");
+        screen.findViewById(R.id.card_kind).performClick();
+        TimetableSession.chooseItem(0);
+        type(screen, R.id.card_id, "44030519850601002");
+        screen.findViewById(R.id.verifyCodeSender).performClick();
+        assertEquals("请输入正确的18位数或者有数字和字母组合的18位身份证号", ShadowToast.getTextOfLatestToast());
+
+        type(screen, R.id.card_id, "440305198506010023");
+        TimetableSession.idle(1100);
+        screen.findViewById(R.id.verifyCodeSender).performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TimetableSession.server.sentCode("13800138000") != null;
+            }
+        });
+        TimetableSession.idle(300);
+        type(screen, R.id.verifyCode, TimetableSession.server.sentCode("13800138000"));
+        screen.findViewById(R.id.tvCommit).performClick();
+
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
+        JsonObject card = TimetableSession.record("pay_cards", "acctno", "6225****5678");
+        assertNotNull(card);
+        assertEquals("招商银行", card.get("bankname").getAsString());
+        assertEquals("1", card.get("parent_id").getAsString());
+    }
+
+    @Test
+    public void aCardIsUnbound() {
+        PayCardResponse.ResultBean.PayCard seedCard = new PayCardResponse.ResultBean.PayCard();
+        seedCard.agreeid = "A0001";
+        seedCard.acctno = "6222****1234";
+        seedCard.bankname = "招商银行";
+        ArrayList<PayCardResponse.ResultBean.PayCard> cards = new ArrayList<>();
+        cards.add(seedCard);
+        final EditPayCardActivity screen = TimetableSession.start(EditPayCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditPayCardActivity.class).putParcelableArrayListExtra("PARAMS", cards));
+        final RecyclerView list = screen.findViewById(R.id.swipe_target);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        TimetableSession.withText(screen.getWindow().getDecorView(), "删除").performClick();
+
+        // the last card gone, the screen says there is none
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.findViewById(R.id.statusPage).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertNotNull(TimetableSession.withText(screen.findViewById(R.id.statusPage), "还没添加银行卡"));
+        assertNull(TimetableSession.record("pay_cards", "agreeid", "A0001"));
+    }
+
+    private static void type(AddNewCardActivity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+}

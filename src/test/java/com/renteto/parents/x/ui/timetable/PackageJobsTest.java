@@ -1,0 +1,75 @@
+package com.renteto.parents.x.ui.timetable;
+
+import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.timetable.activity.CoursePackageActivity;
+import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+/**
+ * The packages of a course, one chosen and its order screen loaded for the child.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PackageJobsTest {
+
+    @Before
+    public void setUp() {
+        TimetableSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        TimetableSession.end();
+    }
+
+    @Test
+    public void aChosenPackageIsOrderedForTheChild() {
+        CoursePackageActivity screen = TimetableSession.start(CoursePackageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoursePackageActivity.class).putExtra("goodsID", "501"));
+        final RecyclerView packages = screen.findViewById(R.id.swipe_target);
+        // two packages, each a head, its two courses and a buy row
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return packages.getAdapter().getItemCount() == 8;
+            }
+        });
+        packages.measure(1080, 4000);
+        packages.layout(0, 0, 1080, 4000);
+        assertEquals("美术进阶套餐", text(packages, 0, R.id.tv_course_package_name));
+        assertEquals("¥2603.08", text(packages, 1, R.id.tv_course_price_item));
+        assertEquals("3760.00", text(packages, 3, R.id.tv_package_cost));
+
+        packages.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.btn_add_shoppingcar).performClick();
+
+        Intent order = TimetableSession.opened(screen, SubOrderActivity.class);
+        assertEquals(Collections.singletonList("701"), order.getSerializableExtra(SubOrderActivity.SHOPCARIDS));
+        SubOrderActivity orderScreen = TimetableSession.start(SubOrderActivity.class, order);
+        final TextView cost = orderScreen.findViewById(R.id.tv_real_cost);
+        until(TimetableSession.shows(cost, "¥3760.00"));
+        RecyclerView lines = orderScreen.findViewById(R.id.rcv_sub_order);
+        lines.measure(1080, 4000);
+        lines.layout(0, 0, 1080, 4000);
+        assertEquals("王小明", text(lines, 0, R.id.tv_nick_name));
+        assertEquals("美术进阶套餐", text(lines, 2, R.id.tv_order_title));
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+}

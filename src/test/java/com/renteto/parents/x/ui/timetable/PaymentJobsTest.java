@@ -1,0 +1,165 @@
+package com.renteto.parents.x.ui.timetable;
+
+import static com.renteto.parents.x.ui.timetable.TimetableSession.record;
+import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.renteto.parents.api.response.HopeAddOrderResponse;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.timetable.activity.HopePayOrderConfirmActivity;
+import com.renteto.parents.x.ui.timetable.activity.PayOrderConfirmActivity;
+import com.renteto.parents.x.ui.timetable.activity.PayOrderSuccessActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Paying an order: from the parent's card with the bank's SMS code, free of charge, and online,
+ * where the pay app is a billing stand-in that never pays, so the order stays unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobsTest {
+
+    @Before
+    public void setUp() {
+        TimetableSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        TimetableSession.end();
+    }
+
+    @Test
+    public void anOrderIsPaidFromTheParentsCardWithTheSmsCode() {
+        HopeAddOrderResponse order = TimetableSession.order("501");
+        final HopePayOrderConfirmActivity screen = TimetableSession.start(HopePayOrderConfirmActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HopePayOrderConfirmActivity.class)
+                        .putExtra(HopePayOrderConfirmActivity.PAYMENT, order).putExtra(HopePayOrderConfirmActivity.FROM_SUBORDER, true)
+                        .putExtra(HopePayOrderConfirmActivity.ORDERENUM, HopePayOrderConfirmActivity.OrderEnum.ClassOrder));
+        final RecyclerView cards = screen.findViewById(R.id.cardView);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cards.getAdapter().getItemCount() == 1;
+            }
+        });
+        cards.measure(1080, 1920);
+        cards.layout(0, 0, 1080, 1920);
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.findViewById(R.id.btn_pay).performClick();
+        Dialog codeDialog = codeDialog();
+
+        // a wrong code is the bank's failure: nothing is paid
+        String code = TimetableSession.server.sentCode("13800138000");
+        type(codeDialog, "000000".equals(code) ? "111111" : "000000");
+        TimetableSession.idle(1100);
+        assertEquals("0", record("orders", "id", order.result.order_id).get("status").getAsString());
+
+        screen.findViewById(R.id.btn_pay).performClick();
+        type(codeDialog(), TimetableSession.server.sentCode("13800138000"));
+
+        Intent result = TimetableSession.opened(screen, PayOrderSuccessActivity.class);
+        assertEquals(PayOrderSuccessActivity.PAYSUCCESS, result.getStringExtra("activityType"));
+        assertEquals("1", record("orders", "id", order.result.order_id).get("status").getAsString());
+        assertEquals("2120.00", record("card_accounts", "agreeid", "A0001").get("balance").getAsString());
+        boolean enrolled = false;
+        for (JsonElement element : TimetableSession.table("enrollments")) {
+            enrolled |= "501".equals(element.getAsJsonObject().get("goods_id").getAsString());
+        }
+        assertTrue(enrolled);
+    }
+
+    @Test
+    public void aFreeOrderIsPaidAndThePaySuccessPageSaysSo() {
+        HopeAddOrderResponse order = TimetableSession.order("504");
+        PayOrderConfirmActivity screen = confirm(order);
+        until(TimetableSession.shows((TextView) screen.findViewById(R.id.tv_order_num), record("orders", "id", order.result.order_id).get("trade_no").getAsString()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.zeroPay).getVisibility());
+
+        screen.findViewById(R.id.btn_pay).performClick();
+
+        PayOrderSuccessActivity success = TimetableSession.start(PayOrderSuccessActivity.class,
+                TimetableSession.opened(screen, PayOrderSuccessActivity.class));
+        assertEquals("支付成功!", ((TextView) success.findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals("实付金额 0.00", ((TextView) success.findViewById(R.id.payCoins)).getText().toString());
+        assertEquals("1", record("orders", "id", order.result.order_id).get("status").getAsString());
+    }
+
+    @Test
+    public void anOnlinePaymentLeavesTheOrderUnpaid() {
+        HopeAddOrderResponse order = TimetableSession.order("501");
+        PayOrderConfirmActivity screen = confirm(order);
+        until(TimetableSession.shows((TextView) screen.findViewById(R.id.tv_order_num), record("orders", "id", order.result.order_id).get("trade_no").getAsString()));
+
+        TimetableSession.click(screen.findViewById(R.id.weChatPay));
+        screen.findViewById(R.id.btn_pay).performClick();
+
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "请您先安装微信5.0以上客户端".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals("0", record("orders", "id", order.result.order_id).get("status").getAsString());
+    }
+
+    /** The pay screen as the orders list opens it for an unpaid order. */
+    private static PayOrderConfirmActivity confirm(HopeAddOrderResponse order) {
+        return TimetableSession.start(PayOrderConfirmActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayOrderConfirmActivity.class).putExtra("orderID", order.result.order_id)
+                        .putExtra("ORDERTYPE", "1").putExtra(PayOrderConfirmActivity.FROM_SUBORDER, false));
+    }
+
+    private static Dialog codeDialog() {
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && TimetableSession.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入短信验证码") != null;
+            }
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void type(Dialog dialog, String code) {
+        View root = dialog.getWindow().getDecorView();
+        EditText field = find(root);
+        assertNotNull(field);
+        field.setText(code);
+        TimetableSession.withText(root, "确定").performClick();
+    }
+
+    private static EditText find(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                EditText found = find(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.renteto.parents.api.RequestClient;
@@ -78,7 +79,14 @@ public class InvoiceJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("合计：¥1280.00", ((TextView) screen.findViewById(R.id.totalSelectedCoins)).getText().toString());
+        TextView total = screen.findViewById(R.id.totalSelectedCoins);
+        assertEquals("合计：¥1280.00", total.getText().toString());
+        CheckBox all = screen.findViewById(R.id.all);
+        assertTrue(all.isChecked());
+        all.performClick();
+        assertEquals("合计：¥0.00", total.getText().toString());
+        all.performClick();
+        assertEquals("合计：¥1280.00", total.getText().toString());
 
         screen.findViewById(R.id.invoiceCoursesOk).performClick();
         ShadowActivity shadow = shadowOf(screen);
@@ -123,7 +131,7 @@ public class InvoiceJobsTest {
 
     @Test
     public void theRecordsOpenAnInvoiceAndItsImage() {
-        issue("501");
+        issue(InvoiceSession.paidOrder("501"), "501");
         InvoiceRecordsActivity records = InvoiceSession.start(InvoiceRecordsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InvoiceRecordsActivity.class));
         RecyclerView list = records.findViewById(R.id.swipe_target);
@@ -144,7 +152,7 @@ public class InvoiceJobsTest {
 
     @Test
     public void anInvoiceIsSentAgainToAnotherEmail() {
-        String id = issue("501");
+        String id = issue(InvoiceSession.paidOrder("501"), "501");
         InvoiceDetailActivity detail = InvoiceSession.start(InvoiceDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailActivity.class).putExtra("INVOICE_ID", id));
         until(text(detail, R.id.invoiceCourseName, "少儿创意美术长期班"));
@@ -171,9 +179,8 @@ public class InvoiceJobsTest {
         assertEquals("papa@example.com", InvoiceSession.invoice(id).get("email").getAsString());
     }
 
-    /** An electronic invoice of the seed child for one paid course, made as InvoicePresenter makes it. */
-    private static String issue(String goodsId) {
-        String order = InvoiceSession.paidOrder(goodsId);
+    /** An electronic invoice of the seed child for a course of a paid order, made as InvoicePresenter makes it. */
+    static String issue(String order, String goodsId) {
         InvoiceCoursesResponse.Result.InvoiceCourse course = new InvoiceCoursesResponse.Result.InvoiceCourse();
         course.sub_order_id = order + "_" + goodsId;
         final InvoiceResponse[] made = new InvoiceResponse[1];

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -35,11 +36,13 @@ import javax.crypto.spec.SecretKeySpec;
  * credentials; PUT of an object (the bucket named by the Host header's first label, or the path's
  * first part) stores it when the request is signed with them (OSS v1 signature) and its
  * Content-MD5 matches; GET /bucket/key serves a stored object (public read).
- * Objects live in the server's state, table oss_objects.
+ * Objects live in the server's state, table oss_objects; the credentials outlive a restart of the
+ * server, as an STS token the app holds stays valid while the app runs.
  */
 public class OssPart implements Part {
     static final String STS_PATH = "ali_index.php";
     private static final long VALID_MS = 60 * 60 * 1000;
+    private static final Map<String, JsonObject> CREDENTIALS = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     @Override
@@ -50,10 +53,7 @@ public class OssPart implements Part {
                 String method = exchange.getRequestMethod();
                 String path = path(exchange);
                 if ("GET".equals(method) && STS_PATH.equals(path)) {
-                    JsonObject credentials;
-                    synchronized (state) {
-                        credentials = credentials(state);
-                    }
+                    JsonObject credentials = credentials();
                     send(exchange, 200, "application/json; charset=utf-8", credentials.toString().getBytes(StandardCharsets.UTF_8), null);
                     return true;
                 }
@@ -114,14 +114,16 @@ public class OssPart implements Part {
     }
 
     /** New temporary credentials, kept until they expire. */
-    private JsonObject credentials(ServerState state) {
+    private JsonObject credentials() {
         long expires = System.currentTimeMillis() + VALID_MS;
         JsonObject record = new JsonObject();
         record.addProperty("id", "STS." + token(12));
         record.addProperty("secret", token(24));
         record.addProperty("token", token(32));
         record.addProperty("expires", expires);
-        state.table("oss_credentials").add(record);
+        synchronized (CREDENTIALS) {
+            CREDENTIALS.put(record.get("id").getAsString(), record);
+        }
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         JsonObject reply = new JsonObject();
@@ -138,7 +140,7 @@ public class OssPart implements Part {
         Headers headers = exchange.getRequestHeaders();
         String requestId = UUID.randomUUID().toString().replace("-", "").toUpperCase(Locale.US);
         synchronized (state) {
-            String denied = checkSignature(state, exchange, bucket, key);
+            String denied = checkSignature(exchange, bucket, key);
             if (denied != null) {
                 error(exchange, 403, denied, "请求签名无效", requestId);
                 return;
@@ -174,7 +176,7 @@ public class OssPart implements Part {
      * x-oss-headers + /bucket/key))", by credentials handed out here that have not expired and
      * with their security token. Null when it holds, else the error code.
      */
-    private static String checkSignature(ServerState state, HttpExchange exchange, String bucket, String key) {
+    private static String checkSignature(HttpExchange exchange, String bucket, String key) {
         Headers headers = exchange.getRequestHeaders();
         String authorization = headers.getFirst("Authorization");
         if (authorization == null || !authorization.startsWith("OSS ") || authorization.indexOf(':') < 0) {
@@ -182,7 +184,10 @@ public class OssPart implements Part {
         }
         String id = authorization.substring(4, authorization.lastIndexOf(':'));
         String signature = authorization.substring(authorization.lastIndexOf(':') + 1);
-        JsonObject credentials = state.find("oss_credentials", "id", id);
+        JsonObject credentials;
+        synchronized (CREDENTIALS) {
+            credentials = CREDENTIALS.get(id);
+        }
         if (credentials == null || credentials.get("expires").getAsLong() < System.currentTimeMillis()) {
             return "InvalidAccessKeyId";
         }

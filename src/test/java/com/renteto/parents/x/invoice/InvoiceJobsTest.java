@@ -148,6 +148,11 @@ public class InvoiceJobsTest {
 
         ImagesDisplayActivity image = InvoiceSession.start(ImagesDisplayActivity.class, InvoiceSession.opened(detail, ImagesDisplayActivity.class));
         assertEquals("1/1", ((TextView) image.findViewById(R.id.indicator)).getText().toString());
+
+        // a record without an id opens nothing
+        InvoiceDetailActivity none = InvoiceSession.start(InvoiceDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailActivity.class));
+        assertTrue(none.isFinishing());
+        assertEquals("开票记录有误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

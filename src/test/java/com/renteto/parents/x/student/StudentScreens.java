@@ -24,6 +24,7 @@ import com.renteto.parents.api.params.LoginParams;
 import com.renteto.parents.api.response.LoginResponse;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.wrapper.RenteToParent;
+import com.renteto.parents.x.wrapper.utils.ProgressDialogUtils;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
 import org.robolectric.Robolectric;
@@ -31,11 +32,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.StubServer;
 
 /**
@@ -51,6 +54,8 @@ final class StudentScreens {
 
     /** Ends the test: the server goes, so the next one starts from the seed again. */
     static void end() {
+        // the screens of a test are never destroyed: their loading dialog goes here instead
+        ProgressDialogUtils.dismiss();
         StubServer.stop();
         RenteToParent.clear();
         SpsActions.clearStudent();
@@ -61,6 +66,7 @@ final class StudentScreens {
      * and keeps what the login screen keeps.
      */
     static LoginResponse newParent() {
+        forgetEarlierTests();
         String phone = String.format("139%04d%04d", (int) (System.nanoTime() / 1000 % 10000), PHONES.incrementAndGet());
         server().state.newSmsCode(phone);
         LoginParams params = new LoginParams.Builder().phone(phone).verificationCode(server().sentCode(phone)).build();
@@ -70,6 +76,24 @@ final class StudentScreens {
         RenteToParent.set(response.result.parent);
         SpsActions.clearStudent();
         return response;
+    }
+
+    /**
+     * Forgets what an earlier test in this JVM left in static fields: ButterKnife's one-click flag,
+     * turned on again only by a runnable on the main looper that Robolectric drops between tests,
+     * and the app's loading dialog on a window of that test, which can't be dismissed any more.
+     */
+    private static void forgetEarlierTests() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field dialog = ProgressDialogUtils.class.getDeclaredField("dialog");
+            dialog.setAccessible(true);
+            dialog.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A child of the parent on the server, as another device would have added it. */

@@ -83,8 +83,9 @@ public class ServiceTabTest {
     }
 
     private String opened(int id) {
-        main.findViewById(id).performClick();
+        // the binder drops a click that comes right after another until the looper lets it go
         shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(id).performClick();
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
 

@@ -11,10 +11,13 @@ import com.renteto.parents.api.params.LoginParams;
 import com.renteto.parents.api.response.LoginResponse;
 import com.renteto.parents.common.rx.RxBus;
 import com.renteto.parents.x.wrapper.RenteToParent;
+import com.renteto.parents.x.wrapper.utils.ProgressDialogUtils;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import rx.functions.Action1;
 import stubs.server.StubServer;
 
@@ -30,6 +33,7 @@ final class MineSession {
     }
 
     static void login() {
+        forgetEarlierTests();
         server = StubServer.start();
         final LoginResponse[] login = new LoginResponse[1];
         RequestClient.parentLogin(new LoginParams.Builder().phone(PHONE).password("123456").build())
@@ -53,7 +57,29 @@ final class MineSession {
                 result.student.age, result.student.student_num);
     }
 
+    /**
+     * Forgets what an earlier test in this JVM left in static fields. ButterKnife takes one click
+     * at a time: a click turns a static flag off until a runnable posted on the main looper turns
+     * it on again, and Robolectric drops queued messages between tests, so a test ending right
+     * after a click would leave every later click ignored. The app's one loading dialog may still
+     * belong to a window of an earlier test, which can't be dismissed any more.
+     */
+    static void forgetEarlierTests() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field dialog = ProgressDialogUtils.class.getDeclaredField("dialog");
+            dialog.setAccessible(true);
+            dialog.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static void end() {
+        // the screens of a test are never destroyed: their loading dialog goes here instead
+        ProgressDialogUtils.dismiss();
         StubServer.stop();
         RenteToParent.clear();
     }

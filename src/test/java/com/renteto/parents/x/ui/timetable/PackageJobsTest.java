@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.timetable.activity.CoursePackageActivity;
+import com.renteto.parents.x.ui.timetable.activity.PayOrderConfirmActivity;
 import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
 
 import org.junit.After;
@@ -22,7 +24,8 @@ import java.util.Collections;
 import java.util.concurrent.Callable;
 
 /**
- * The packages of a course, one chosen and its order screen loaded for the child.
+ * The packages of a course, one chosen and ordered for the child, and the order handed to the pay
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageJobsTest {
@@ -67,6 +70,15 @@ public class PackageJobsTest {
         lines.layout(0, 0, 1080, 4000);
         assertEquals("王小明", text(lines, 0, R.id.tv_nick_name));
         assertEquals("美术进阶套餐", text(lines, 2, R.id.tv_order_title));
+
+        orderScreen.findViewById(R.id.tv_sub_order).performClick();
+
+        PayOrderConfirmActivity payScreen = TimetableSession.start(PayOrderConfirmActivity.class,
+                TimetableSession.opened(orderScreen, PayOrderConfirmActivity.class));
+        assertEquals("¥3760.00", ((TextView) payScreen.findViewById(R.id.tv_pay_cost)).getText().toString());
+        JsonObject placed = TimetableSession.table("orders").get(0).getAsJsonObject();
+        assertEquals("[\"501\",\"502\"]", placed.get("goods_ids").toString());
+        assertEquals("0", placed.get("status").getAsString());
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -218,7 +218,11 @@ public class SubOrderPresenter extends BasePresenter<SubOrderView> {
                 .parentId(parentId)
                 .studentId(studentID)
                 .studentName(stdentName)
+                .isVerification(validateOrderMold.getValidate())
                 .autograph_img_url(signatureBase64_bitmap)
+                .classType(type)
+                .totalPrice(real_amount)
+                .goodsId(subOrderList)
                 .build();
         addSubscription(
                 RequestClient.addOrder(params)

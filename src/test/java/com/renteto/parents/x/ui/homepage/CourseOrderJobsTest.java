@@ -1,0 +1,126 @@
+package com.renteto.parents.x.ui.homepage;
+
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.next;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.orders;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.pageCalls;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
+import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
+import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.homepage.activity.CourseSituationActivity;
+import com.renteto.parents.x.ui.homepage.activity.FullTimeSubOrderActivity;
+import com.renteto.parents.x.ui.timetable.activity.FullTimeDetailWebActivity;
+import com.renteto.parents.x.ui.timetable.activity.PayOrderConfirmActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * A full-time programme ordered for the child from its page, and the lessons of a course the child
+ * takes with their attendance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseOrderJobsTest {
+
+    @Before
+    public void setUp() {
+        HomeSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        CoursesScreens.closeLoading();
+        HomeSession.end();
+    }
+
+    private static FullTimeDetailWebActivity programmePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullTimeDetailWebActivity.class).putExtra("PARAMS", "852");
+        return Robolectric.buildActivity(FullTimeDetailWebActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aFullTimeProgrammeIsOrderedWithItsFees() {
+        FullTimeDetailWebActivity page = programmePage();
+        pageCalls(page, "subOrder", "{\"goods_id\":\"852\"}");
+        FullTimeSubOrderActivity order = next(page, FullTimeSubOrderActivity.class);
+        View screen = order.findViewById(android.R.id.content);
+        untilShown(screen, "王小明");
+        List<String> shown = texts(screen);
+        assertTrue(shown.contains("所属校区:福田校区"));
+        assertTrue(shown.contains("¥16000.00"));
+        assertTrue(shown.contains("¥16800.00"));
+        // no lodging in this programme
+        assertEquals(View.GONE, order.findViewById(R.id.rl_lodge_amount).getVisibility());
+
+        int before = orders().size();
+        order.findViewById(R.id.tvSubOrder).performClick();
+        next(order, PayOrderConfirmActivity.class);
+        List<JsonObject> placed = orders();
+        assertEquals(before + 1, placed.size());
+        assertEquals("16800.00", placed.get(placed.size() - 1).get("money").getAsString());
+        assertEquals("书法全日制研修", placed.get(placed.size() - 1).getAsJsonArray("goods_names").get(0).getAsString());
+    }
+
+    @Test
+    public void aProgrammeNoLongerOfferedIsSaid() {
+        FullTimeDetailWebActivity page = programmePage();
+        pageCalls(page, "subOrder", "{\"goods_id\":\"999\"}");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "课程不存在".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(null, org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());
+    }
+
+    private static CourseSituationActivity situation(String goodsId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseSituationActivity.class)
+                .putExtra("GOODS_ID", goodsId).putExtra("SUB_ORDER_ID", "1_" + goodsId);
+        return Robolectric.buildActivity(CourseSituationActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theLessonsOfACourseShowTheirAttendance() {
+        CourseSituationActivity lessons = situation("101");
+        final RecyclerView list = (RecyclerView) lessons.findViewById(R.id.swipe_target);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> first = texts(row(list, 0));
+        assertTrue(first.contains("2026-01-03"));
+        assertTrue(first.contains("第1节"));
+        assertTrue(first.contains("出勤"));
+        assertTrue(first.contains("李老师"));
+    }
+
+    @Test
+    public void aCourseTheChildDoesNotTakeHasNoLessons() {
+        CourseSituationActivity lessons = situation("502");
+        untilShown(lessons.findViewById(R.id.statusPage), "加载失败，请重试");
+    }
+}

@@ -1,0 +1,143 @@
+package com.renteto.parents.x.ui.homepage;
+
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.next;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
+import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
+import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.homepage.activity.LiveStreamActivity;
+import com.renteto.parents.x.ui.homepage.activity.LookCoursePlanActivity;
+import com.renteto.parents.x.ui.homepage.fragment.FinishLiveStreamFragment;
+import com.renteto.parents.x.ui.homepage.fragment.OnLineLiveStreamFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Live courses: the child's live and finished courses listed, a course's lessons, and a classroom
+ * entered through the live-classroom stand-in (whose service answers that it can't be reached).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsTest {
+
+    @Before
+    public void setUp() {
+        HomeSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        CoursesScreens.closeLoading();
+        HomeSession.end();
+    }
+
+    private static LiveStreamActivity live() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStreamActivity.class).putExtra("CURRENTPAGE", 0);
+        return Robolectric.buildActivity(LiveStreamActivity.class, intent).setup().get();
+    }
+
+    /** The list of the tab's fragment, once it holds the rows. */
+    private static RecyclerView tab(LiveStreamActivity live, Class<? extends Fragment> type, int count) {
+        for (Fragment fragment : live.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                View page = fragment.getView();
+                until(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() {
+                        return page.findViewById(R.id.swipe_target) != null;
+                    }
+                });
+                final RecyclerView list = (RecyclerView) page.findViewById(R.id.swipe_target);
+                until(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() {
+                        return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+                    }
+                });
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 4000);
+                return list;
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    /** Waits for the alert the classroom's answer brings up, and gives its words. */
+    private static String alert() {
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog) && dialog.isShowing();
+            }
+        });
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String words = shadowOf(dialog).getMessage().toString();
+        dialog.dismiss();
+        return words;
+    }
+
+    @Test
+    public void aLiveCourseIsOpenedAndItsClassroomEntered() {
+        LiveStreamActivity live = live();
+        RecyclerView courses = tab(live, OnLineLiveStreamFragment.class, 2);
+        assertTrue(texts(row(courses, 0)).contains("线上创意画直播课"));
+        assertTrue(texts(row(courses, 0)).contains("每周六 19:00-20:00"));
+
+        // the course not started yet can't be entered
+        row(courses, 1).findViewById(R.id.tv_goto_classroom).performClick();
+        assertEquals("直播课程暂未开始", ShadowToast.getTextOfLatestToast());
+
+        row(courses, 0).findViewById(R.id.tv_see_course).performClick();
+        LookCoursePlanActivity plan = next(live, LookCoursePlanActivity.class);
+        assertEquals("806120001", plan.getIntent().getStringExtra("serial"));
+        RecyclerView lessons = CoursesScreens.rows(plan, R.id.swipe_target, 3);
+        assertTrue(texts(row(lessons, 0)).contains("课程回放"));
+        assertTrue(texts(row(lessons, 1)).contains("进入教室"));
+
+        row(lessons, 2).findViewById(R.id.tv_course_playback).performClick();
+        assertEquals("课程暂未开始", ShadowToast.getTextOfLatestToast());
+
+        row(lessons, 1).findViewById(R.id.tv_course_playback).performClick();
+        assertEquals("正在进入教室...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals(plan.getString(R.string.WaitingForNetwork), alert());
+    }
+
+    @Test
+    public void finishedCoursesShowTheirRefundAndCanNotBeWatched() {
+        LiveStreamActivity live = live();
+        ((ViewPager) live.findViewById(R.id.myChildWorkPager)).setCurrentItem(1);
+        RecyclerView courses = tab(live, FinishLiveStreamFragment.class, 2);
+        assertTrue(texts(row(courses, 1)).contains("退费时间：2026-05-20 10:00:00"));
+
+        row(courses, 1).findViewById(R.id.tv_see_course).performClick();
+        LookCoursePlanActivity plan = next(live, LookCoursePlanActivity.class);
+        RecyclerView lessons = CoursesScreens.rows(plan, R.id.swipe_target, 1);
+        assertTrue(texts(row(lessons, 0)).contains("已退费"));
+        row(lessons, 0).findViewById(R.id.tv_course_playback).performClick();
+        assertEquals("您的课程已退费,无法查看", ShadowToast.getTextOfLatestToast());
+    }
+}

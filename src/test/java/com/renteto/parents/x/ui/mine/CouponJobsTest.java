@@ -1,0 +1,72 @@
+package com.renteto.parents.x.ui.mine;
+
+import static com.renteto.parents.x.ui.mine.MineSession.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.mine.activity.MyCouponActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/**
+ * My coupons: the child's usable coupons apart from the used and expired ones, and expired ones
+ * chosen in edit mode and deleted on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponJobsTest {
+
+    @Before
+    public void setUp() {
+        MineSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        MineSession.end();
+    }
+
+    @Test
+    public void usableAndInvalidCouponsAreShownApartAndInvalidOnesDeleted() {
+        MyCouponActivity screen = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        final RecyclerView usable = screen.findViewById(R.id.homeworkPhoto);
+        final RecyclerView invalid = screen.findViewById(R.id.recycleViewWork);
+        until(count(invalid, 2));
+        assertEquals(1, usable.getAdapter().getItemCount());
+        layOut(usable);
+        assertEquals("¥50", ((TextView) usable.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvValue)).getText().toString());
+
+        MineOrders.click(screen.findViewById(R.id.btn_editor));
+        layOut(invalid);
+        invalid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        screen.findViewById(R.id.btn_delete).performClick();
+
+        until(count(invalid, 1));
+        assertEquals("1", MineSession.server.state.find("coupons", "coupon_id", "9").get("deleted").getAsString());
+        assertFalse(MineSession.server.state.find("coupons", "coupon_id", "8").has("deleted"));
+    }
+
+    private static Callable<Boolean> count(final RecyclerView list, final int count) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == count;
+            }
+        };
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+    }
+}

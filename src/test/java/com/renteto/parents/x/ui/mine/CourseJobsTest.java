@@ -1,0 +1,134 @@
+package com.renteto.parents.x.ui.mine;
+
+import static com.renteto.parents.x.ui.mine.MineSession.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.homepage.activity.ArtExamActivity;
+import com.renteto.parents.x.ui.mine.activity.AttendanceDetailsActivity;
+import com.renteto.parents.x.ui.mine.activity.ChildrenCoursesActivity;
+import com.renteto.parents.x.ui.mine.activity.ExamFirstLevelActivity;
+import com.renteto.parents.x.ui.mine.activity.ManageStudentActivity;
+import com.renteto.parents.x.ui.mine.activity.SelectExamLevelActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The children's courses, a course's attendance, the exam level chosen and the students managed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobsTest {
+
+    @Before
+    public void setUp() {
+        MineSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        MineSession.end();
+    }
+
+    @Test
+    public void theChildsCoursesAreShownOnItsPage() {
+        ChildrenCoursesActivity screen = Robolectric.buildActivity(ChildrenCoursesActivity.class,
+                new Intent().putExtra("PARCELABLE_ARGUMENTS", new ChildrenCoursesActivity.Arguments(null))).setup().get();
+        final ViewPager pages = screen.findViewById(R.id.childrenCourses);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                pages.measure(1080, 1920);
+                pages.layout(0, 0, 1080, 1920);
+                ListView courses = pages.findViewById(R.id.swipe_target);
+                return courses != null && courses.getAdapter() != null && courses.getAdapter().getCount() == 2;
+            }
+        });
+        ListView courses = pages.findViewById(R.id.swipe_target);
+        View row = courses.getAdapter().getView(0, null, courses);
+        assertEquals("少儿美术基础班", ((TextView) row.findViewById(R.id.lessonName)).getText().toString());
+        assertEquals("正常开课", ((TextView) row.findViewById(R.id.lessonStatus)).getText().toString());
+    }
+
+    @Test
+    public void aCoursesAttendanceIsListedUpToTheNextLesson() {
+        AttendanceDetailsActivity screen = Robolectric.buildActivity(AttendanceDetailsActivity.class, new Intent()
+                .putExtra("COURSE_NAME", "少儿美术基础班").putExtra("GOODS_ID", "101").putExtra("STUDENT_ID", "1")
+                .putExtra("MERCHANT_ID", "1001")).setup().get();
+        final RecyclerView lessons = screen.findViewById(R.id.rcyAttendance);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lessons.getAdapter() != null && lessons.getAdapter().getItemCount() > 1;
+            }
+        });
+        LeaveJobsTest.layOut(lessons);
+        assertEquals("出勤", status(lessons, 0));
+        assertEquals("未考勤", status(lessons, lessons.getAdapter().getItemCount() - 1));
+    }
+
+    @Test
+    public void anExamLevelIsChosenForTheChosenSpeciality() {
+        final ExamFirstLevelActivity specialities = Robolectric.buildActivity(ExamFirstLevelActivity.class).setup().get();
+        final RecyclerView list = specialities.findViewById(R.id.swipe_target);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 3;
+            }
+        });
+        LeaveJobsTest.layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("1", ArtExamActivity.exam_speciality_id);
+
+        SelectExamLevelActivity levels = MineOrders.start(SelectExamLevelActivity.class,
+                MineOrders.opened(specialities, SelectExamLevelActivity.class));
+        final RecyclerView levelList = levels.findViewById(R.id.recyclerView);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return levelList.getAdapter() != null && levelList.getAdapter().getItemCount() > 0;
+            }
+        });
+        LeaveJobsTest.layOut(levelList);
+        levelList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("12", ArtExamActivity.exam_level_ids);
+        assertTrue(levels.isFinishing());
+        // the speciality screen closes with it
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return specialities.isFinishing();
+            }
+        });
+    }
+
+    @Test
+    public void theStudentsAreListedWithTheCurrentOneFirst() {
+        RecyclerView students = Robolectric.buildActivity(ManageStudentActivity.class).setup().get().findViewById(R.id.swipe_target);
+        LeaveJobsTest.layOut(students);
+        assertEquals(View.VISIBLE, students.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.currentStu).getVisibility());
+        assertEquals(View.VISIBLE, students.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.changeStu).getVisibility());
+    }
+
+    private static String status(RecyclerView lessons, int position) {
+        lessons.scrollToPosition(position);
+        LeaveJobsTest.layOut(lessons);
+        return ((TextView) lessons.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvAttendanceStatus))
+                .getText().toString();
+    }
+}

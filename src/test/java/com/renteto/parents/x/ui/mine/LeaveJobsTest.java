@@ -1,0 +1,125 @@
+package com.renteto.parents.x.ui.mine;
+
+import static com.renteto.parents.x.ui.mine.MineSession.idle;
+import static com.renteto.parents.x.ui.mine.MineSession.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.mine.activity.AskForLeaveActivity;
+import com.renteto.parents.x.ui.mine.activity.AskForLeaveRecordActivity;
+import com.renteto.parents.x.ui.mine.activity.SelectLeaveCourseActivity;
+import com.renteto.parents.x.widget.ToolbarWrapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Leave: a lesson of the child's course chosen, the reason typed and the leave sent; the leave
+ * records; a leave without a lesson or without a reason goes nowhere.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveJobsTest {
+    private AskForLeaveActivity form;
+
+    @Before
+    public void setUp() {
+        MineSession.login();
+        form = Robolectric.buildActivity(AskForLeaveActivity.class,
+                new Intent().putExtra("GOODS_ID", "101")).setup().get();
+        until(shows((TextView) form.findViewById(R.id.tvCourseName), "少儿美术基础班"));
+    }
+
+    @After
+    public void tearDown() {
+        MineSession.end();
+    }
+
+    @Test
+    public void leaveIsAskedForALessonWithAReasonAndShowsInTheRecords() {
+        chooseFirstLesson();
+        ((EditText) form.findViewById(R.id.commentContentBox)).setText("发烧在家休息");
+        form.findViewById(R.id.tvSubmit).performClick();
+
+        Intent records = MineOrders.opened(form, AskForLeaveRecordActivity.class);
+        assertEquals("发烧在家休息", MineSession.server.state.find("leaves", "id", "2").get("reason").getAsString());
+        final RecyclerView list = MineOrders.start(AskForLeaveRecordActivity.class, records).findViewById(R.id.swipe_target);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+            }
+        });
+        layOut(list);
+        assertEquals("发烧在家休息", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tvLeaveReason)).getText().toString());
+    }
+
+    @Test
+    public void withoutALessonNothingIsSent() {
+        ((EditText) form.findViewById(R.id.commentContentBox)).setText("发烧在家休息");
+        form.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("你还没有选择要请假的课次", ShadowToast.getTextOfLatestToast());
+        idle(300);
+        assertEquals(1, MineSession.server.state.table("leaves").size());
+    }
+
+    @Test
+    public void withoutAReasonTheLeaveIsRefusedAndTheFormStays() {
+        chooseFirstLesson();
+        form.findViewById(R.id.tvSubmit).performClick();
+        idle(500);
+        assertEquals(1, MineSession.server.state.table("leaves").size());
+        assertFalse(form.isFinishing());
+        // only the lesson picker was opened
+        assertEquals(SelectLeaveCourseActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    /** The lesson picker opened from the form, its first lesson ticked and confirmed. */
+    private void chooseFirstLesson() {
+        form.findViewById(R.id.rlSelectCourse).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        SelectLeaveCourseActivity picker = MineOrders.start(SelectLeaveCourseActivity.class, pick);
+        final RecyclerView lessons = picker.findViewById(R.id.recyclerView);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lessons.getAdapter().getItemCount() > 0;
+            }
+        });
+        layOut(lessons);
+        lessons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((ToolbarWrapper) picker.findViewById(R.id.toolbar)).getRightTextButton().performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("已选1节", ((TextView) form.findViewById(R.id.tvSelectCourse)).getText().toString());
+    }
+
+    static Callable<Boolean> shows(final TextView view, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(view.getText().toString());
+            }
+        };
+    }
+
+    static void layOut(RecyclerView list) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+    }
+}

@@ -1,0 +1,93 @@
+package com.renteto.parents.x.ui.mine;
+
+import static com.renteto.parents.x.ui.mine.MineSession.until;
+import static com.renteto.parents.x.ui.mine.ProfileJobsTest.finishing;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renteto.parents.api.response.OtoCampusResponse;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.mine.activity.CampusSelectActivity;
+import com.renteto.parents.x.ui.mine.activity.SelectMerchatActivity;
+import com.renteto.parents.x.wrapper.utils.SpsActions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Switching: the brand picked among the parent's brands from the server, and the campus picked
+ * from the campuses the order screen hands over.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchJobsTest {
+
+    @Before
+    public void setUp() {
+        MineSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        MineSession.end();
+    }
+
+    @Test
+    public void theBrandPickedFromTheParentsBrandsBecomesTheCurrentOne() {
+        SelectMerchatActivity screen = Robolectric.buildActivity(SelectMerchatActivity.class).setup().get();
+        final ListView brands = screen.findViewById(R.id.merchantList);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return brands.getAdapter() != null && brands.getAdapter().getCount() == 2;
+            }
+        });
+        View second = brands.getAdapter().getView(1, null, brands);
+        assertEquals("彩虹音乐", ((TextView) second.findViewById(R.id.tvMerchant)).getText().toString());
+
+        brands.performItemClick(second, 1, 1);
+
+        assertEquals("2", SpsActions.getBrand().brand_id);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theCampusPickedIsHandedBackToTheOrderScreen() {
+        ArrayList<OtoCampusResponse.ResultBean.Campus> campuses = new ArrayList<>();
+        for (String[] c : new String[][]{{"1", "南山校区", "深圳市南山区科技园路1号"}, {"2", "福田校区", "深圳市福田区深南大道2号"}}) {
+            OtoCampusResponse.ResultBean.Campus campus = new OtoCampusResponse.ResultBean.Campus();
+            campus.campus_id = c[0];
+            campus.name = c[1];
+            campus.address = c[2];
+            campuses.add(campus);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampusSelectActivity.class)
+                .putExtra(CampusSelectActivity.CAMPUS, campuses);
+        CampusSelectActivity screen = Robolectric.buildActivity(CampusSelectActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.campusRecyclerView);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        until(finishing(screen));
+        assertEquals(37, shadowOf(screen).getResultCode());
+        OtoCampusResponse.ResultBean.Campus picked = (OtoCampusResponse.ResultBean.Campus)
+                shadowOf(screen).getResultIntent().getSerializableExtra("CAMPUS_ADDRESS");
+        assertEquals("2", picked.campus_id);
+    }
+}

@@ -1,15 +1,23 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Stand-in for the school chain's HTTP API: the account endpoints. SMS codes, login by password
  * or code (a new phone logging in by code becomes a new parent), password reset, the parent's
- * details and their edit, the app config, the latest release and the use statistics.
+ * details and their edit, the app config, the latest release and the use statistics. The
+ * merchant's page functions (table "merchant_modules": merchant_id, type "1" home page or "2" mine
+ * page, status "1" when switched on, sort, module_num, name, img_path, link_url) are the function
+ * switches the pages read.
  */
 public class AccountPart implements Part {
 
@@ -90,6 +98,38 @@ public class AccountPart implements Part {
             @Override
             public Object handle(Call call) {
                 return merchant(call).get("app_config");
+            }
+        });
+        table.on("Configure/getMerchantModulelList", new Endpoint() {
+            @Override
+            public Object handle(Call call) {
+                String merchantId = merchant(call).get("id").getAsString();
+                String type = call.need("type");
+                List<JsonObject> modules = new ArrayList<>();
+                for (JsonElement element : call.state.table("merchant_modules")) {
+                    JsonObject module = element.getAsJsonObject();
+                    if (merchantId.equals(module.get("merchant_id").getAsString()) && type.equals(module.get("type").getAsString())
+                            && "1".equals(module.get("status").getAsString())) {
+                        modules.add(module);
+                    }
+                }
+                Collections.sort(modules, new Comparator<JsonObject>() {
+                    @Override
+                    public int compare(JsonObject a, JsonObject b) {
+                        return Integer.compare(a.get("sort").getAsInt(), b.get("sort").getAsInt());
+                    }
+                });
+                JsonArray data = new JsonArray();
+                for (JsonObject module : modules) {
+                    JsonObject item = module.deepCopy();
+                    item.addProperty("img_path", EnterPart.onThisServer(module.get("img_path").getAsString()));
+                    data.add(item);
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("total", String.valueOf(data.size()));
+                result.addProperty("total_page", 1);
+                result.add("data", data);
+                return result;
             }
         });
         table.on("ArtReleaseRecords/getReleaseRecords", new Endpoint() {

@@ -24,8 +24,8 @@ import java.util.TreeMap;
  * teachers are filtered by campus, place, category, grade, name, sex and teaching years; class
  * courses by name, place, teacher, category, grade, date, weekday, price and their tags;
  * one-to-one courses by grade, category, teaching mode and name; courses found by name, grouped by
- * kind; a class order of the parent's child with its lessons. Distances are worked out from the
- * phone's place the request carries.
+ * kind; the course packages of the parent's child with their classes, and a class order with its
+ * lessons. Distances are worked out from the phone's place the request carries.
  * <p>
  * Tables: "campuses" (the merchant's campuses) with "campus_profiles" (campus_id, district, index
  * letter, category ids, visits, students, recommended "2", images and media), "teachers" (id,
@@ -499,18 +499,71 @@ public class CampusPart implements Part {
                 return result;
             }
         });
+        table.on("ArtOrder/getRollCourseOrderList", new Endpoint() {
+            @Override
+            public Object handle(Call call) {
+                JsonObject student = ownStudent(call);
+                // The child's course packages, the latest bought first, each with its classes.
+                List<JsonObject> packages = new ArrayList<>();
+                for (JsonObject order : records(call, "course_orders")) {
+                    if (text(student, "id").equals(text(order, "student_id"))) {
+                        packages.add(order);
+                    }
+                }
+                Collections.sort(packages, new Comparator<JsonObject>() {
+                    @Override
+                    public int compare(JsonObject a, JsonObject b) {
+                        return text(b, "valid_start_time").compareTo(text(a, "valid_start_time"));
+                    }
+                });
+                int size = positive(call.str("page_size"), 10);
+                int from = Math.min(packages.size(), (positive(call.str("curr_page"), 1) - 1) * size);
+                JsonArray data = new JsonArray();
+                for (JsonObject order : packages.subList(from, Math.min(packages.size(), from + size))) {
+                    JsonArray classes = new JsonArray();
+                    int reading = 0;
+                    JsonArray classOrders = order.has("class_orders") ? order.getAsJsonArray("class_orders") : new JsonArray();
+                    for (JsonElement element : classOrders) {
+                        JsonObject classOrder = element.getAsJsonObject();
+                        boolean ended = "3".equals(text(classOrder, "status"));
+                        // Hours booked in a class still running are the hours being read.
+                        reading += ended ? 0 : number(classOrder, "member_hours") - number(classOrder, "used_hours");
+                        JsonObject item = new JsonObject();
+                        item.addProperty("goods_name", text(classOrder, "goods_name"));
+                        item.addProperty("date_time", text(classOrder, "open_date") + "至" + text(classOrder, "end_date"));
+                        item.addProperty("teacher_name", text(classOrder, "teacher_name"));
+                        item.addProperty("address", text(classOrder, "address"));
+                        item.addProperty("use_class_hour", text(classOrder, "used_hours"));
+                        item.add("order_status", new JsonArray());
+                        JsonArray classStatus = new JsonArray();
+                        if (ended) {
+                            classStatus.add("4");
+                        }
+                        item.add("class_status", classStatus);
+                        item.addProperty("sub_order_id", text(classOrder, "id"));
+                        item.addProperty("goods_id", text(classOrder, "goods_id"));
+                        classes.add(item);
+                    }
+                    JsonObject bean = new JsonObject();
+                    bean.addProperty("date", text(order, "valid_start_time"));
+                    bean.addProperty("is_receive", number(order, "is_receive"));
+                    bean.addProperty("surplus_class_hour", text(order, "surplus_hours"));
+                    bean.addProperty("turn_class_hour", String.valueOf(number(order, "turn_hours")));
+                    bean.addProperty("enrolment_class_hour", String.valueOf(reading));
+                    bean.addProperty("consume_class_hour", text(order, "used_hours"));
+                    bean.add("class_list", classes);
+                    data.add(bean);
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("total", packages.size());
+                result.add("data", data);
+                return result;
+            }
+        });
         table.on("ArtOrder/getClassOrderInfo", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = call.parent();
-                String named = call.str("parent_id");
-                if (named != null && !named.equals(text(parent, "id"))) {
-                    throw new Fail("API_COMM_003", "无权访问该家长的数据");
-                }
-                JsonObject student = call.state.find("students", "id", call.need("student_id"));
-                if (student == null || !text(parent, "id").equals(text(student, "parent_id"))) {
-                    throw new Fail("API_STUDENT_002", "孩子不存在");
-                }
+                JsonObject student = ownStudent(call);
                 String orderId = call.need("order_id");
                 for (JsonObject order : records(call, "course_orders")) {
                     if (!text(student, "id").equals(text(order, "student_id")) || !order.has("class_orders")) {
@@ -761,6 +814,20 @@ public class CampusPart implements Part {
         }
         result.add("lession_info", lessons);
         return result;
+    }
+
+    /** The child the request names, which must be of the parent of the token. */
+    private static JsonObject ownStudent(Call call) {
+        JsonObject parent = call.parent();
+        String named = call.str("parent_id");
+        if (named != null && !named.equals(text(parent, "id"))) {
+            throw new Fail("API_COMM_003", "无权访问该家长的数据");
+        }
+        JsonObject student = call.state.find("students", "id", call.need("student_id"));
+        if (student == null || !text(parent, "id").equals(text(student, "parent_id"))) {
+            throw new Fail("API_STUDENT_002", "孩子不存在");
+        }
+        return student;
     }
 
     /** The campuses of the merchant, of the city when one is named, in id order. */

@@ -20,7 +20,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for the school chain's HTTP API: the timetable, course details and comments, packages,
- * the shop car, orders, payments, pay cards and auditions.
+ * the shop car, orders, payments, pay cards, auditions and one-to-one orders.
  * <p>
  * Tables: "goods" (a course: campus, price, places, teacher and its weekly lesson: weekday 1-7 from
  * Monday, class_time, start_date..end_date), "goods_packages" (package_id, goods_ids, prices),
@@ -28,9 +28,11 @@ import java.util.UUID;
  * package), "orders" (every order: id, trade_no, parent_id, student_id, goods_ids, goods_names, money,
  * status "0" unpaid / "1" paid, created, pay_type...), "payments" (serial_number of an online payment
  * of an order), "card_accounts" (agreeid, mobile, balance of a card of "pay_cards"), "auditions",
- * "signature_campuses" and "pay_modes". Paid orders add the child's "enrollments", which the
- * timetable reads. The pay SDKs are billing and never report back here, so an online payment stays
- * unpaid; an order of zero or one paid from a card with enough balance is paid.
+ * "signature_campuses", "pay_modes", and the price tiers of the one-to-one courses of "oto_goods",
+ * "oto_price_systems" (id = oto_son_id, oto_id, teaching_mode, start..end_class_hour, unit_price).
+ * Paid orders add the child's "enrollments", which the timetable reads. The pay SDKs are billing
+ * and never report back here, so an online payment stays unpaid; an order of zero or one paid from
+ * a card with enough balance is paid.
  */
 public class TimetablePart implements Part {
 
@@ -549,6 +551,144 @@ public class TimetablePart implements Part {
                 return true;
             }
         });
+
+        // ---- one-to-one courses
+        table.on("app/goods/GoodsOto/getOtoGoodsDetails", new Endpoint() {
+            @Override
+            public Object handle(Call call) {
+                JsonObject oto = oto(call, call.need("oto_id"));
+                // per teaching mode its price tiers; the cheapest tier of each mode, and the mode of
+                // the cheapest tier of all, are the ones the page preselects
+                Map<String, JsonArray> modes = new LinkedHashMap<>();
+                Map<String, JsonObject> cheapest = new LinkedHashMap<>();
+                JsonObject cheapestOfAll = null;
+                for (JsonObject tier : tiers(call, text(oto, "oto_id"))) {
+                    String mode = text(tier, "teaching_mode");
+                    if (!modes.containsKey(mode)) {
+                        modes.put(mode, new JsonArray());
+                    }
+                    JsonObject sub = new JsonObject();
+                    for (String field : new String[]{"id", "start_class_hour", "end_class_hour", "unit_price"}) {
+                        sub.add(field, tier.get(field));
+                    }
+                    sub.addProperty("student_num", mode);
+                    sub.addProperty("is_minimum", "0");
+                    modes.get(mode).add(sub);
+                    if (!cheapest.containsKey(mode) || number(sub, "unit_price") < number(cheapest.get(mode), "unit_price")) {
+                        cheapest.put(mode, sub);
+                    }
+                    if (cheapestOfAll == null || number(sub, "unit_price") < number(cheapestOfAll, "unit_price")) {
+                        cheapestOfAll = sub;
+                    }
+                }
+                JsonArray priceSystem = new JsonArray();
+                for (Map.Entry<String, JsonArray> mode : modes.entrySet()) {
+                    cheapest.get(mode.getKey()).addProperty("is_minimum", "1");
+                    JsonObject item = new JsonObject();
+                    item.addProperty("oto_teaching_mode", modeName(call, mode.getKey()));
+                    item.addProperty("is_minimum", mode.getValue().contains(cheapestOfAll) ? "1" : "0");
+                    item.add("price_system_sub", mode.getValue());
+                    priceSystem.add(item);
+                }
+                JsonObject result = new JsonObject();
+                result.add("oto_id", oto.get("oto_id"));
+                result.add("oto_name", oto.get("oto_name"));
+                result.add("oto_photo", oto.get("small_photo"));
+                result.add("lable", oto.get("lable").deepCopy());
+                result.add("price_system", priceSystem);
+                return result;
+            }
+        });
+        table.on("app/goods/GoodsOto/getSubmitOtoGoodsList", new Endpoint() {
+            @Override
+            public Object handle(Call call) {
+                JsonObject parent = ownParent(call);
+                JsonObject oto = oto(call, call.need("oto_id"));
+                JsonObject tier = otoTier(call, oto);
+                JsonObject result = new JsonObject();
+                result.add("oto_name", oto.get("oto_name"));
+                result.add("small_photo", oto.get("small_photo"));
+                result.addProperty("oto_teaching_mode", modeName(call, text(tier, "teaching_mode")));
+                result.addProperty("class_hour", call.str("class_hour"));
+                result.addProperty("real_amount", money(otoMoney(call, tier)));
+                result.add("unit_price", tier.get("unit_price"));
+                result.addProperty("purchase_agreement", "");
+                result.add("oto_id", oto.get("oto_id"));
+                result.add("parent_id", parent.get("id"));
+                result.add("oto_son_id", tier.get("id"));
+                result.add("teaching_mode", tier.get("teaching_mode"));
+                result.add("merchant_id", oto.get("merchant_id"));
+                return result;
+            }
+        });
+        table.on("app/goods/GoodsOto/getOtoCampus", new Endpoint() {
+            @Override
+            public Object handle(Call call) {
+                JsonObject student = ownStudent(call, ownParent(call));
+                JsonObject oto = oto(call, call.need("oto_id"));
+                // type 1: the child's own campus of the course's school (none when the child is of
+                // another one); type 2: the child is bound to no campus and chooses from them all
+                String bound = text(student, "campus_id");
+                JsonArray data = new JsonArray();
+                for (JsonElement element : call.state.table("campuses")) {
+                    JsonObject campus = element.getAsJsonObject();
+                    if (text(oto, "merchant_id").equals(text(campus, "merchant_id"))
+                            && (bound == null || bound.isEmpty() || bound.equals(text(campus, "id")))) {
+                        JsonObject item = new JsonObject();
+                        item.add("campus_id", campus.get("id"));
+                        item.add("name", campus.get("name"));
+                        item.add("address", campus.get("address"));
+                        data.add(item);
+                    }
+                }
+                JsonObject result = list(data);
+                result.addProperty("type", bound == null || bound.isEmpty() ? "2" : "1");
+                return result;
+            }
+        });
+        table.on("app/order/OrderOto/addOtoOrder", new Endpoint() {
+            @Override
+            public Object handle(Call call) {
+                JsonObject parent = ownParent(call);
+                JsonObject student = ownStudent(call, parent);
+                JsonObject oto = oto(call, call.need("oto_id"));
+                JsonObject campus = call.state.find("campuses", "id", call.need("campus_id"));
+                if (campus == null || !text(oto, "merchant_id").equals(text(campus, "merchant_id"))) {
+                    throw new Fail("API_CAMPUS_001", "校区不存在，请重新选择");
+                }
+                JsonObject tier = otoTier(call, oto);
+                double money = otoMoney(call, tier);
+                JsonObject order = new JsonObject();
+                String id = call.state.nextId("orders");
+                Date now = new Date();
+                order.addProperty("id", id);
+                order.addProperty("trade_no", "T" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(now) + id);
+                order.add("parent_id", parent.get("id"));
+                order.add("student_id", student.get("id"));
+                order.add("student_name", student.get("student_name"));
+                order.add("merchant_id", oto.get("merchant_id"));
+                order.add("campus_id", campus.get("id"));
+                order.add("oto_id", oto.get("oto_id"));
+                order.add("oto_son_id", tier.get("id"));
+                order.addProperty("class_hour", call.str("class_hour"));
+                order.add("goods_ids", new JsonArray());
+                JsonArray names = new JsonArray();
+                names.add(text(oto, "oto_name") + " " + call.str("class_hour") + "课时");
+                order.add("goods_names", names);
+                order.addProperty("purchase_number", "1");
+                order.addProperty("original_money", money(money));
+                order.addProperty("discount_money", "0.00");
+                order.addProperty("money", money(money));
+                order.addProperty("coupon_id", "");
+                order.addProperty("status", "0");
+                order.addProperty("created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(now));
+                order.addProperty("time_length", TIME_LENGTH);
+                order.addProperty("pay_type", "");
+                order.addProperty("pay_time", "");
+                call.state.table("orders").add(order);
+                return orderPayInfo(order);
+            }
+        });
     }
 
     // ---- courses and lessons
@@ -733,6 +873,11 @@ public class TimetablePart implements Part {
         int good = 0;
         int middle = 0;
         int bad = 0;
+        // The scores over all the comments asked for: overall, and of the teaching, the service and
+        // the place (a comment without a part's score counts with its overall one).
+        String[] parts = {"comment_score", "class_effect_score", "service_attitude_score", "teaching_environment_score"};
+        double[] sums = new double[parts.length];
+        int counted = 0;
         for (JsonElement element : call.state.table("goods_comments")) {
             JsonObject comment = element.getAsJsonObject();
             if (!same(call, comment, "goods_id") || !same(call, comment, "campus_id") || !same(call, comment, "teacher_id")) {
@@ -742,6 +887,10 @@ public class TimetablePart implements Part {
             good += "1".equals(kind) ? 1 : 0;
             middle += "2".equals(kind) ? 1 : 0;
             bad += "3".equals(kind) ? 1 : 0;
+            for (int i = 0; i < parts.length; i++) {
+                sums[i] += Double.parseDouble(text(comment, comment.has(parts[i]) ? parts[i] : "comment_score"));
+            }
+            counted++;
             if (type == null || type.equals(kind)) {
                 matching.add(comment);
             }
@@ -765,6 +914,11 @@ public class TimetablePart implements Part {
         result.addProperty("good_comment", String.valueOf(good));
         result.addProperty("middle_comment", String.valueOf(middle));
         result.addProperty("bad", String.valueOf(bad));
+        result.addProperty("comment_parent_num", String.valueOf(counted));
+        result.addProperty("comment_score_sum", String.format("%.1f", counted == 0 ? 0 : sums[0] / counted));
+        result.addProperty("class_effect_score", String.format("%.1f", counted == 0 ? 0 : sums[1] / counted));
+        result.addProperty("service_attitude_score", String.format("%.1f", counted == 0 ? 0 : sums[2] / counted));
+        result.addProperty("teaching_environment_score", String.format("%.1f", counted == 0 ? 0 : sums[3] / counted));
         return result;
     }
 
@@ -944,6 +1098,84 @@ public class TimetablePart implements Part {
             result.add("goods_ids", names);
             throw new Fail("API_GOODS_432", text(student, "student_name") + "已报过" + names.get(0).getAsString() + ",无需重新报名", result);
         }
+    }
+
+    // ---- one-to-one courses
+
+    private static JsonObject oto(Call call, String otoId) {
+        JsonObject oto = call.state.find("oto_goods", "oto_id", otoId);
+        if (oto == null) {
+            throw new Fail("API_GOODS_456", "课程不存在或已下架");
+        }
+        return oto;
+    }
+
+    /** The price tiers of a one-to-one course, of "oto_price_systems". */
+    private static List<JsonObject> tiers(Call call, String otoId) {
+        List<JsonObject> tiers = new ArrayList<>();
+        for (JsonElement element : call.state.table("oto_price_systems")) {
+            if (otoId.equals(text(element.getAsJsonObject(), "oto_id"))) {
+                tiers.add(element.getAsJsonObject());
+            }
+        }
+        return tiers;
+    }
+
+    private static String modeName(Call call, String mode) {
+        return call.state.table("oto_teaching_modes").get(Integer.parseInt(mode)).getAsString();
+    }
+
+    /**
+     * The tier (oto_son_id) of the request's teaching mode that prices its class hours as the
+     * course page does: the tier holding the count, else the highest tier above them all or the
+     * lowest below.
+     */
+    private static JsonObject otoTier(Call call, JsonObject oto) {
+        int hours;
+        try {
+            hours = Integer.parseInt(call.need("class_hour"));
+        } catch (NumberFormatException e) {
+            hours = 0;
+        }
+        if (hours < 1 || hours > 999) {
+            throw new Fail("API_ORDER_009", "购买课时有误");
+        }
+        JsonObject found = null;
+        JsonObject highest = null;
+        JsonObject lowest = null;
+        for (JsonObject tier : tiers(call, text(oto, "oto_id"))) {
+            if (!text(tier, "teaching_mode").equals(call.str("teaching_mode"))) {
+                continue;
+            }
+            if (hours >= number(tier, "start_class_hour") && hours <= number(tier, "end_class_hour")) {
+                found = tier;
+            }
+            if (highest == null || number(tier, "end_class_hour") > number(highest, "end_class_hour")) {
+                highest = tier;
+            }
+            if (lowest == null || number(tier, "start_class_hour") < number(lowest, "start_class_hour")) {
+                lowest = tier;
+            }
+        }
+        if (found == null && highest != null) {
+            found = hours > number(highest, "end_class_hour") ? highest : hours < number(lowest, "start_class_hour") ? lowest : null;
+        }
+        if (found == null || !text(found, "id").equals(call.str("oto_son_id"))) {
+            throw new Fail("API_GOODS_456", "课程有误请返回重新选择");
+        }
+        return found;
+    }
+
+    /** The price of the hours at the tier; refused when the app showed another. */
+    private static double otoMoney(Call call, JsonObject tier) {
+        double money = number(tier, "unit_price") * Integer.parseInt(call.str("class_hour"));
+        String shown = call.str("money");
+        if (shown == null || Math.abs(Double.parseDouble(shown) - money) > 0.005) {
+            JsonObject result = new JsonObject();
+            result.addProperty("msg", "课程价格已变为" + money(money) + "元，请返回重新选择");
+            throw new Fail("API_ORDER_420", "课程价格有变化", result);
+        }
+        return money;
     }
 
     // ---- orders and payments

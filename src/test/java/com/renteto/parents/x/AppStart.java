@@ -87,6 +87,7 @@ public class AppStart {
         StubServer.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            TestReset.nativeLibraryDir(app);
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
             settle(SETTLE_MS);
             report("start");
@@ -285,9 +286,13 @@ public class AppStart {
 
     // ---- what is on screen ----
 
+    /** The dialog shown last of those still showing (a later one may have closed already). */
     private Dialog showingDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     private List<View> roots() {

@@ -100,7 +100,8 @@ public class NetWorkDebugActivity extends BaseMvpActivity<NetWorkDebugView, NetW
     }
 
     private void enableCurrentMode() {
-        env = SpsActions.getNetWorkType();
+        // Nothing stored yet (a fresh install): the running environment is the current one.
+        env = TextUtils.isEmpty(SpsActions.getNetWorkType()) ? Api.apiStatus.name() : SpsActions.getNetWorkType();
         // valueOf is case-sensitive and throws IllegalArgumentException if the stored type is not
         // an exact ApiStatus name. env must be set here because writeEnvAndExit reads it without a
         // null check.

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,8 +32,10 @@ import com.renteto.parents.x.homework.ui.activity.HomeWorkCommitedDetailsActivit
 import com.renteto.parents.x.homework.ui.activity.HomeWorkEditActivity;
 import com.renteto.parents.x.homework.ui.activity.MyChildWorkActivity;
 import com.renteto.parents.x.homework.ui.activity.WorkPhotoViewActivity;
+import com.renteto.parents.x.student.StudentScreens;
 import com.renteto.parents.x.ui.homepage.HomeSession;
 import com.renteto.parents.x.widget.ToolbarWrapper;
+import com.renteto.parents.x.wrapper.utils.ProgressDialogUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,11 +63,14 @@ public class HomeWorkJobsTest {
 
     @Before
     public void setUp() {
+        StudentScreens.forgetEarlierTests();
         HomeSession.login();
     }
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ProgressDialogUtils.dismiss();
         HomeSession.end();
     }
 

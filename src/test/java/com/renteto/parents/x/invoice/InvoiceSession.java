@@ -16,13 +16,16 @@ import com.renteto.parents.api.response.HopeAddOrderResponse;
 import com.renteto.parents.api.response.LoginResponse;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.wrapper.RenteToParent;
+import com.renteto.parents.x.wrapper.utils.ProgressDialogUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import rx.functions.Action1;
 import stubs.server.StubServer;
 
@@ -38,6 +41,7 @@ final class InvoiceSession {
     }
 
     static void login() {
+        forgetEarlierTests();
         server = StubServer.start();
         final LoginResponse[] login = new LoginResponse[1];
         RequestClient.parentLogin(new LoginParams.Builder().phone("13800138000").password("123456").build())
@@ -55,6 +59,24 @@ final class InvoiceSession {
         });
         RenteToParent.setToken(login[0].result.token_infos);
         RenteToParent.set(login[0].result.parent);
+    }
+
+    /**
+     * Forgets what an earlier test in this JVM left in static fields: ButterKnife's one-click-at-a-
+     * time flag, which stays off when a test ends before the main looper runs the runnable that
+     * turns it on again, and the app's one loading dialog, which may belong to an earlier window.
+     */
+    private static void forgetEarlierTests() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field dialog = ProgressDialogUtils.class.getDeclaredField("dialog");
+            dialog.setAccessible(true);
+            dialog.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void end() {

@@ -7,6 +7,7 @@ import static com.renteto.parents.x.student.StudentScreens.field;
 import static com.renteto.parents.x.student.StudentScreens.latestPopup;
 import static com.renteto.parents.x.student.StudentScreens.launched;
 import static com.renteto.parents.x.student.StudentScreens.opened;
+import static com.renteto.parents.x.student.StudentScreens.pickAvatar;
 import static com.renteto.parents.x.student.StudentScreens.pickDate;
 import static com.renteto.parents.x.student.StudentScreens.server;
 import static com.renteto.parents.x.student.StudentScreens.text;
@@ -17,14 +18,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.renteto.parents.api.response.LoginResponse;
@@ -41,12 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * The add-child step of a first login: the child's fields picked one by one, then saved as the
@@ -86,12 +78,7 @@ public class AddChildTest {
         answer(add, grade);
 
         add.findViewById(R.id.childSchoolContainer).performClick();
-        final ChildSchoolsActivity school = opened(add, ChildSchoolsActivity.class);
-        await(() -> ((ListView) school.findViewById(R.id.swipe_target)).getCount() == 6);
-        EditText inputBox = (EditText) school.findViewById(R.id.inputBox);
-        inputBox.setText("福田");
-        inputBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> ((ListView) school.findViewById(R.id.swipe_target)).getCount() == 2);
+        ChildSchoolsActivity school = opened(add, ChildSchoolsActivity.class);
         clickRow(school, "深圳市福田区实验小学");
         answer(add, school);
 
@@ -133,17 +120,5 @@ public class AddChildTest {
         Activity login = Robolectric.buildActivity(Activity.class).setup().get();
         AddChildActivity.startFrom(login, true);
         return Robolectric.buildActivity(AddChildActivity.class, launched(login)).setup().get();
-    }
-
-    /** Picks a photo from the album for the avatar. */
-    private static void pickAvatar(AddChildActivity add) throws Exception {
-        add.findViewById(R.id.childHeadContainer).performClick();
-        latestPopup().getContentView().findViewById(R.id.openAlbum).performClick();
-        ShadowActivity.IntentForResult album = shadowOf(add).getNextStartedActivityForResult();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "child.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(add).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 }

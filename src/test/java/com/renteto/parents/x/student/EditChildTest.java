@@ -6,7 +6,9 @@ import static com.renteto.parents.x.student.StudentScreens.child;
 import static com.renteto.parents.x.student.StudentScreens.clickRow;
 import static com.renteto.parents.x.student.StudentScreens.field;
 import static com.renteto.parents.x.student.StudentScreens.latestPopup;
+import static com.renteto.parents.x.student.StudentScreens.launched;
 import static com.renteto.parents.x.student.StudentScreens.opened;
+import static com.renteto.parents.x.student.StudentScreens.pickAvatar;
 import static com.renteto.parents.x.student.StudentScreens.pickDate;
 import static com.renteto.parents.x.student.StudentScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -21,8 +23,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.renteto.parents.api.response.AreaResponse.AreaBean.Province;
 import com.renteto.parents.api.response.LoginResponse;
+import com.renteto.parents.common.rx.RxBus;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.event.rx.AreaChangeEvent;
 import com.renteto.parents.x.student.ui.ChildSchoolsActivity;
 import com.renteto.parents.x.student.ui.EditChildActivity;
 import com.renteto.parents.x.student.ui.EditChildDetailsActivity;
@@ -31,6 +36,7 @@ import com.renteto.parents.x.student.ui.EditChildNameActivity;
 import com.renteto.parents.x.student.ui.EditChildPhoneActivity;
 import com.renteto.parents.x.student.ui.GradeSelectActivity;
 import com.renteto.parents.x.student.ui.MyChildrenActivity;
+import com.renteto.parents.x.ui.mine.activity.HopeArtProvinceActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,6 +84,21 @@ public class EditChildTest {
         edit.findViewById(R.id.childBirthdayContainer).performClick();
         pickDate(2015, 2, 3);
         await(() -> "2015-02-03".equals(text(edit, R.id.personBirthday)));
+
+        pickAvatar(edit);
+        await(() -> field(child, "student_avatar").startsWith("data:image/jpeg;base64,"));
+
+        edit.findViewById(R.id.childAddressContainer).performClick();
+        assertEquals(HopeArtProvinceActivity.class.getName(), launched(edit).getComponent().getClassName());
+        // what the province / city / county picker hands on
+        Province province = new Province();
+        province.id = "440000";
+        Province.City city = new Province.City();
+        city.id = "440300";
+        Province.City.County county = new Province.City.County();
+        county.id = "440305";
+        RxBus.post(new AreaChangeEvent(province, city, county));
+        await(() -> "广东省-深圳市-南山区".equals(field(child, "area_name")));
 
         assertEquals("王大明", field(child, "student_name"));
         assertEquals("13712345678", field(child, "telephone"));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +49,7 @@ import stubs.server.StubServer;
  * The children screens' tests: a new parent logged in against the stand-in server, waiting for
  * the app's requests, and a screen started for a result answering its starter.
  */
-final class StudentScreens {
+public final class StudentScreens {
     private static final AtomicInteger PHONES = new AtomicInteger();
 
     static StubServer server() {
@@ -54,6 +58,8 @@ final class StudentScreens {
 
     /** Ends the test: the server goes, so the next one starts from the seed again. */
     static void end() {
+        // what a last click posted (ButterKnife turning clicks on again) runs before the test goes
+        shadowOf(Looper.getMainLooper()).idle();
         // the screens of a test are never destroyed: their loading dialog goes here instead
         ProgressDialogUtils.dismiss();
         StubServer.stop();
@@ -83,7 +89,7 @@ final class StudentScreens {
      * turned on again only by a runnable on the main looper that Robolectric drops between tests,
      * and the app's loading dialog on a window of that test, which can't be dismissed any more.
      */
-    private static void forgetEarlierTests() {
+    public static void forgetEarlierTests() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -165,6 +171,18 @@ final class StudentScreens {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Picks a photo from the album for the child's avatar. */
+    static void pickAvatar(Activity screen) throws Exception {
+        screen.findViewById(R.id.childHeadContainer).performClick();
+        latestPopup().getContentView().findViewById(R.id.openAlbum).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "child.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     static String text(Activity screen, int id) {

@@ -11,8 +11,10 @@ import android.widget.LinearLayout;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.homepage.HomeSession;
 import com.renteto.parents.x.widget.ToolbarWrapper;
+import com.renteto.parents.x.wrapper.RenteToParent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +73,14 @@ public class ClassCircleTest {
         ((ToolbarWrapper) messages.findViewById(R.id.toolbar)).getRightTextButton().performClick();
         assertTrue(shadowOf(messagesPage).getLastEvaluatedJavascript()
                 .startsWith("WebViewJavascriptBridge._handleMessageFromNative(\"classCircleMessageClear\""));
+    }
+
+    @Test
+    public void aParentNotLoggedInIsSentToLogInInstead() {
+        RenteToParent.clear();
+        Activity source = Robolectric.buildActivity(Activity.class).setup().get();
+        MonmentsActivity.startFrom(source);
+        assertEquals(LoginActivity.class.getName(), shadowOf(source).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static BridgeWebView page(Activity screen) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,9 +97,13 @@ final class CoursesScreens {
         return ((TextView) tip.findViewById(R.id.tipMsg)).getText().toString();
     }
 
-    /** Closes the loading dialog a screen of the test left, before the next test's screens. */
+    /**
+     * Closes the loading dialog a screen of the test left and runs what the last click posted
+     * (ButterKnife's re-enabling of clicks), before the next test's screens.
+     */
     static void closeLoading() {
         ProgressDialogUtils.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The orders the stand-in server holds, newest last. */

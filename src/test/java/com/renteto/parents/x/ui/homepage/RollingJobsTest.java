@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.renteto.parents.api.response.RollingSubmitResponse;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.RollingCourseActivity;
 import com.renteto.parents.x.ui.homepage.activity.RollingCourseDetailsActivity;
@@ -126,11 +127,18 @@ public class RollingJobsTest {
     }
 
     @Test
-    public void noLessonCountChosenOrdersNothing() {
+    public void theFirstLessonCountIsOrderedUntilUnchosen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RollingCourseDetailsActivity.class)
                 .putExtra(RollingCourseDetailsActivity.ROLLINGID, "801");
         RollingCourseDetailsActivity details = Robolectric.buildActivity(RollingCourseDetailsActivity.class, intent).setup().get();
         untilShown(details.findViewById(android.R.id.content), "¥1200.00");
+
+        // the count shown chosen is the one ordered
+        details.findViewById(R.id.enter).performClick();
+        RollingSubmitResponse.RollingOrder draft = CoursesScreens.started(details)
+                .getParcelableExtra(RollingSubOrderActivity.ROLLINGSUBBEAN);
+        assertEquals("10", draft.purchase_number);
+        HomeSession.idle(600);
 
         // the chosen count tapped again is unchosen
         ((TagFlowLayout) details.findViewById(R.id.flowLayout)).getChildAt(0).performClick();

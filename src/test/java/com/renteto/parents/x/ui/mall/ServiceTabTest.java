@@ -86,6 +86,7 @@ public class ServiceTabTest {
         // the binder drops a click that comes right after another until the looper lets it go
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
 

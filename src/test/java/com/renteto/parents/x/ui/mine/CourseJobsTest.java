@@ -115,6 +115,9 @@ public class CourseJobsTest {
                 return specialities.isFinishing();
             }
         });
+        // the exam screen forgets the filters when it closes; none was open here
+        ArtExamActivity.exam_level_ids = null;
+        ArtExamActivity.exam_speciality_id = null;
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 import stubs.server.StubServer;
 
 /**
@@ -28,6 +29,8 @@ import stubs.server.StubServer;
 final class MineSession {
     static final String PHONE = "13800138000";
     static StubServer server;
+    /** The bus subscriptions of record, ended with the test. */
+    private static final CompositeSubscription recorders = new CompositeSubscription();
 
     private MineSession() {
     }
@@ -80,6 +83,7 @@ final class MineSession {
     static void end() {
         // the screens of a test are never destroyed: their loading dialog goes here instead
         ProgressDialogUtils.dismiss();
+        recorders.clear();
         StubServer.stop();
         RenteToParent.clear();
     }
@@ -119,12 +123,12 @@ final class MineSession {
     /** Posts of an event type on the bus from now on. */
     static <T> java.util.List<T> record(Class<T> type) {
         final java.util.List<T> posted = new java.util.ArrayList<>();
-        RxBus.toObservable(type).subscribe(new Action1<T>() {
+        recorders.add(RxBus.toObservable(type).subscribe(new Action1<T>() {
             @Override
             public void call(T event) {
                 posted.add(event);
             }
-        });
+        }));
         return posted;
     }
 }

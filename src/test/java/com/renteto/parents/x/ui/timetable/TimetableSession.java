@@ -19,12 +19,15 @@ import com.renteto.parents.api.response.HopeAddOrderResponse;
 import com.renteto.parents.api.response.LoginResponse;
 import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
+import com.renteto.parents.x.wrapper.utils.ProgressDialogUtils;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import rx.functions.Action1;
 import stubs.server.StubServer;
 
@@ -40,6 +43,7 @@ final class TimetableSession {
     }
 
     static void login() {
+        forgetEarlierTests();
         server = StubServer.start();
         final LoginResponse[] login = new LoginResponse[1];
         RequestClient.parentLogin(new LoginParams.Builder().phone(PHONE).password("123456").build())
@@ -60,6 +64,24 @@ final class TimetableSession {
         RenteToParent.set(result.parent);
         SpsActions.saveStudent(result.student.student_id, result.student.student_name, result.student.student_avatar,
                 result.student.age, result.student.student_num);
+    }
+
+    /**
+     * Forgets what an earlier test in this JVM left in static fields: ButterKnife's one-click-at-a-
+     * time flag, which stays off when a test ends before the main looper runs the runnable that
+     * turns it on again, and the app's one loading dialog, which may belong to an earlier window.
+     */
+    private static void forgetEarlierTests() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field dialog = ProgressDialogUtils.class.getDeclaredField("dialog");
+            dialog.setAccessible(true);
+            dialog.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void end() {

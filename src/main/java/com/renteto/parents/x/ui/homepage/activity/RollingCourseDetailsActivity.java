@@ -389,11 +389,12 @@ public class RollingCourseDetailsActivity extends BaseMvpActivity<RollingDetailV
         jie.setText(m.unit_price);
         lessons = m.lessons;
         bottom.setVisibility(View.VISIBLE);
-        // Preselects only the first tag and shows its total; later taps go through onTagClick.
+        // Preselects only the first tag, with its count and total; later taps go through onTagClick.
         flowLayout.setAdapter(new TagAdapter<String>(lessons) {
             @Override
             public boolean setSelected(int position, String s) {
                 if (position == 0) {
+                    diyInt = Integer.parseInt(s);
                     showCalculate(unit_price, s);
                 }
                 return position == 0;

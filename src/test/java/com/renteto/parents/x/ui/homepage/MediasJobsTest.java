@@ -1,0 +1,84 @@
+package com.renteto.parents.x.ui.homepage;
+
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.rows;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.started;
+import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.renteto.parents.api.response.CampusDetailResponse;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.homepage.activity.BranchCampusImageActivity;
+import com.renteto.parents.x.ui.homepage.activity.MediasActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * A campus's pictures and videos: a picture opens among the campus's pictures alone, a video in a
+ * player.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediasJobsTest {
+
+    @Before
+    public void setUp() {
+        HomeSession.login();
+    }
+
+    @After
+    public void tearDown() {
+        CoursesScreens.closeLoading();
+        HomeSession.end();
+    }
+
+    private static MediasActivity medias(String campusId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediasActivity.class).putExtra("CAMPUS_ID", campusId);
+        return Robolectric.buildActivity(MediasActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aPictureOpensAmongThePicturesAndAVideoInAPlayer() {
+        MediasActivity medias = medias("1");
+        // a picture, a video, a picture
+        RecyclerView grid = rows(medias, R.id.swipe_target, 3);
+
+        row(grid, 2).performClick();
+        Intent pictures = started(medias);
+        assertEquals(BranchCampusImageActivity.class.getName(), pictures.getComponent().getClassName());
+        List<CampusDetailResponse.Result.Media> shown = pictures.getParcelableArrayListExtra("CAMPUS_MEDIA_IMAGES");
+        assertEquals(2, shown.size());
+        assertEquals(1, pictures.getIntExtra("CAMPUS_MEDIA_IMAGES_INDEX", -1));
+
+        row(grid, 1).performClick();
+        Intent video = started(medias);
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertEquals("video/*", video.getType());
+        assertTrue(video.getData().toString().endsWith("nanshan_show.mp4"));
+    }
+
+    @Test
+    public void aCampusWithoutPicturesShowsTheEmptyPage() {
+        final MediasActivity medias = medias("2");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return medias.findViewById(R.id.emptyPage).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.GONE, medias.findViewById(R.id.swipeToLoadLayout).getVisibility());
+    }
+}

@@ -1,5 +1,8 @@
 package com.renteto.parents.x;
 
+import static com.renteto.parents.x.StartScreens.passwordLogin;
+import static com.renteto.parents.x.StartScreens.waitFor;
+import static com.renteto.parents.x.StartScreens.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +17,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,9 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
@@ -170,10 +170,7 @@ public class StartJobsTest {
         Intent toLogin = waitForStart(firing);
         assertEquals(HopeArtPwdLoginActivity.class.getName(), toLogin.getComponent().getClassName());
         Activity login = Robolectric.buildActivity(HopeArtPwdLoginActivity.class, toLogin).setup().get();
-        ((TextView) login.findViewById(R.id.phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.password)).setText(password);
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        tap(login, R.id.login);
+        passwordLogin(login, phone, password);
         return login;
     }
 
@@ -216,27 +213,7 @@ public class StartJobsTest {
         return false;
     }
 
-    private static Intent waitForStart(Activity activity) {
-        final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper, its clock going on with real time, until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

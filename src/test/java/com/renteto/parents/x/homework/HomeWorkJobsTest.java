@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,16 +34,13 @@ import com.renteto.parents.x.homework.ui.activity.WorkPhotoViewActivity;
 import com.renteto.parents.x.student.StudentScreens;
 import com.renteto.parents.x.ui.homepage.HomeSession;
 import com.renteto.parents.x.widget.ToolbarWrapper;
-import com.renteto.parents.x.wrapper.utils.ProgressDialogUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,15 +59,12 @@ public class HomeWorkJobsTest {
 
     @Before
     public void setUp() {
-        StudentScreens.forgetEarlierTests();
         HomeSession.login();
     }
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        ProgressDialogUtils.dismiss();
-        HomeSession.end();
+        StudentScreens.end();
     }
 
     @Test
@@ -92,8 +85,7 @@ public class HomeWorkJobsTest {
         HomeSession.server.state.table("homeworks").add(homework);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyChildWorkActivity.class).putExtra("CURRENTPAGE", 0);
-        ActivityController<MyChildWorkActivity> controller = Robolectric.buildActivity(MyChildWorkActivity.class, intent).setup();
-        final MyChildWorkActivity activity = controller.get();
+        final MyChildWorkActivity activity = StudentScreens.start(MyChildWorkActivity.class, intent);
         untilShown(page(activity, "1"), "舞蹈启蒙班 第3课次");
         assertTrue(texts(page(activity, "1")).contains("钢琴基础班 第12课次"));
         assertFalse(texts(page(activity, "1")).contains("钢琴基础班 第11课次"));
@@ -115,7 +107,6 @@ public class HomeWorkJobsTest {
             }
         });
         untilShown(page(activity, "1"), "钢琴基础班 第12课次");
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -199,7 +190,7 @@ public class HomeWorkJobsTest {
         work.student_name = "王小明";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeWorkCommitedDetailsActivity.class)
                 .putExtra("WORKTYPE", "3").putExtra("HOMEWORK", work);
-        HomeWorkCommitedDetailsActivity details = Robolectric.buildActivity(HomeWorkCommitedDetailsActivity.class, intent).setup().get();
+        HomeWorkCommitedDetailsActivity details = StudentScreens.start(HomeWorkCommitedDetailsActivity.class, intent);
         View content = details.findViewById(android.R.id.content);
         untilShown(content, "画得很认真，中央C找得准确！");
         assertTrue(texts(content).contains("键盘画好了，中央C涂了红色。"));
@@ -215,7 +206,7 @@ public class HomeWorkJobsTest {
         answers.getChildAt(0).performClick();
         Intent large = shadowOf(details).getNextStartedActivity();
         assertEquals(WorkPhotoViewActivity.class.getName(), large.getComponent().getClassName());
-        WorkPhotoViewActivity photos = Robolectric.buildActivity(WorkPhotoViewActivity.class, large).setup().get();
+        WorkPhotoViewActivity photos = StudentScreens.start(WorkPhotoViewActivity.class, large);
         assertEquals("1/1", ((TextView) photos.findViewById(R.id.pointTips)).getText().toString());
         assertTrue(((java.util.List<?>) large.getSerializableExtra("PHOTOES")).get(0).toString()
                 .endsWith("/examplebrand/OnLine/images/homework/seed_answer_2.png"));
@@ -227,7 +218,7 @@ public class HomeWorkJobsTest {
         work.student_id = "1";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeWorkEditActivity.class)
                 .putExtra("WORKTYPE", "1").putExtra("HOMEWORK", work);
-        HomeWorkEditActivity edit = Robolectric.buildActivity(HomeWorkEditActivity.class, intent).setup().get();
+        HomeWorkEditActivity edit = StudentScreens.start(HomeWorkEditActivity.class, intent);
         untilShown(edit.findViewById(android.R.id.content), "练习《小星星》三遍，拍下琴谱和练琴的照片上传。");
         return edit;
     }

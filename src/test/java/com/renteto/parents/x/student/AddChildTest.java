@@ -119,6 +119,6 @@ public class AddChildTest {
     private static AddChildActivity firstAdd() {
         Activity login = Robolectric.buildActivity(Activity.class).setup().get();
         AddChildActivity.startFrom(login, true);
-        return Robolectric.buildActivity(AddChildActivity.class, launched(login)).setup().get();
+        return StudentScreens.start(AddChildActivity.class, launched(login));
     }
 }

@@ -41,7 +41,6 @@ import com.renteto.parents.x.ui.mine.activity.HopeArtProvinceActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -197,7 +196,7 @@ public class EditChildTest {
     /** Taps the only child in my children, which opens it for editing. */
     private static EditChildActivity editFromMyChildren() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyChildrenActivity.class);
-        MyChildrenActivity children = Robolectric.buildActivity(MyChildrenActivity.class, intent).setup().get();
+        MyChildrenActivity children = StudentScreens.start(MyChildrenActivity.class, intent);
         final ListView list = (ListView) children.findViewById(R.id.childrenList);
         await(() -> list.getAdapter() != null && list.getCount() == 1);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);

@@ -21,7 +21,6 @@ import com.renteto.parents.x.wrapper.utils.SpsActions;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,7 +80,7 @@ public class MyChildrenTest {
 
     private static ListView children() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyChildrenActivity.class);
-        MyChildrenActivity screen = Robolectric.buildActivity(MyChildrenActivity.class, intent).setup().get();
+        MyChildrenActivity screen = StudentScreens.start(MyChildrenActivity.class, intent);
         final ListView list = (ListView) screen.findViewById(R.id.childrenList);
         await(() -> list.getAdapter() != null && list.getCount() == 2);
         return list;

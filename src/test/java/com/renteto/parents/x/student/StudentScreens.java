@@ -26,42 +26,44 @@ import com.renteto.parents.api.params.LoginParams;
 import com.renteto.parents.api.response.LoginResponse;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.wrapper.RenteToParent;
-import com.renteto.parents.x.wrapper.utils.ProgressDialogUtils;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.StubServer;
 
 /**
- * The children screens' tests: a new parent logged in against the stand-in server, waiting for
- * the app's requests, and a screen started for a result answering its starter.
+ * The children and homework screens' tests: a new parent logged in against the stand-in server,
+ * waiting for the app's requests, and a screen started for a result answering its starter.
  */
 public final class StudentScreens {
     private static final AtomicInteger PHONES = new AtomicInteger();
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
 
     static StubServer server() {
         return StubServer.start();
     }
 
     /** Ends the test: the server goes, so the next one starts from the seed again. */
-    static void end() {
-        // what a last click posted (ButterKnife turning clicks on again) runs before the test goes
+    public static void end() {
+        // what the last click posted runs before the test goes
         shadowOf(Looper.getMainLooper()).idle();
-        // the screens of a test are never destroyed: their loading dialog goes here instead
-        ProgressDialogUtils.dismiss();
+        // the screens go with their loading dialog and what they hear on the app's event bus
+        for (int i = SCREENS.size() - 1; i >= 0; i--) {
+            SCREENS.get(i).pause().stop().destroy();
+        }
+        SCREENS.clear();
         StubServer.stop();
         RenteToParent.clear();
         SpsActions.clearStudent();
@@ -72,7 +74,6 @@ public final class StudentScreens {
      * and keeps what the login screen keeps.
      */
     static LoginResponse newParent() {
-        forgetEarlierTests();
         String phone = String.format("139%04d%04d", (int) (System.nanoTime() / 1000 % 10000), PHONES.incrementAndGet());
         server().state.newSmsCode(phone);
         LoginParams params = new LoginParams.Builder().phone(phone).verificationCode(server().sentCode(phone)).build();
@@ -82,24 +83,6 @@ public final class StudentScreens {
         RenteToParent.set(response.result.parent);
         SpsActions.clearStudent();
         return response;
-    }
-
-    /**
-     * Forgets what an earlier test in this JVM left in static fields: ButterKnife's one-click flag,
-     * turned on again only by a runnable on the main looper that Robolectric drops between tests,
-     * and the app's loading dialog on a window of that test, which can't be dismissed any more.
-     */
-    public static void forgetEarlierTests() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-            Field dialog = ProgressDialogUtils.class.getDeclaredField("dialog");
-            dialog.setAccessible(true);
-            dialog.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A child of the parent on the server, as another device would have added it. */
@@ -139,11 +122,18 @@ public final class StudentScreens {
         }
     }
 
+    /** The screen started from the intent, as the system starts it; it is destroyed as the test ends. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        SCREENS.add(screen);
+        return screen.get();
+    }
+
     /** The screen the activity started last for a result, created from that intent. */
     static <T extends Activity> T opened(Activity from, Class<T> type) {
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started.intent).setup().get();
+        return start(type, started.intent);
     }
 
     /** Hands the finished screen's result to the screen that started it. */

@@ -30,9 +30,9 @@ import com.renteto.parents.x.ui.timetable.activity.ArtmatchSubOrderActivity;
 import com.renteto.parents.x.ui.timetable.activity.HopePayOrderConfirmActivity;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,16 +48,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ArtJobsTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        CoursesScreens.closeLoading();
-        HomeSession.end();
-    }
+    @Rule
+    public final TestRule session = HomeSession.rule();
 
     @Test
     public void theCityCampsAreListedAndOneOpens() {

@@ -1,14 +1,20 @@
 package com.renteto.parents.x.ui.homepage;
 
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.pageCalls;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.popup;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.untilCount;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.untilRows;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.url;
 import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static com.renteto.parents.x.ui.homepage.HomeSession.untilVisible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -16,16 +22,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.renteto.parents.api.response.SearchCampusResponse;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.BranchCampusActivity;
@@ -44,13 +47,12 @@ import com.renteto.parents.x.ui.homepage.fragment.CampusCoursePageFragment;
 import com.renteto.parents.x.ui.homepage.fragment.CampusTeacherPageFragment;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -64,21 +66,13 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class CampusJobsTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        HomeSession.end();
-    }
+    @Rule
+    public final TestRule session = HomeSession.rule();
 
     @Test
     public void theCitysCampusesArePagedAndFilteredByDistrict() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampusSearchListFirstTempletActivity.class)
-                .putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCampus());
-        CampusSearchListFirstTempletActivity screen = Robolectric.buildActivity(CampusSearchListFirstTempletActivity.class, intent).setup().get();
+        CampusSearchListFirstTempletActivity screen = open(CampusSearchListFirstTempletActivity.class,
+                new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCampus()));
         ListView campuses = (ListView) screen.findViewById(R.id.swipe_target);
         untilCount(campuses, 10);
 
@@ -106,9 +100,8 @@ public class CampusJobsTest {
 
     @Test
     public void aNameNoCampusHasShowsTheEmptyPage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampusSearchListFirstTempletActivity.class)
-                .putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCampus());
-        CampusSearchListFirstTempletActivity screen = Robolectric.buildActivity(CampusSearchListFirstTempletActivity.class, intent).setup().get();
+        CampusSearchListFirstTempletActivity screen = open(CampusSearchListFirstTempletActivity.class,
+                new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCampus()));
         untilCount((ListView) screen.findViewById(R.id.swipe_target), 10);
 
         ((EditText) screen.findViewById(R.id.search)).setText("北京");
@@ -118,23 +111,16 @@ public class CampusJobsTest {
 
     @Test
     public void aCampusShowsItsImagesCoursesTeachersAndPlace() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampusDetailActivity.class).putExtra("CAMPUS_ID", "1");
-        final CampusDetailActivity screen = Robolectric.buildActivity(CampusDetailActivity.class, intent).setup().get();
+        final CampusDetailActivity screen = open(CampusDetailActivity.class, new Intent().putExtra("CAMPUS_ID", "1"));
         View root = screen.findViewById(android.R.id.content);
         HomeSession.untilShown(root, "深圳市南山区科技园路1号");
         assertEquals(screen.getString(R.string.hint_campus_search, "南山校区"), ((EditText) screen.findViewById(R.id.search)).getHint().toString());
         assertEquals(2, ((CampusBannerAdapter) ((ViewPager) screen.findViewById(R.id.campusBanner)).getAdapter()).getFactCount());
 
         // the second image of the campus's media (a video stands between them)
-        final RecyclerView medias = (RecyclerView) screen.findViewById(R.id.medias);
+        RecyclerView medias = (RecyclerView) screen.findViewById(R.id.medias);
         medias.scrollToPosition(2);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return medias.findViewHolderForAdapterPosition(2) != null;
-            }
-        });
-        medias.findViewHolderForAdapterPosition(2).itemView.performClick();
+        row(medias, 2).performClick();
         Intent images = shadowOf(screen).getNextStartedActivity();
         assertEquals(BranchCampusImageActivity.class.getName(), images.getComponent().getClassName());
         assertEquals(2, images.getParcelableArrayListExtra("CAMPUS_MEDIA_IMAGES").size());
@@ -147,9 +133,9 @@ public class CampusJobsTest {
 
         ViewPager tabs = (ViewPager) screen.findViewById(R.id.contents);
         tabs.setCurrentItem(1);
-        untilRows(screen, CampusCoursePageFragment.class, 4);
+        untilRows(screen, CampusCoursePageFragment.class, R.id.swipe_target, 4);
         tabs.setCurrentItem(2);
-        untilRows(screen, CampusTeacherPageFragment.class, 2);
+        untilRows(screen, CampusTeacherPageFragment.class, R.id.swipe_target, 2);
 
         tabs.setCurrentItem(0);
         screen.findViewById(R.id.locationVisitor).performClick();
@@ -168,8 +154,7 @@ public class CampusJobsTest {
 
     @Test
     public void aCampusThatIsNotThereIsToldAndShowsNothing() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampusDetailActivity.class).putExtra("CAMPUS_ID", "99");
-        CampusDetailActivity screen = Robolectric.buildActivity(CampusDetailActivity.class, intent).setup().get();
+        CampusDetailActivity screen = open(CampusDetailActivity.class, new Intent().putExtra("CAMPUS_ID", "99"));
         HomeSession.idle(500);
         assertEquals(screen.getString(R.string.hint_campus_search, ""), ((EditText) screen.findViewById(R.id.search)).getHint().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.distanceArea).getVisibility());
@@ -195,13 +180,7 @@ public class CampusJobsTest {
 
         // 福田校区 is the first campus of F, after 车公庙校区 of C
         campuses.scrollToPosition(0);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return campuses.findViewHolderForAdapterPosition(2) != null;
-            }
-        });
-        campuses.findViewHolderForAdapterPosition(2).itemView.performClick();
+        row(campuses, 2).performClick();
         assertEquals("福田校区", SpsActions.getCurrentCity().getName());
         assertEquals(2, shadowOf(screen).getResultCode());
     }
@@ -222,74 +201,18 @@ public class CampusJobsTest {
 
     @Test
     public void theCampusListPageOfTheHomeRouteOpensACampusAndItsTeacher() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampusSearchWebViewActivity.class)
-                .putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCampus());
-        CampusSearchWebViewActivity list = Robolectric.buildActivity(CampusSearchWebViewActivity.class, intent).setup().get();
-        String url = shadowOf(page(list)).getLastLoadedUrl();
-        assertTrue(url, url.contains("city_id=440300"));
+        CampusSearchWebViewActivity list = open(CampusSearchWebViewActivity.class,
+                new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCampus()));
+        assertTrue(url(list), url(list).contains("city_id=440300"));
 
         // the page asks for the campus it lists, then that page for one of its teachers
-        send(page(list), "toSchoolDetailMain", "campus_id=1");
+        pageCalls(list, "toSchoolDetailMain", "campus_id=1");
         Intent campus = shadowOf(list).getNextStartedActivity();
         assertEquals(CampusDetailWebViewActivity.class.getName(), campus.getComponent().getClassName());
         CampusDetailWebViewActivity detail = Robolectric.buildActivity(CampusDetailWebViewActivity.class, campus).setup().get();
-        assertTrue(shadowOf(page(detail)).getLastLoadedUrl().contains("page_param=campus_id=1"));
-        send(page(detail), "toTeacherDetailIntroduce", "teacher_id=301");
+        assertTrue(url(detail).contains("page_param=campus_id=1"));
+        pageCalls(detail, "toTeacherDetailIntroduce", "teacher_id=301");
         assertEquals(TeacherDetailWebActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static BridgeWebView page(Activity screen) {
-        return (BridgeWebView) ((LinearLayout) screen.findViewById(R.id.container)).getChildAt(0);
-    }
-
-    private static void send(BridgeWebView page, String handler, String data) {
-        ((BridgeWebView.NativePort) shadowOf(page).getJavascriptInterface(BridgeWebView.NATIVE_NAME)).send(handler, data, "");
-        HomeSession.idle(50);
-    }
-
-    private static PopupWindow popup() {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-                return latest != null && latest.isShowing();
-            }
-        });
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    static void untilCount(final ListView list, final int count) {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == count;
-            }
-        });
-    }
-
-    static void untilVisible(final View view) {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return view.getVisibility() == View.VISIBLE;
-            }
-        });
-    }
-
-    /** Waits until the page of the kind lists the number of rows. */
-    static void untilRows(final android.support.v4.app.FragmentActivity screen, final Class<? extends Fragment> page, final int rows) {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-                    if (page.isInstance(fragment) && fragment.getView() != null) {
-                        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.swipe_target);
-                        return list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
-                    }
-                }
-                return false;
-            }
-        });
     }
 
     /** A field of a map stand-in object, which keeps what the app gave it. */

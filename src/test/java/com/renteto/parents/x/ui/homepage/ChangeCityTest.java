@@ -1,7 +1,8 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
 import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
+import static com.renteto.parents.x.ui.homepage.HomeSession.untilVisible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,14 +14,12 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.Callable;
 
 import stubs.server.StubServer;
 
@@ -32,32 +31,19 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCityTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        HomeSession.end();
-    }
+    @Rule
+    public final TestRule session = HomeSession.rule();
 
     @Test
     public void theChosenCityIsStoredAndAnswered() {
         ChangeCityActivity picker = Robolectric.buildActivity(ChangeCityActivity.class).setup().get();
-        final RecyclerView cities = (RecyclerView) picker.findViewById(R.id.cities);
+        RecyclerView cities = (RecyclerView) picker.findViewById(R.id.cities);
         untilShown(cities, "广州市");
         // current-city heading, 深圳市 (current), campus-cities heading, 深圳市, 广州市
         assertEquals(5, cities.getAdapter().getItemCount());
         assertEquals("深圳市", HomeSession.texts(cities.getChildAt(1)).get(0));
 
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return cities.findViewHolderForAdapterPosition(4) != null;
-            }
-        });
-        cities.findViewHolderForAdapterPosition(4).itemView.performClick();
+        row(cities, 4).performClick();
 
         assertEquals("广州市", SpsActions.getCurrentCity().getName());
         assertEquals("440100", SpsActions.getCurrentCity().getId());
@@ -69,13 +55,8 @@ public class ChangeCityTest {
     public void withoutTheServerTheErrorPageOffersARetry() {
         StubServer.stop();
         ChangeCityActivity picker = Robolectric.buildActivity(ChangeCityActivity.class).setup().get();
-        final View status = picker.findViewById(R.id.statusPage);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return status.getVisibility() == View.VISIBLE;
-            }
-        });
+        View status = picker.findViewById(R.id.statusPage);
+        untilVisible(status);
 
         HomeSession.server = StubServer.start();
         picker.findViewById(R.id.refresh).performClick();

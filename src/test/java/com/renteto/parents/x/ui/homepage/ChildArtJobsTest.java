@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.homepage;
 
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.rows;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.started;
@@ -22,13 +23,12 @@ import com.renteto.parents.x.ui.timetable.activity.CourseDetailWebActivity;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -40,20 +40,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChildArtJobsTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        CoursesScreens.closeLoading();
-        HomeSession.end();
-    }
+    @Rule
+    public final TestRule session = HomeSession.rule();
 
     private static ArtCollectionActivity collection(String type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtCollectionActivity.class).putExtra("PARAMS", type);
-        return Robolectric.buildActivity(ArtCollectionActivity.class, intent).setup().get();
+        return open(ArtCollectionActivity.class, new Intent().putExtra("PARAMS", type));
     }
 
     @Test
@@ -102,12 +93,7 @@ public class ChildArtJobsTest {
         HopeArtAHandActivity renew = Robolectric.buildActivity(HopeArtAHandActivity.class).setup().get();
         RecyclerView list = rows(renew, R.id.swipe_target, 2);
         assertTrue(texts(row(list, 0)).contains("少儿美术基础班"));
-        HomeSession.until(new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "成功领取2张优惠券".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        HomeSession.untilToast("成功领取2张优惠券");
 
         row(list, 0).findViewById(R.id.login).performClick();
         Intent course = started(renew);

@@ -1,6 +1,7 @@
 package com.renteto.parents.x.ui.homepage;
 
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.next;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.orders;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.pageCalls;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
@@ -21,14 +22,11 @@ import com.renteto.parents.x.ui.homepage.activity.FullTimeSubOrderActivity;
 import com.renteto.parents.x.ui.timetable.activity.FullTimeDetailWebActivity;
 import com.renteto.parents.x.ui.timetable.activity.PayOrderConfirmActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -40,20 +38,11 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class CourseOrderJobsTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        CoursesScreens.closeLoading();
-        HomeSession.end();
-    }
+    @Rule
+    public final TestRule session = HomeSession.rule();
 
     private static FullTimeDetailWebActivity programmePage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullTimeDetailWebActivity.class).putExtra("PARAMS", "852");
-        return Robolectric.buildActivity(FullTimeDetailWebActivity.class, intent).setup().get();
+        return open(FullTimeDetailWebActivity.class, new Intent().putExtra("PARAMS", "852"));
     }
 
     @Test
@@ -83,19 +72,13 @@ public class CourseOrderJobsTest {
     public void aProgrammeNoLongerOfferedIsSaid() {
         FullTimeDetailWebActivity page = programmePage();
         pageCalls(page, "subOrder", "{\"goods_id\":\"999\"}");
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "课程不存在".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        HomeSession.untilToast("课程不存在");
         assertEquals(null, org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());
     }
 
     private static CourseSituationActivity situation(String goodsId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseSituationActivity.class)
-                .putExtra("GOODS_ID", goodsId).putExtra("SUB_ORDER_ID", "1_" + goodsId);
-        return Robolectric.buildActivity(CourseSituationActivity.class, intent).setup().get();
+        return open(CourseSituationActivity.class,
+                new Intent().putExtra("GOODS_ID", goodsId).putExtra("SUB_ORDER_ID", "1_" + goodsId));
     }
 
     @Test
@@ -108,10 +91,7 @@ public class CourseOrderJobsTest {
                 return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
             }
         });
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        List<String> first = texts(row(list, 0));
+        List<String> first = texts(row(CoursesScreens.layOut(list), 0));
         assertTrue(first.contains("2026-01-03"));
         assertTrue(first.contains("第1节"));
         assertTrue(first.contains("出勤"));

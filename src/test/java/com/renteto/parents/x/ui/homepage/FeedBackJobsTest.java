@@ -10,9 +10,9 @@ import com.google.gson.JsonObject;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.FeedBackActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +28,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackJobsTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        HomeSession.end();
-    }
+    @Rule
+    public final TestRule session = HomeSession.rule();
 
     @Test
     public void typedFeedbackIsSentAndKept() {

@@ -12,7 +12,13 @@ import com.renteto.parents.api.RequestClient;
 import com.renteto.parents.api.params.LoginParams;
 import com.renteto.parents.api.response.LoginResponse;
 import com.renteto.parents.x.wrapper.RenteToParent;
+import com.renteto.parents.x.wrapper.utils.ProgressDialogUtils;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
+
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,7 +31,8 @@ import stubs.server.StubServer;
 /**
  * The home part's test session: the stand-in server, the seed parent logged in as LoginPresenter
  * leaves it (parent, token, brand, current child) in the city of the first campuses, and waits on
- * the main looper.
+ * the main looper. A test class of the part takes it as its rule: {@code @Rule public final TestRule
+ * session = HomeSession.rule();}
  */
 public final class HomeSession {
     public static StubServer server;
@@ -61,6 +68,31 @@ public final class HomeSession {
     public static void end() {
         StubServer.stop();
         RenteToParent.clear();
+    }
+
+    /**
+     * Logs in before each test; after it closes the loading dialog a screen of the test left, runs
+     * what the last click posted (ButterKnife's re-enabling of clicks) and ends the session.
+     */
+    public static TestRule rule() {
+        return new TestRule() {
+            @Override
+            public Statement apply(final Statement test, Description description) {
+                return new Statement() {
+                    @Override
+                    public void evaluate() throws Throwable {
+                        try {
+                            login();
+                            test.evaluate();
+                        } finally {
+                            ProgressDialogUtils.dismiss();
+                            shadowOf(Looper.getMainLooper()).idle();
+                            end();
+                        }
+                    }
+                };
+            }
+        };
     }
 
     /**
@@ -115,6 +147,26 @@ public final class HomeSession {
             @Override
             public Boolean call() {
                 return texts(view).contains(text);
+            }
+        });
+    }
+
+    /** Waits until the view shows. */
+    public static void untilVisible(final View view) {
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+
+    /** Waits until the latest toast says the text. */
+    public static void untilToast(final String text) {
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
     }

@@ -1,6 +1,8 @@
 package com.renteto.parents.x.ui.homepage;
 
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.next;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.page;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
 import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
 import static com.renteto.parents.x.ui.homepage.HomeSession.until;
@@ -15,7 +17,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.LiveStreamActivity;
@@ -23,13 +24,11 @@ import com.renteto.parents.x.ui.homepage.activity.LookCoursePlanActivity;
 import com.renteto.parents.x.ui.homepage.fragment.FinishLiveStreamFragment;
 import com.renteto.parents.x.ui.homepage.fragment.OnLineLiveStreamFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,47 +41,16 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        CoursesScreens.closeLoading();
-        HomeSession.end();
-    }
+    @Rule
+    public final TestRule session = HomeSession.rule();
 
     private static LiveStreamActivity live() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStreamActivity.class).putExtra("CURRENTPAGE", 0);
-        return Robolectric.buildActivity(LiveStreamActivity.class, intent).setup().get();
+        return open(LiveStreamActivity.class, new Intent().putExtra("CURRENTPAGE", 0));
     }
 
     /** The list of the tab's fragment, once it holds the rows. */
     private static RecyclerView tab(LiveStreamActivity live, Class<? extends Fragment> type, int count) {
-        for (Fragment fragment : live.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                View page = fragment.getView();
-                until(new Callable<Boolean>() {
-                    @Override
-                    public Boolean call() {
-                        return page.findViewById(R.id.swipe_target) != null;
-                    }
-                });
-                final RecyclerView list = (RecyclerView) page.findViewById(R.id.swipe_target);
-                until(new Callable<Boolean>() {
-                    @Override
-                    public Boolean call() {
-                        return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
-                    }
-                });
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 4000);
-                return list;
-            }
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
+        return CoursesScreens.rows(page(live, type), R.id.swipe_target, count);
     }
 
     /** Waits for the alert the classroom's answer brings up, and gives its words. */

@@ -1,9 +1,10 @@
 package com.renteto.parents.x.ui.homepage;
 
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.rows;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.started;
-import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static com.renteto.parents.x.ui.homepage.HomeSession.untilVisible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,16 +17,13 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.BranchCampusImageActivity;
 import com.renteto.parents.x.ui.homepage.activity.MediasActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * A campus's pictures and videos: a picture opens among the campus's pictures alone, a video in a
@@ -34,20 +32,11 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class MediasJobsTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        CoursesScreens.closeLoading();
-        HomeSession.end();
-    }
+    @Rule
+    public final TestRule session = HomeSession.rule();
 
     private static MediasActivity medias(String campusId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediasActivity.class).putExtra("CAMPUS_ID", campusId);
-        return Robolectric.buildActivity(MediasActivity.class, intent).setup().get();
+        return open(MediasActivity.class, new Intent().putExtra("CAMPUS_ID", campusId));
     }
 
     @Test
@@ -72,13 +61,8 @@ public class MediasJobsTest {
 
     @Test
     public void aCampusWithoutPicturesShowsTheEmptyPage() {
-        final MediasActivity medias = medias("2");
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return medias.findViewById(R.id.emptyPage).getVisibility() == View.VISIBLE;
-            }
-        });
+        MediasActivity medias = medias("2");
+        untilVisible(medias.findViewById(R.id.emptyPage));
         assertEquals(View.GONE, medias.findViewById(R.id.swipeToLoadLayout).getVisibility());
     }
 }

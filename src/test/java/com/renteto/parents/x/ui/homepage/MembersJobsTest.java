@@ -1,38 +1,31 @@
 package com.renteto.parents.x.ui.homepage;
 
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.next;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.orders;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.pageCalls;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.started;
-import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
-import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.BuyMembersWebViewActivity;
 import com.renteto.parents.x.ui.homepage.activity.MembersDetailWebViewActivity;
 import com.renteto.parents.x.ui.homepage.activity.MembersWebViewActivity;
 import com.renteto.parents.x.ui.timetable.activity.HopePayOrderConfirmActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * The members pages: the member's privileges, a level's details, and an hour package bought for
@@ -41,27 +34,14 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class MembersJobsTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        CoursesScreens.closeLoading();
-        HomeSession.end();
-    }
-
-    private static String url(Activity web) {
-        return shadowOf((WebView) ((ViewGroup) web.findViewById(R.id.container)).getChildAt(0)).getLastLoadedUrl();
-    }
+    @Rule
+    public final TestRule session = HomeSession.rule();
 
     private static MembersWebViewActivity members() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MembersWebViewActivity.class)
-                .putExtra(MembersWebViewActivity.MEMBERLEVEL, "2")
-                .putExtra(MembersWebViewActivity.CURRENTMONEY, "1500")
-                .putExtra(MembersWebViewActivity.NEXTMONEY, "5000");
-        return Robolectric.buildActivity(MembersWebViewActivity.class, intent).setup().get();
+        return open(MembersWebViewActivity.class,
+                new Intent().putExtra(MembersWebViewActivity.MEMBERLEVEL, "2")
+                        .putExtra(MembersWebViewActivity.CURRENTMONEY, "1500")
+                        .putExtra(MembersWebViewActivity.NEXTMONEY, "5000"));
     }
 
     @Test
@@ -91,19 +71,13 @@ public class MembersJobsTest {
 
     @Test
     public void aPackageNoLongerSoldIsNotOrdered() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyMembersWebViewActivity.class)
-                .putExtra(BuyMembersWebViewActivity.MEMBERID, "999");
-        final BuyMembersWebViewActivity buy = Robolectric.buildActivity(BuyMembersWebViewActivity.class, intent).setup().get();
+        final BuyMembersWebViewActivity buy = open(BuyMembersWebViewActivity.class,
+                new Intent().putExtra(BuyMembersWebViewActivity.MEMBERID, "999"));
         int before = orders().size();
         // a page that names no package asks for nothing
         pageCalls(buy, "buyMember", "{}");
         pageCalls(buy, "buyMember", "{\"member_id\":\"999\"}");
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "会员套餐不存在".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        HomeSession.untilToast("会员套餐不存在");
         assertNull(shadowOf(buy).getNextStartedActivity());
         assertEquals(before, orders().size());
     }

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.homepage;
 
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
 import static com.renteto.parents.x.ui.homepage.HomeSession.until;
 import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
 import static org.junit.Assert.assertEquals;
@@ -12,9 +13,9 @@ import com.google.gson.JsonElement;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.MessageActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +31,11 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        HomeSession.end();
-    }
+    @Rule
+    public final TestRule session = HomeSession.rule();
 
     private static View red(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.red);
+        return row(list, position).findViewById(R.id.red);
     }
 
     @Test
@@ -54,10 +48,10 @@ public class MessageJobsTest {
         assertEquals(View.VISIBLE, red(list, 0).getVisibility());
         assertEquals(View.GONE, red(list, 1).getVisibility());
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
         assertEquals(View.GONE, red(list, 0).getVisibility());
 
-        list.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        row(list, 2).performLongClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.rightButton).performClick();
         until(new Callable<Boolean>() {
@@ -76,13 +70,7 @@ public class MessageJobsTest {
         HomeSession.server.state.table("messages").remove(0);
         HomeSession.server.state.table("messages").remove(0);
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        final View empty = messages.findViewById(R.id.emptyPage);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return empty.getVisibility() == View.VISIBLE;
-            }
-        });
+        HomeSession.untilVisible(messages.findViewById(R.id.emptyPage));
         assertEquals(View.GONE, messages.findViewById(R.id.stl_load_more).getVisibility());
     }
 }

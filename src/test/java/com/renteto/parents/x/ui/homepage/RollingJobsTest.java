@@ -1,12 +1,15 @@
 package com.renteto.parents.x.ui.homepage;
 
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.next;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.orders;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.pageCalls;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.rows;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.started;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.tip;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.tipText;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.url;
 import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
 import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +20,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -32,17 +34,15 @@ import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.timetable.activity.PayOrderConfirmActivity;
 import com.renteto.parents.x.widget.flowlayout.TagFlowLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Rolling courses: the city's courses browsed (as a web list, or the native list), a course's
@@ -51,28 +51,17 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class RollingJobsTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login();
-    }
+    @Rule
+    public final TestRule session = HomeSession.rule();
 
-    @After
-    public void tearDown() {
-        CoursesScreens.closeLoading();
-        HomeSession.end();
-    }
-
-    private static Intent withFilter(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToRolling());
+    private static Intent withFilter() {
+        return new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToRolling());
     }
 
     @Test
     public void aCourseChosenOnTheWebListIsOrderedForTheChild() {
-        RollingSearchWebActivity list = Robolectric.buildActivity(RollingSearchWebActivity.class,
-                withFilter(RollingSearchWebActivity.class)).setup().get();
-        View page = ((ViewGroup) list.findViewById(R.id.container)).getChildAt(0);
-        assertTrue(shadowOf((android.webkit.WebView) page).getLastLoadedUrl().contains("city_id=440300"));
+        RollingSearchWebActivity list = open(RollingSearchWebActivity.class, withFilter());
+        assertTrue(url(list).contains("city_id=440300"));
 
         pageCalls(list, "toScrollClassDetail", "{\"course_id\":\"801\"}");
         RollingDetailsWebActivity details = next(list, RollingDetailsWebActivity.class);
@@ -99,8 +88,7 @@ public class RollingJobsTest {
 
     @Test
     public void aTypedLessonCountIsKeptInRangeAndOrdered() {
-        RollingCourseActivity list = Robolectric.buildActivity(RollingCourseActivity.class,
-                withFilter(RollingCourseActivity.class)).setup().get();
+        RollingCourseActivity list = open(RollingCourseActivity.class, withFilter());
         // the three courses of Shenzhen's campuses
         RecyclerView courses = rows(list, R.id.swipe_target, 3);
         assertTrue(texts(row(courses, 0)).contains("结构素描随到随学"));
@@ -128,14 +116,13 @@ public class RollingJobsTest {
 
     @Test
     public void theFirstLessonCountIsOrderedUntilUnchosen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RollingCourseDetailsActivity.class)
-                .putExtra(RollingCourseDetailsActivity.ROLLINGID, "801");
-        RollingCourseDetailsActivity details = Robolectric.buildActivity(RollingCourseDetailsActivity.class, intent).setup().get();
+        RollingCourseDetailsActivity details = open(RollingCourseDetailsActivity.class,
+                new Intent().putExtra(RollingCourseDetailsActivity.ROLLINGID, "801"));
         untilShown(details.findViewById(android.R.id.content), "¥1200.00");
 
         // the count shown chosen is the one ordered
         details.findViewById(R.id.enter).performClick();
-        RollingSubmitResponse.RollingOrder draft = CoursesScreens.started(details)
+        RollingSubmitResponse.RollingOrder draft = started(details)
                 .getParcelableExtra(RollingSubOrderActivity.ROLLINGSUBBEAN);
         assertEquals("10", draft.purchase_number);
         HomeSession.idle(600);
@@ -151,9 +138,8 @@ public class RollingJobsTest {
 
     @Test
     public void aCourseNoLongerSoldClosesItsPage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RollingCourseDetailsActivity.class)
-                .putExtra(RollingCourseDetailsActivity.ROLLINGID, "999");
-        RollingCourseDetailsActivity details = Robolectric.buildActivity(RollingCourseDetailsActivity.class, intent).setup().get();
+        RollingCourseDetailsActivity details = open(RollingCourseDetailsActivity.class,
+                new Intent().putExtra(RollingCourseDetailsActivity.ROLLINGID, "999"));
         Dialog tip = tip();
         assertEquals("课程有误请返回重新选择!", tipText(tip));
         tip.findViewById(R.id.rightButton).performClick();
@@ -162,11 +148,10 @@ public class RollingJobsTest {
 
     @Test
     public void anUnpaidOrderOfTheSameCourseIsOfferedFirst() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RollingDetailsWebActivity.class)
-                .putExtra("PARAMS", "{\"course_id\":\"803\"}");
-        RollingDetailsWebActivity details = Robolectric.buildActivity(RollingDetailsWebActivity.class, intent).setup().get();
+        RollingDetailsWebActivity details = open(RollingDetailsWebActivity.class,
+                new Intent().putExtra("PARAMS", "{\"course_id\":\"803\"}"));
         pageCalls(details, "toCourseRollPurchaseDetails", "{\"course_id\":\"803\",\"purchase_number\":\"10\"}");
-        Intent draft = shadowOfNext(details);
+        Intent draft = started(details);
 
         RollingSubOrderActivity first = Robolectric.buildActivity(RollingSubOrderActivity.class, draft).setup().get();
         untilShown(first.findViewById(android.R.id.content), "王小明");
@@ -185,15 +170,5 @@ public class RollingJobsTest {
         tip.findViewById(R.id.rightButton).performClick();
         next(again, PayOrderConfirmActivity.class);
         assertEquals(placed + 1, orders().size());
-    }
-
-    private static Intent shadowOfNext(final android.app.Activity from) {
-        HomeSession.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        return shadowOf(from).getNextStartedActivity();
     }
 }

@@ -1,16 +1,16 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.CampusJobsTest.untilCount;
-import static com.renteto.parents.x.ui.homepage.CampusJobsTest.untilRows;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.page;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.popup;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.untilCount;
+import static com.renteto.parents.x.ui.homepage.CoursesScreens.untilRows;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.renteto.parents.api.response.TeachersResponse;
@@ -21,16 +21,11 @@ import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.fragment.TeacherCommentPageFragment;
 import com.renteto.parents.x.ui.homepage.fragment.TeacherCoursePageFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 /**
  * Teachers: the city's teachers listed and filtered by sex; a teacher's page with the
@@ -39,33 +34,18 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class TeacherJobsTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        HomeSession.end();
-    }
+    @Rule
+    public final TestRule session = HomeSession.rule();
 
     @Test
     public void theCitysTeachersAreListedAndFilteredBySex() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherSearchListFirstTempletActivity.class)
-                .putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToTeacher());
-        TeacherSearchListFirstTempletActivity screen = Robolectric.buildActivity(TeacherSearchListFirstTempletActivity.class, intent).setup().get();
+        TeacherSearchListFirstTempletActivity screen = open(TeacherSearchListFirstTempletActivity.class,
+                new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToTeacher()));
         ListView teachers = (ListView) screen.findViewById(R.id.swipe_target);
         untilCount(teachers, 4);
 
         screen.findViewById(R.id.otherFilterHolder).performClick();
-        HomeSession.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-                return latest != null && latest.isShowing();
-            }
-        });
-        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View filter = popup().getContentView();
         filter.findViewById(R.id.female).performClick();
         HomeSession.idle(50);
         filter.findViewById(R.id.sure).performClick();
@@ -76,9 +56,8 @@ public class TeacherJobsTest {
 
     @Test
     public void aTeachersPageShowsTheIntroductionAndTheCourses() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherDetailActivity.class)
-                .putExtra("TEACHER_ID", "301").putExtra("CAMPUS_ID", "1");
-        TeacherDetailActivity screen = Robolectric.buildActivity(TeacherDetailActivity.class, intent).setup().get();
+        TeacherDetailActivity screen = open(TeacherDetailActivity.class,
+                new Intent().putExtra("TEACHER_ID", "301").putExtra("CAMPUS_ID", "1"));
         HomeSession.untilShown(screen.findViewById(R.id.name), "李老师");
         assertEquals(screen.getString(R.string.text_teacher_detail_course_counter, "3"),
                 ((TextView) screen.findViewById(R.id.courseCounter)).getText().toString());
@@ -86,7 +65,7 @@ public class TeacherJobsTest {
 
         ViewPager tabs = (ViewPager) screen.findViewById(R.id.contents);
         tabs.setCurrentItem(1);
-        untilRows(screen, TeacherCoursePageFragment.class, 3);
+        untilRows(screen, TeacherCoursePageFragment.class, R.id.swipe_target, 3);
 
         // the comments of the parents, five of them, one bad
         tabs.setCurrentItem(2);
@@ -100,32 +79,10 @@ public class TeacherJobsTest {
         untilCount(list, 1);
     }
 
-    private static View page(final TeacherDetailActivity screen, final Class<? extends Fragment> type) {
-        final View[] view = new View[1];
-        HomeSession.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-                    if (type.isInstance(fragment)) {
-                        view[0] = fragment.getView();
-                    }
-                }
-                return view[0] != null;
-            }
-        });
-        return view[0];
-    }
-
     @Test
     public void aTeacherWhoIsNotThereIsTold() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherDetailActivity.class)
-                .putExtra("TEACHER_ID", "999").putExtra("CAMPUS_ID", "1");
-        Robolectric.buildActivity(TeacherDetailActivity.class, intent).setup();
-        HomeSession.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "老师不存在".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        open(TeacherDetailActivity.class,
+                new Intent().putExtra("TEACHER_ID", "999").putExtra("CAMPUS_ID", "1"));
+        HomeSession.untilToast("老师不存在");
     }
 }

@@ -122,7 +122,7 @@ public class AccountPart implements Part {
                 JsonArray data = new JsonArray();
                 for (JsonObject module : modules) {
                     JsonObject item = module.deepCopy();
-                    item.addProperty("img_path", EnterPart.onThisServer(module.get("img_path").getAsString()));
+                    item.addProperty("img_path", Records.onThisServer(module.get("img_path").getAsString()));
                     data.add(item);
                 }
                 JsonObject result = new JsonObject();

@@ -1,6 +1,5 @@
 package stubs.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -20,12 +19,7 @@ public class Call {
 
     /** A field of the body as text, or null when it is missing or empty. */
     public String str(String name) {
-        JsonElement value = body.get(name);
-        if (value == null || value.isJsonNull()) {
-            return null;
-        }
-        String text = value.isJsonPrimitive() ? value.getAsString() : value.toString();
-        return text.isEmpty() ? null : text;
+        return Records.value(body, name);
     }
 
     /** A field the request must carry; without it the request fails. */

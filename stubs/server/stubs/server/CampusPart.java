@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -16,6 +15,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+
+import static stubs.server.Records.childOf;
+import static stubs.server.Records.distance;
+import static stubs.server.Records.metres;
+import static stubs.server.Records.onThisServer;
+import static stubs.server.Records.parentNamed;
+import static stubs.server.Records.place;
+import static stubs.server.Records.positive;
+import static stubs.server.Records.records;
+import static stubs.server.Records.value;
 
 /**
  * Stand-in for the school chain's HTTP API: campuses, teachers, one-to-one courses and the course
@@ -818,16 +827,8 @@ public class CampusPart implements Part {
 
     /** The child the request names, which must be of the parent of the token. */
     private static JsonObject ownStudent(Call call) {
-        JsonObject parent = call.parent();
-        String named = call.str("parent_id");
-        if (named != null && !named.equals(text(parent, "id"))) {
-            throw new Fail("API_COMM_003", "无权访问该家长的数据");
-        }
-        JsonObject student = call.state.find("students", "id", call.need("student_id"));
-        if (student == null || !text(parent, "id").equals(text(student, "parent_id"))) {
-            throw new Fail("API_STUDENT_002", "孩子不存在");
-        }
-        return student;
+        JsonObject parent = parentNamed(call, call.str("parent_id"), "无权访问该家长的数据");
+        return childOf(call, parent, call.need("student_id"));
     }
 
     /** The campuses of the merchant, of the city when one is named, in id order. */
@@ -847,13 +848,7 @@ public class CampusPart implements Part {
     }
 
     private static List<JsonObject> goodsOf(Call call, String teacherId) {
-        List<JsonObject> goods = new ArrayList<>();
-        for (JsonObject course : records(call, "goods")) {
-            if (teacherId.equals(text(course, "teacher_id"))) {
-                goods.add(course);
-            }
-        }
-        return goods;
+        return records(call, "goods", "teacher_id", teacherId);
     }
 
     private static List<String> gradesOf(Call call, String goodsId) {
@@ -954,44 +949,12 @@ public class CampusPart implements Part {
         return String.format("%.1f", sum / scores.size());
     }
 
-    /** The phone's place, or null when the app has none (it sends "0" then). */
-    private static double[] place(String lat, String lng) {
-        try {
-            double la = Double.parseDouble(lat);
-            double ln = Double.parseDouble(lng);
-            return la > 1 && ln > 1 ? new double[]{la, ln} : null;
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
-    private static double metres(double[] here, JsonObject campus) {
-        if (here == null) {
-            return Double.MAX_VALUE;
-        }
-        double lat1 = Math.toRadians(here[0]);
-        double lat2 = Math.toRadians(Double.parseDouble(text(campus, "lat")));
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(Double.parseDouble(text(campus, "lng")) - here[1]);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
     private static boolean within(double[] here, JsonObject campus, String nearby) {
         try {
             return metres(here, campus) <= Double.parseDouble(nearby);
         } catch (NumberFormatException e) {
             throw new Fail("API_COMM_002", "距离有误");
         }
-    }
-
-    /** The distance to the campus as the app shows it, "" without the phone's place. */
-    private static String distance(double[] here, JsonObject campus) {
-        if (here == null) {
-            return "";
-        }
-        double m = metres(here, campus);
-        return m < 1000 ? Math.round(m) + "m" : String.format("%.1fkm", m / 1000);
     }
 
     /** The page of the list that page_infos asks for (curr_page from 1, page_size). */
@@ -1032,29 +995,8 @@ public class CampusPart implements Part {
         return call.need("merchant_id");
     }
 
-    private static String value(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        if (value == null || value.isJsonNull()) {
-            return null;
-        }
-        String text = value.isJsonPrimitive() ? value.getAsString() : value.toString();
-        return text.isEmpty() ? null : text;
-    }
-
     private static int count(Call call, String table, String field, String value) {
-        int count = 0;
-        for (JsonObject record : records(call, table)) {
-            count += value.equals(text(record, field)) ? 1 : 0;
-        }
-        return count;
-    }
-
-    private static List<JsonObject> records(Call call, String table) {
-        List<JsonObject> records = new ArrayList<>();
-        for (JsonElement element : call.state.table(table)) {
-            records.add(element.getAsJsonObject());
-        }
-        return records;
+        return records(call, table, field, value).size();
     }
 
     private static List<String> strings(JsonObject record, String field) {
@@ -1065,27 +1007,6 @@ public class CampusPart implements Part {
             }
         }
         return strings;
-    }
-
-    /** A path of this server made a full address; full addresses and empty values stay. */
-    private static String onThisServer(String path) {
-        if (path.isEmpty() || path.contains("://")) {
-            return path;
-        }
-        try {
-            return "http://127.0.0.1:" + StubServer.port() + "/" + path;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static int positive(String value, int fallback) {
-        try {
-            int number = Integer.parseInt(value);
-            return number > 0 ? number : fallback;
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     private static int number(JsonObject record, String field) {

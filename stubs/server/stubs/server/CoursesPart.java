@@ -5,12 +5,25 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import static stubs.server.Records.childOf;
+import static stubs.server.Records.cond;
+import static stubs.server.Records.distance;
+import static stubs.server.Records.goods;
+import static stubs.server.Records.metres;
+import static stubs.server.Records.money;
+import static stubs.server.Records.now;
+import static stubs.server.Records.onThisServer;
+import static stubs.server.Records.ownParent;
+import static stubs.server.Records.payInfo;
+import static stubs.server.Records.place;
+import static stubs.server.Records.records;
+import static stubs.server.Records.text;
 
 /**
  * Stand-in for the school chain's HTTP API: rolling courses and their orders, full-time programmes
@@ -300,7 +313,7 @@ public class CoursesPart implements Part {
                         continue;
                     }
                     JsonObject coupon = grant.deepCopy();
-                    coupon.addProperty("coupon_id", nextCouponId(call));
+                    coupon.addProperty("coupon_id", call.state.nextId("coupons", "coupon_id"));
                     coupon.addProperty("used", "0");
                     call.state.table("coupons").add(coupon);
                     grants.remove(i);
@@ -397,10 +410,7 @@ public class CoursesPart implements Part {
             public Object handle(Call call) {
                 JsonObject parent = call.parent();
                 String goodsId = call.need("goods_id");
-                JsonObject student = call.state.find("students", "id", call.need("student_id"));
-                if (student == null || !text(parent, "id").equals(text(student, "parent_id"))) {
-                    throw new Fail("API_STUDENT_002", "孩子不存在");
-                }
+                JsonObject student = childOf(call, parent, call.need("student_id"));
                 JsonObject live = null;
                 for (JsonObject candidate : records(call, "live_goods")) {
                     if (goodsId.equals(text(candidate, "goods_id")) && text(student, "id").equals(text(candidate, "student_id"))) {
@@ -431,10 +441,7 @@ public class CoursesPart implements Part {
             public Object handle(Call call) {
                 JsonObject parent = ownParent(call);
                 JsonObject student = ownStudent(call, parent);
-                JsonObject goods = call.state.find("goods", "id", call.need("goods_id"));
-                if (goods == null) {
-                    throw new Fail("API_GOODS_001", "课程不存在");
-                }
+                JsonObject goods = goods(call, call.need("goods_id"));
                 boolean enrolled = false;
                 for (JsonObject enrollment : records(call, "enrollments")) {
                     enrolled |= text(student, "id").equals(text(enrollment, "student_id"))
@@ -567,23 +574,6 @@ public class CoursesPart implements Part {
         return order;
     }
 
-    /** What the pay screens show of an unpaid order. */
-    private static JsonObject payInfo(JsonObject order) {
-        JsonObject result = new JsonObject();
-        result.add("order_id", order.get("id"));
-        result.add("trade_no", order.get("trade_no"));
-        result.add("money", order.get("money"));
-        result.add("time_length", order.get("time_length"));
-        result.add("created", order.get("created"));
-        result.addProperty("system_time", String.valueOf(System.currentTimeMillis() / 1000));
-        JsonObject payTypes = new JsonObject();
-        payTypes.addProperty("wechat_pay", true);
-        payTypes.addProperty("ali_pay", true);
-        payTypes.addProperty("ccb", false);
-        result.add("merchant_pay_type", payTypes);
-        return result;
-    }
-
     private static List<String> names(JsonObject order) {
         List<String> names = new ArrayList<>();
         JsonElement value = order.get("goods_names");
@@ -708,130 +698,19 @@ public class CoursesPart implements Part {
         return courseLevel != null && (courseLevel.equals(level) || courseLevel.startsWith(level + "-"));
     }
 
-    private static String nextCouponId(Call call) {
-        long max = 0;
-        for (JsonObject coupon : records(call, "coupons")) {
-            try {
-                max = Math.max(max, Long.parseLong(text(coupon, "coupon_id")));
-            } catch (NumberFormatException ignored) {
-            }
-        }
-        return String.valueOf(max + 1);
-    }
-
     // ---- the request and its parent
 
-    /** A field of the request's conditions or page_infos, else of the body itself. */
-    private static String cond(Call call, String name) {
-        for (String part : new String[]{"conditions", "page_infos"}) {
-            JsonElement holder = call.body.get(part);
-            if (holder != null && holder.isJsonObject()) {
-                JsonElement value = holder.getAsJsonObject().get(name);
-                if (value != null && !value.isJsonNull() && !value.getAsString().isEmpty()) {
-                    return value.getAsString();
-                }
-            }
-        }
-        return call.str(name);
-    }
-
-    /** The parent of the token; a parent_id naming another parent is refused. */
-    private static JsonObject ownParent(Call call) {
-        JsonObject parent = call.parent();
-        String parentId = call.str("parent_id");
-        if (parentId != null && !parentId.equals(text(parent, "id"))) {
-            throw new Fail("API_COMM_003", "无权查看其他家长的信息");
-        }
-        return parent;
-    }
-
     private static JsonObject ownStudent(Call call, JsonObject parent) {
-        String studentId = call.str("student_id");
-        if (studentId == null) {
-            throw new Fail("API_STUDENT_003", "请先添加您的孩子");
-        }
-        JsonObject student = call.state.find("students", "id", studentId);
-        if (student == null || !text(parent, "id").equals(text(student, "parent_id"))) {
-            throw new Fail("API_STUDENT_002", "孩子不存在");
-        }
-        return student;
+        return Records.ownStudent(call, parent, call.str("student_id"));
     }
 
     // ---- small helpers
 
     /** A list reply: {data, total, total_page}, the page of curr_page / page_size when both are set. */
     private static JsonObject page(JsonArray all, String currPage, String pageSize) {
-        int size = pageSize == null ? Math.max(all.size(), 1) : Math.max((int) parse(pageSize), 1);
-        int from = currPage == null ? 0 : (Math.max((int) parse(currPage), 1) - 1) * size;
-        JsonArray data = new JsonArray();
-        for (int i = from; i < all.size() && i < from + size; i++) {
-            data.add(all.get(i));
-        }
-        JsonObject result = new JsonObject();
-        result.add("data", data);
+        JsonObject result = Records.page(all, currPage, pageSize);
         result.addProperty("total", all.size());
-        result.addProperty("total_page", (all.size() + size - 1) / size);
         return result;
-    }
-
-    /** The phone's place, or null when the app has none. */
-    private static double[] place(String lat, String lng) {
-        try {
-            double la = Double.parseDouble(lat);
-            double ln = Double.parseDouble(lng);
-            return la > 1 && ln > 1 ? new double[]{la, ln} : null;
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
-    private static double metres(double[] here, JsonObject campus) {
-        if (here == null) {
-            return Double.MAX_VALUE;
-        }
-        double lat1 = Math.toRadians(here[0]);
-        double lat2 = Math.toRadians(Double.parseDouble(text(campus, "lat")));
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(Double.parseDouble(text(campus, "lng")) - here[1]);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    /** The distance to the campus as the app shows it, "" without the phone's place. */
-    private static String distance(double[] here, JsonObject campus) {
-        if (here == null) {
-            return "";
-        }
-        double m = metres(here, campus);
-        return m < 1000 ? Math.round(m) + "m" : String.format(Locale.US, "%.1fkm", m / 1000);
-    }
-
-    /** A path of this server made a full address; full addresses and empty values stay. */
-    private static String onThisServer(String path) {
-        if (path == null || path.isEmpty() || path.contains("://")) {
-            return path;
-        }
-        try {
-            return "http://127.0.0.1:" + StubServer.port() + "/" + path;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static List<JsonObject> records(Call call, String table) {
-        List<JsonObject> records = new ArrayList<>();
-        for (JsonElement element : call.state.table(table)) {
-            records.add(element.getAsJsonObject());
-        }
-        return records;
-    }
-
-    private static String now(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.US).format(new Date());
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
     }
 
     private static double amount(JsonObject record, String field) {
@@ -850,10 +729,5 @@ public class CoursesPart implements Part {
 
     private static double parse(String value) {
         return number(value, "");
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

@@ -4,9 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import static stubs.server.Records.onThisServer;
 
 /**
  * Stand-in for the school chain's HTTP API: what the launch screens call besides the account
@@ -69,16 +70,5 @@ public class EnterPart implements Part {
                 return result;
             }
         });
-    }
-
-    static String onThisServer(String path) {
-        if (path.isEmpty() || path.contains("://")) {
-            return path;
-        }
-        try {
-            return "http://127.0.0.1:" + StubServer.port() + "/" + path;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,6 +12,12 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static stubs.server.Records.copy;
+import static stubs.server.Records.onThisServer;
+import static stubs.server.Records.parentNamed;
+import static stubs.server.Records.positive;
+import static stubs.server.Records.records;
 
 /**
  * Stand-in for the school chain's HTTP API: the home tab and the screens around it. The
@@ -254,49 +259,7 @@ public class HomePart implements Part {
 
     /** The parent of the token, who must be the one the request names in the field. */
     private static JsonObject ownParent(Call call, String field) {
-        JsonObject parent = call.parent();
-        String named = call.str(field);
-        if (named != null && !named.equals(text(parent, "id"))) {
-            throw new Fail("API_COMM_003", "无权访问该家长的数据");
-        }
-        return parent;
-    }
-
-    private static List<JsonObject> records(Call call, String table) {
-        List<JsonObject> records = new ArrayList<>();
-        for (JsonElement element : call.state.table(table)) {
-            records.add(element.getAsJsonObject());
-        }
-        return records;
-    }
-
-    /** A path of this server made a full address; full addresses and empty values stay. */
-    private static String onThisServer(String path) {
-        if (path.isEmpty() || path.contains("://")) {
-            return path;
-        }
-        try {
-            return "http://127.0.0.1:" + StubServer.port() + "/" + path;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static JsonObject copy(JsonObject record, String[] fields) {
-        JsonObject copy = new JsonObject();
-        for (String field : fields) {
-            copy.add(field, record.has(field) ? record.get(field).deepCopy() : null);
-        }
-        return copy;
-    }
-
-    private static int positive(String value, int fallback) {
-        try {
-            int number = Integer.parseInt(value);
-            return number > 0 ? number : fallback;
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
+        return parentNamed(call, call.str(field), "无权访问该家长的数据");
     }
 
     private static String text(JsonObject record, String field) {

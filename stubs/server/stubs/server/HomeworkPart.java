@@ -12,6 +12,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static stubs.server.Records.positive;
+
 /**
  * Stand-in for the school chain's HTTP API: a child's homework. Teachers' homework (table
  * homeworks, each set for one student) and the answers handed in (table homework_answers). A
@@ -248,15 +250,6 @@ public class HomeworkPart implements Part {
     private static JsonObject object(JsonObject body, String field) {
         JsonElement value = body.get(field);
         return value == null || !value.isJsonObject() ? new JsonObject() : value.getAsJsonObject();
-    }
-
-    private static int positive(String value, int fallback) {
-        try {
-            int number = Integer.parseInt(value);
-            return number > 0 ? number : fallback;
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     private static String text(JsonObject record, String field) {

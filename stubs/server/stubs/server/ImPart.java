@@ -14,6 +14,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import static stubs.server.Records.parentNamed;
+import static stubs.server.Records.records;
+
 /**
  * Stand-in for the school chain's HTTP API: instant messaging. The IM token of the parent (its
  * user id before the ':'), user info, the parent's contacts (acquaintances, with remark names),
@@ -282,12 +285,7 @@ public class ImPart implements Part {
 
     /** The logged-in parent's id; the request's field, when given, must name that parent. */
     private static String own(Call call, String field) {
-        String parentId = text(call.parent(), "id");
-        String value = call.str(field);
-        if (value != null && !value.equals(parentId)) {
-            throw new Fail("API_COMM_003", "无权操作其他用户的数据");
-        }
-        return parentId;
+        return text(parentNamed(call, call.str(field), "无权操作其他用户的数据"), "id");
     }
 
     /** A staff member or a parent, as an IM user (name, phone, avatar, user_type, merchant_id), or null. */
@@ -452,14 +450,6 @@ public class ImPart implements Part {
         JsonObject result = new JsonObject();
         result.addProperty("code", "200");
         return result;
-    }
-
-    private static List<JsonObject> records(Call call, String table) {
-        List<JsonObject> records = new ArrayList<>();
-        for (JsonElement element : call.state.table(table)) {
-            records.add(element.getAsJsonObject());
-        }
-        return records;
     }
 
     private static String text(JsonObject object, String field) {

@@ -22,6 +22,13 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import static stubs.server.Records.childOf;
+import static stubs.server.Records.money;
+import static stubs.server.Records.number;
+import static stubs.server.Records.ownParent;
+import static stubs.server.Records.strings;
+import static stubs.server.Records.text;
+
 /**
  * Stand-in for the school chain's HTTP API: invoices for paid courses.
  * <p>
@@ -394,22 +401,8 @@ public class InvoicePart implements Part {
         return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
-    /** The parent of the token; a parent_id naming another parent is refused. */
-    private static JsonObject ownParent(Call call) {
-        JsonObject parent = call.parent();
-        String parentId = call.str("parent_id");
-        if (parentId != null && !parentId.equals(text(parent, "id"))) {
-            throw new Fail("API_COMM_003", "无权查看其他家长的信息");
-        }
-        return parent;
-    }
-
     private static JsonObject ownStudent(Call call, JsonObject parent) {
-        JsonObject student = call.state.find("students", "id", call.str("student_id"));
-        if (student == null || !text(parent, "id").equals(text(student, "parent_id"))) {
-            throw new Fail("API_STUDENT_002", "孩子不存在");
-        }
-        return student;
+        return childOf(call, parent, call.str("student_id"));
     }
 
     private static JsonObject factor(String id, String name) {
@@ -417,31 +410,5 @@ public class InvoicePart implements Part {
         factor.addProperty("id", id);
         factor.addProperty("name", name);
         return factor;
-    }
-
-    private static List<String> strings(JsonElement value) {
-        List<String> values = new ArrayList<>();
-        if (value != null && value.isJsonArray()) {
-            for (JsonElement element : value.getAsJsonArray()) {
-                if (!element.isJsonNull() && !element.getAsString().isEmpty()) {
-                    values.add(element.getAsString());
-                }
-            }
-        }
-        return values;
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static double number(JsonObject record, String field) {
-        String value = text(record, field);
-        return value == null || value.isEmpty() ? 0 : Double.parseDouble(value);
     }
 }

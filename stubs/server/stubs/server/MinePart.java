@@ -11,6 +11,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubs.server.Records.childOf;
+import static stubs.server.Records.ownParent;
+import static stubs.server.Records.text;
+
 /**
  * Stand-in for the school chain's HTTP API: the mine tab and its screens. The child's leave count
  * and the courses leave can be asked for, the membership level from what was spent on the child,
@@ -222,24 +226,9 @@ public class MinePart implements Part {
         });
     }
 
-    /** The parent of the token; a parent_id naming another parent is refused. */
-    private static JsonObject ownParent(Call call) {
-        JsonObject parent = call.parent();
-        String parentId = call.str("parent_id");
-        if (parentId != null && !parentId.equals(text(parent, "id"))) {
-            throw new Fail("API_COMM_003", "无权查看其他家长的信息");
-        }
-        return parent;
-    }
-
     /** The child of the request (student_id), which must be a child of the token's parent. */
     private static JsonObject ownStudent(Call call) {
-        JsonObject parent = ownParent(call);
-        JsonObject student = call.state.find("students", "id", call.need("student_id"));
-        if (student == null || !text(parent, "id").equals(text(student, "parent_id"))) {
-            throw new Fail("API_STUDENT_002", "孩子不存在");
-        }
-        return student;
+        return childOf(call, ownParent(call), call.need("student_id"));
     }
 
     /** The merchants the parent belongs to: those of parent_merchants, else the parent's own. */
@@ -262,12 +251,8 @@ public class MinePart implements Part {
 
     /** A list reply: {data, total, total_page}, the page of curr_page / page_size when both are set. */
     private static JsonObject page(JsonArray all, String currPage, String pageSize) {
-        JsonArray data = slice(all, currPage, pageSize);
-        int size = pageSize == null ? Math.max(all.size(), 1) : Math.max(Integer.parseInt(pageSize), 1);
-        JsonObject result = new JsonObject();
-        result.add("data", data);
+        JsonObject result = Records.page(all, currPage, pageSize);
         result.addProperty("total", String.valueOf(all.size()));
-        result.addProperty("total_page", (all.size() + size - 1) / size);
         return result;
     }
 
@@ -282,11 +267,6 @@ public class MinePart implements Part {
             data.add(all.get(i));
         }
         return data;
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     private static long number(JsonObject record, String field) {

@@ -4,6 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static stubs.server.Records.childOf;
+import static stubs.server.Records.copy;
+import static stubs.server.Records.ownParent;
+import static stubs.server.Records.positive;
+
 /**
  * Stand-in for the school chain's HTTP API: the service tab and the merchant choice. The service
  * tab lists the child's class orders, filtered by the subject (top_level / sub_level of the
@@ -60,21 +65,14 @@ public class MiscPart implements Part {
             @Override
             public Object handle(Call call) {
                 JsonObject parent = ownParent(call);
-                JsonObject student = call.state.find("students", "id", call.need("student_id"));
-                if (student == null || !text(parent, "id").equals(text(student, "parent_id"))) {
-                    throw new Fail("API_STUDENT_002", "孩子不存在");
-                }
+                JsonObject student = childOf(call, parent, call.need("student_id"));
                 JsonArray all = new JsonArray();
                 for (JsonElement element : call.state.table("course_orders")) {
                     JsonObject order = element.getAsJsonObject();
                     if (text(student, "id").equals(text(order, "student_id"))
                             && matches(call, order, "status") && matches(call, order, "top_level")
                             && matches(call, order, "sub_level") && matches(call, order, "attribute")) {
-                        JsonObject shown = new JsonObject();
-                        for (String field : ORDER_FIELDS) {
-                            shown.add(field, order.has(field) ? order.get(field).deepCopy() : null);
-                        }
-                        all.add(shown);
+                        all.add(copy(order, ORDER_FIELDS));
                     }
                 }
                 int page = positive(call.str("curr_page"), 1);
@@ -135,25 +133,6 @@ public class MiscPart implements Part {
         level.addProperty("name", name);
         level.addProperty("pid", pid);
         return level;
-    }
-
-    /** The parent of the token; a parent_id naming another parent is refused. */
-    private static JsonObject ownParent(Call call) {
-        JsonObject parent = call.parent();
-        String parentId = call.str("parent_id");
-        if (parentId != null && !parentId.equals(text(parent, "id"))) {
-            throw new Fail("API_COMM_003", "无权查看其他家长的信息");
-        }
-        return parent;
-    }
-
-    private static int positive(String value, int fallback) {
-        try {
-            int number = Integer.parseInt(value);
-            return number > 0 ? number : fallback;
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     private static String text(JsonObject record, String field) {

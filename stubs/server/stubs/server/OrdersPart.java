@@ -4,14 +4,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
+
+import static stubs.server.Records.cond;
+import static stubs.server.Records.condParent;
+import static stubs.server.Records.goods;
+import static stubs.server.Records.list;
+import static stubs.server.Records.money;
+import static stubs.server.Records.now;
+import static stubs.server.Records.number;
+import static stubs.server.Records.page;
+import static stubs.server.Records.records;
+import static stubs.server.Records.strings;
+import static stubs.server.Records.text;
 
 /**
  * Stand-in for the school chain's HTTP API: the mine tab's orders, refunds, leave, attendance,
@@ -41,7 +49,7 @@ public class OrdersPart implements Part {
         table.on("ArtOrder/getMyOrderList", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 String status = call.str("status");
                 String studentId = call.str("student_id");
                 JsonArray all = new JsonArray();
@@ -146,7 +154,7 @@ public class OrdersPart implements Part {
         table.on("app/order/Order/getOrderRefundList", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 JsonArray all = new JsonArray();
                 for (JsonObject order : ordersOf(call, parent)) {
                     if (!"1".equals(text(order, "status"))) {
@@ -211,7 +219,7 @@ public class OrdersPart implements Part {
         table.on("app/order/Order/addOrderRefund", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 JsonObject order = paidOrder(call, call.need("order_id"));
                 List<String> reasons = strings(call.body.get("quit_reason"));
                 if (reasons.isEmpty()) {
@@ -268,7 +276,7 @@ public class OrdersPart implements Part {
         table.on("app/order/Order/getRefundRecordsList", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 String status = cond(call, "quit_status");
                 JsonArray all = new JsonArray();
                 List<JsonObject> refunds = records(call, "refunds", "parent_id", text(parent, "id"));
@@ -528,7 +536,7 @@ public class OrdersPart implements Part {
         table.on("app/communion/GcComment/addComment", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 String subOrderId = call.need("order_id");
                 JsonObject order = paidOrder(call, subOrderId.split("_")[0]);
                 JsonObject goods = subOrderGoods(call, order, subOrderId);
@@ -576,7 +584,7 @@ public class OrdersPart implements Part {
         table.on("app/communion/GcComment/editComment", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 JsonObject comment = call.state.find("parent_comments", "id", call.need("id"));
                 if (comment == null || !text(parent, "id").equals(text(comment, "parent_id"))) {
                     throw new Fail("API_COMMENT_004", "评价不存在");
@@ -600,7 +608,7 @@ public class OrdersPart implements Part {
         table.on("app/communion/GcComment/getComment", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 List<JsonObject> comments = records(call, "parent_comments", "parent_id", text(parent, "id"));
                 Collections.reverse(comments);
                 JsonArray all = new JsonArray();
@@ -628,7 +636,7 @@ public class OrdersPart implements Part {
         table.on("app/communion/UcComment/getComment", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 JsonArray all = new JsonArray();
                 for (JsonObject student : records(call, "students", "parent_id", text(parent, "id"))) {
                     for (JsonObject comment : records(call, "teacher_comments", "student_id", text(student, "id"))) {
@@ -662,7 +670,7 @@ public class OrdersPart implements Part {
         table.on("app/clue/ClueParentAudition/getParentAudition", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 List<String> wanted = null;
                 JsonElement conditions = call.body.get("conditions");
                 if (conditions != null && conditions.isJsonObject() && conditions.getAsJsonObject().has("status")) {
@@ -739,7 +747,7 @@ public class OrdersPart implements Part {
         table.on("app/goods/Goods/getStudentCourse", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 // one child's courses, or without student_id those of all the parent's children
                 List<JsonObject> students = new ArrayList<>();
                 String studentId = cond(call, "student_id");
@@ -948,12 +956,7 @@ public class OrdersPart implements Part {
     }
 
     private static JsonObject ownOrder(Call call, String orderId) {
-        JsonObject parent = ownParent(call);
-        JsonObject order = call.state.find("orders", "id", orderId);
-        if (order == null || !text(parent, "id").equals(text(order, "parent_id"))) {
-            throw new Fail("API_ORDER_001", "订单不存在");
-        }
-        return order;
+        return Records.ownOrder(call, condParent(call), orderId);
     }
 
     private static JsonObject paidOrder(Call call, String orderId) {
@@ -1014,7 +1017,7 @@ public class OrdersPart implements Part {
     }
 
     private static JsonObject ownRefund(Call call, String serviceNumber) {
-        JsonObject parent = ownParent(call);
+        JsonObject parent = condParent(call);
         JsonObject refund = call.state.find("refunds", "service_number", serviceNumber);
         if (refund == null || !text(parent, "id").equals(text(refund, "parent_id"))) {
             throw new Fail("API_REFUND_004", "退班申请不存在");
@@ -1084,14 +1087,6 @@ public class OrdersPart implements Part {
         throw new Fail("API_LEAVE_005", "孩子没有报名该课程");
     }
 
-    private static JsonObject goods(Call call, String id) {
-        JsonObject goods = call.state.find("goods", "id", id);
-        if (goods == null) {
-            throw new Fail("API_GOODS_001", "课程不存在");
-        }
-        return goods;
-    }
-
     // ---- comments
 
     /** The three star grades of a comment, each 1 to 5. */
@@ -1140,114 +1135,11 @@ public class OrdersPart implements Part {
 
     // ---- the request and its parent
 
-    /** A field of the request's conditions or page_infos, else of the body itself. */
-    private static String cond(Call call, String name) {
-        for (String holder : new String[]{"conditions", "page_infos"}) {
-            JsonElement map = call.body.get(holder);
-            if (map != null && map.isJsonObject()) {
-                JsonElement value = map.getAsJsonObject().get(name);
-                if (value != null && value.isJsonPrimitive() && !value.getAsString().isEmpty()) {
-                    return value.getAsString();
-                }
-            }
-        }
-        return call.str(name);
-    }
-
-    /** The parent of the token; a parent_id naming another parent is refused. */
-    private static JsonObject ownParent(Call call) {
-        JsonObject parent = call.parent();
-        String parentId = cond(call, "parent_id");
-        if (parentId != null && !parentId.equals(text(parent, "id"))) {
-            throw new Fail("API_COMM_003", "无权查看其他家长的信息");
-        }
-        return parent;
-    }
-
     /** The child of the request (student_id), which must be a child of the token's parent. */
     private static JsonObject ownStudent(Call call) {
-        JsonObject parent = ownParent(call);
-        String studentId = cond(call, "student_id");
-        if (studentId == null) {
-            throw new Fail("API_STUDENT_003", "请先添加您的孩子");
-        }
-        JsonObject student = call.state.find("students", "id", studentId);
-        if (student == null || !text(parent, "id").equals(text(student, "parent_id"))) {
-            throw new Fail("API_STUDENT_002", "孩子不存在");
-        }
-        return student;
+        return Records.ownStudent(call, condParent(call), cond(call, "student_id"));
     }
 
     // ---- small helpers
 
-    private static List<JsonObject> records(Call call, String table, String field, String value) {
-        List<JsonObject> records = new ArrayList<>();
-        for (JsonElement element : call.state.table(table)) {
-            JsonObject record = element.getAsJsonObject();
-            if (value != null && value.equals(text(record, field))) {
-                records.add(record);
-            }
-        }
-        return records;
-    }
-
-    private static JsonObject list(JsonArray data) {
-        JsonObject result = new JsonObject();
-        result.add("data", data);
-        return result;
-    }
-
-    /** A list reply: {data, total_page}, the page of curr_page / page_size when both are set. */
-    private static JsonObject page(JsonArray all, String currPage, String pageSize) {
-        int size = pageSize == null ? Math.max(all.size(), 1) : Math.max(Integer.parseInt(pageSize), 1);
-        int from = currPage == null ? 0 : (Math.max(Integer.parseInt(currPage), 1) - 1) * size;
-        JsonArray data = new JsonArray();
-        for (int i = from; i < all.size() && i < from + size; i++) {
-            data.add(all.get(i));
-        }
-        JsonObject result = new JsonObject();
-        result.add("data", data);
-        result.addProperty("total_page", (all.size() + size - 1) / size);
-        return result;
-    }
-
-    /** The strings of an array field, or of a comma list in a text field. */
-    private static List<String> strings(JsonElement value) {
-        List<String> values = new ArrayList<>();
-        if (value == null || value.isJsonNull()) {
-            return values;
-        }
-        if (value.isJsonArray()) {
-            for (JsonElement element : value.getAsJsonArray()) {
-                if (!element.isJsonNull() && !element.getAsString().isEmpty()) {
-                    values.add(element.getAsString());
-                }
-            }
-        } else {
-            for (String each : Arrays.asList(value.getAsString().split(","))) {
-                if (!each.trim().isEmpty()) {
-                    values.add(each.trim());
-                }
-            }
-        }
-        return values;
-    }
-
-    private static String now(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.US).format(new Date());
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static double number(JsonObject record, String field) {
-        String value = text(record, field);
-        return value == null || value.isEmpty() ? 0 : Double.parseDouble(value);
-    }
 }

@@ -234,11 +234,7 @@ public class OssPart implements Part {
 
     /** The address the stored object is read from. */
     static String url(JsonObject object) {
-        try {
-            return "http://127.0.0.1:" + StubServer.port() + "/" + object.get("bucket").getAsString() + "/" + object.get("key").getAsString();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Records.onThisServer(object.get("bucket").getAsString() + "/" + object.get("key").getAsString());
     }
 
     private String token(int bytes) {

@@ -82,9 +82,14 @@ public class ServerState {
 
     /** One more than the largest numeric id of the table. */
     public synchronized String nextId(String table) {
+        return nextId(table, "id");
+    }
+
+    /** One more than the largest number in the field of the table's records. */
+    public synchronized String nextId(String table, String field) {
         long max = 0;
         for (JsonElement element : table(table)) {
-            JsonElement id = element.getAsJsonObject().get("id");
+            JsonElement id = element.getAsJsonObject().get(field);
             if (id != null && !id.isJsonNull()) {
                 try {
                     max = Math.max(max, Long.parseLong(id.getAsString()));

@@ -12,6 +12,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import static stubs.server.Records.list;
+import static stubs.server.Records.parentNamed;
+import static stubs.server.Records.records;
+
 /**
  * Stand-in for the school chain's HTTP API: a parent's children (students). Their list, adding a
  * child (a new default child takes the default from the others), editing, deleting or making one
@@ -120,7 +124,7 @@ public class StudentPart implements Part {
                         data.add(idName(school));
                     }
                 }
-                return listResult(data);
+                return list(data);
             }
         });
         table.on("ArtMerchant/getMerchantGrades", new Endpoint() {
@@ -139,22 +143,11 @@ public class StudentPart implements Part {
 
     /** The parent of the token; a parent_id naming someone else is refused. */
     private static JsonObject ownParent(Call call) {
-        JsonObject parent = call.parent();
-        String parentId = call.str("parent_id");
-        if (parentId != null && !parentId.equals(text(parent, "id"))) {
-            throw new Fail("API_COMM_003", "无权操作其他家长的孩子");
-        }
-        return parent;
+        return parentNamed(call, call.str("parent_id"), "无权操作其他家长的孩子");
     }
 
     private static List<JsonObject> children(Call call, JsonObject parent) {
-        List<JsonObject> children = new ArrayList<>();
-        for (JsonElement element : call.state.table("students")) {
-            if (text(parent, "id").equals(text(element.getAsJsonObject(), "parent_id"))) {
-                children.add(element.getAsJsonObject());
-            }
-        }
-        return children;
+        return records(call, "students", "parent_id", text(parent, "id"));
     }
 
     private static void makeDefault(JsonObject student, List<JsonObject> others) {
@@ -313,7 +306,7 @@ public class StudentPart implements Part {
         for (JsonObject record : ofMerchant(call, table)) {
             data.add(idName(record));
         }
-        return listResult(data);
+        return list(data);
     }
 
     private static JsonObject idName(JsonObject record) {
@@ -321,12 +314,6 @@ public class StudentPart implements Part {
         item.add("id", record.get("id"));
         item.add("name", record.get("name"));
         return item;
-    }
-
-    private static JsonObject listResult(JsonArray data) {
-        JsonObject result = new JsonObject();
-        result.add("data", data);
-        return result;
     }
 
     /** The student as the app reads it; a field never set comes as "". */

@@ -18,6 +18,17 @@ import java.util.Map;
 import java.util.TreeSet;
 import java.util.UUID;
 
+import static stubs.server.Records.cond;
+import static stubs.server.Records.condParent;
+import static stubs.server.Records.goods;
+import static stubs.server.Records.list;
+import static stubs.server.Records.money;
+import static stubs.server.Records.number;
+import static stubs.server.Records.payInfo;
+import static stubs.server.Records.records;
+import static stubs.server.Records.strings;
+import static stubs.server.Records.text;
+
 /**
  * Stand-in for the school chain's HTTP API: the timetable, course details and comments, packages,
  * the shop car, orders, payments, pay cards, auditions and one-to-one orders.
@@ -101,7 +112,7 @@ public class TimetablePart implements Part {
             @Override
             public Object handle(Call call) {
                 JsonObject goods = goods(call, call.need("goods_id"));
-                JsonObject parent = call.str("token_val") == null ? null : ownParent(call);
+                JsonObject parent = call.str("token_val") == null ? null : condParent(call);
                 return detail(call, goods, parent);
             }
         });
@@ -116,7 +127,7 @@ public class TimetablePart implements Part {
             public Object handle(Call call) {
                 String goodsId = cond(call, "goods_id");
                 goods(call, goodsId);
-                JsonObject parent = cond(call, "parent_id") == null ? null : ownParent(call);
+                JsonObject parent = cond(call, "parent_id") == null ? null : condParent(call);
                 JsonArray all = new JsonArray();
                 for (JsonElement element : call.state.table("goods_packages")) {
                     JsonObject pack = element.getAsJsonObject();
@@ -132,7 +143,7 @@ public class TimetablePart implements Part {
         table.on("app/goods/Goods/addParentShoppingCart", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 String id = call.need("goods_id");
                 JsonObject pack = call.state.find("goods_packages", "package_id", id);
                 if (pack == null) {
@@ -156,7 +167,7 @@ public class TimetablePart implements Part {
         table.on("app/goods/Goods/getParentShoppingCartLIst", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 Map<String, JsonObject> campuses = new LinkedHashMap<>();
                 for (JsonObject item : cart(call, parent)) {
                     JsonObject group = new JsonObject();
@@ -211,7 +222,7 @@ public class TimetablePart implements Part {
         table.on("app/goods/Goods/editParentShoppingCart", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 List<String> ids = strings(call.body.getAsJsonArray("shopping_cart_id"));
                 if (ids.isEmpty()) {
                     throw new Fail("API_COMM_002", "缺少参数 shopping_cart_id");
@@ -233,7 +244,7 @@ public class TimetablePart implements Part {
         table.on("app/goods/Goods/getGoodsOrderListVerification", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 verify(call, lines(call, parent, strings(call.body.getAsJsonArray("shopping_cart_ids"))));
                 return new JsonObject();
             }
@@ -241,7 +252,7 @@ public class TimetablePart implements Part {
         table.on("app/goods/Goods/getGoodsOrderList", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 List<Line> lines = lines(call, parent, strings(call.body.getAsJsonArray("shopping_cart_ids")));
                 verify(call, lines);
                 JsonArray data = new JsonArray();
@@ -290,7 +301,7 @@ public class TimetablePart implements Part {
         table.on("ArtGoods/getRollGoodsOrderList", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 JsonObject student = ownStudent(call, parent);
                 List<Line> lines = lines(call, parent, strings(call.body.getAsJsonArray("goods_id")));
                 enrolledAlready(call, student, lines);
@@ -521,7 +532,7 @@ public class TimetablePart implements Part {
         table.on("app/goods/Goods/addAudition", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 JsonObject goods = goods(call, call.need("goods_id"));
                 String date = call.need("audition_date");
                 if (!"1".equals(text(goods, "is_audition"))) {
@@ -602,7 +613,7 @@ public class TimetablePart implements Part {
         table.on("app/goods/GoodsOto/getSubmitOtoGoodsList", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 JsonObject oto = oto(call, call.need("oto_id"));
                 JsonObject tier = otoTier(call, oto);
                 JsonObject result = new JsonObject();
@@ -624,7 +635,7 @@ public class TimetablePart implements Part {
         table.on("app/goods/GoodsOto/getOtoCampus", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject student = ownStudent(call, ownParent(call));
+                JsonObject student = ownStudent(call, condParent(call));
                 JsonObject oto = oto(call, call.need("oto_id"));
                 // type 1: the child's own campus of the course's school (none when the child is of
                 // another one); type 2: the child is bound to no campus and chooses from them all
@@ -649,7 +660,7 @@ public class TimetablePart implements Part {
         table.on("app/order/OrderOto/addOtoOrder", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject parent = ownParent(call);
+                JsonObject parent = condParent(call);
                 JsonObject student = ownStudent(call, parent);
                 JsonObject oto = oto(call, call.need("oto_id"));
                 JsonObject campus = call.state.find("campuses", "id", call.need("campus_id"));
@@ -692,14 +703,6 @@ public class TimetablePart implements Part {
     }
 
     // ---- courses and lessons
-
-    private static JsonObject goods(Call call, String id) {
-        JsonObject goods = call.state.find("goods", "id", id);
-        if (goods == null) {
-            throw new Fail("API_GOODS_001", "课程不存在");
-        }
-        return goods;
-    }
 
     /** Every date of the course's weekly lesson between its start and end date. */
     static List<String> lessonDates(JsonObject goods) {
@@ -829,7 +832,7 @@ public class TimetablePart implements Part {
 
     /** The children asked about: the one of student_id, else all of the parent's. */
     private static List<JsonObject> students(Call call) {
-        JsonObject parent = ownParent(call);
+        JsonObject parent = condParent(call);
         List<JsonObject> students = new ArrayList<>();
         String studentId = cond(call, "student_id");
         for (JsonElement element : call.state.table("students")) {
@@ -976,14 +979,7 @@ public class TimetablePart implements Part {
     }
 
     private static List<JsonObject> cart(Call call, JsonObject parent) {
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonElement element : call.state.table("shopping_carts")) {
-            JsonObject item = element.getAsJsonObject();
-            if (text(parent, "id").equals(text(item, "parent_id"))) {
-                items.add(item);
-            }
-        }
-        return items;
+        return records(call, "shopping_carts", "parent_id", text(parent, "id"));
     }
 
     /** A course of the shop car as the car lists it; it is overdue once the course has ended. */
@@ -1181,7 +1177,7 @@ public class TimetablePart implements Part {
     // ---- orders and payments
 
     private JsonObject addOrder(Call call) {
-        JsonObject parent = ownParent(call);
+        JsonObject parent = condParent(call);
         JsonObject student = ownStudent(call, parent);
         List<Line> lines = lines(call, parent, strings(call.body.getAsJsonArray("goods_id")));
         verify(call, lines);
@@ -1262,30 +1258,14 @@ public class TimetablePart implements Part {
 
     /** What the pay screens show of an unpaid order. */
     private static JsonObject orderPayInfo(JsonObject order) {
-        JsonObject result = new JsonObject();
-        result.add("order_id", order.get("id"));
-        result.add("trade_no", order.get("trade_no"));
-        result.add("money", order.get("money"));
-        result.add("time_length", order.get("time_length"));
-        result.add("created", order.get("created"));
-        result.addProperty("system_time", String.valueOf(System.currentTimeMillis() / 1000));
+        JsonObject result = payInfo(order);
         result.addProperty("msg", "");
         result.add("goods_names", order.get("goods_names"));
-        JsonObject payTypes = new JsonObject();
-        payTypes.addProperty("wechat_pay", true);
-        payTypes.addProperty("ali_pay", true);
-        payTypes.addProperty("ccb", false);
-        result.add("merchant_pay_type", payTypes);
         return result;
     }
 
     private static JsonObject ownOrder(Call call, String orderId) {
-        JsonObject parent = call.parent();
-        JsonObject order = call.state.find("orders", "id", orderId);
-        if (order == null || !text(parent, "id").equals(text(order, "parent_id"))) {
-            throw new Fail("API_ORDER_001", "订单不存在");
-        }
-        return order;
+        return Records.ownOrder(call, call.parent(), orderId);
     }
 
     private static JsonObject unpaidOrder(Call call, String orderId) {
@@ -1318,14 +1298,7 @@ public class TimetablePart implements Part {
     // ---- cards
 
     private static List<JsonObject> cards(Call call, JsonObject parent) {
-        List<JsonObject> cards = new ArrayList<>();
-        for (JsonElement element : call.state.table("pay_cards")) {
-            JsonObject card = element.getAsJsonObject();
-            if (text(parent, "id").equals(text(card, "parent_id"))) {
-                cards.add(card);
-            }
-        }
-        return cards;
+        return records(call, "pay_cards", "parent_id", text(parent, "id"));
     }
 
     private static JsonObject ownCard(Call call, JsonObject parent, String agreeId) {
@@ -1373,38 +1346,9 @@ public class TimetablePart implements Part {
 
     // ---- the request and its parent
 
-    /** A field of the request's conditions, else of the body itself. */
-    private static String cond(Call call, String name) {
-        JsonElement conditions = call.body.get("conditions");
-        if (conditions != null && conditions.isJsonObject()) {
-            JsonElement value = conditions.getAsJsonObject().get(name);
-            if (value != null && !value.isJsonNull() && !value.getAsString().isEmpty()) {
-                return value.getAsString();
-            }
-        }
-        JsonElement pageInfos = call.body.get("page_infos");
-        if (pageInfos != null && pageInfos.isJsonObject()) {
-            JsonElement value = pageInfos.getAsJsonObject().get(name);
-            if (value != null && !value.isJsonNull() && !value.getAsString().isEmpty()) {
-                return value.getAsString();
-            }
-        }
-        return call.str(name);
-    }
-
-    /** The parent of the token; a parent_id naming another parent is refused. */
-    private static JsonObject ownParent(Call call) {
-        JsonObject parent = call.parent();
-        String parentId = cond(call, "parent_id");
-        if (parentId != null && !parentId.equals(text(parent, "id"))) {
-            throw new Fail("API_COMM_003", "无权查看其他家长的信息");
-        }
-        return parent;
-    }
-
     /** The card endpoints name the parent as user_id. */
     private static JsonObject userParent(Call call) {
-        JsonObject parent = ownParent(call);
+        JsonObject parent = condParent(call);
         String userId = call.str("user_id");
         if (userId != null && !userId.equals(text(parent, "id"))) {
             throw new Fail("API_COMM_003", "无权操作其他家长的银行卡");
@@ -1413,63 +1357,16 @@ public class TimetablePart implements Part {
     }
 
     private static JsonObject ownStudent(Call call, JsonObject parent) {
-        String studentId = cond(call, "student_id");
-        if (studentId == null) {
-            throw new Fail("API_STUDENT_003", "请先添加您的孩子");
-        }
-        JsonObject student = call.state.find("students", "id", studentId);
-        if (student == null || !text(parent, "id").equals(text(student, "parent_id"))) {
-            throw new Fail("API_STUDENT_002", "孩子不存在");
-        }
-        return student;
+        return Records.ownStudent(call, parent, cond(call, "student_id"));
     }
 
     // ---- small helpers
 
-    private static JsonObject list(JsonArray data) {
-        JsonObject result = new JsonObject();
-        result.add("data", data);
-        return result;
-    }
-
     /** A list reply: {data, total, total_page}, the page of curr_page / page_size when both are set. */
     private static JsonObject page(JsonArray all, String currPage, String pageSize) {
-        int size = pageSize == null ? Math.max(all.size(), 1) : Math.max(Integer.parseInt(pageSize), 1);
-        int from = currPage == null ? 0 : (Math.max(Integer.parseInt(currPage), 1) - 1) * size;
-        JsonArray data = new JsonArray();
-        for (int i = from; i < all.size() && i < from + size; i++) {
-            data.add(all.get(i));
-        }
-        JsonObject result = new JsonObject();
-        result.add("data", data);
+        JsonObject result = Records.page(all, currPage, pageSize);
         result.addProperty("total", String.valueOf(all.size()));
-        result.addProperty("total_page", String.valueOf((all.size() + size - 1) / size));
+        result.addProperty("total_page", result.get("total_page").getAsString());
         return result;
-    }
-
-    private static List<String> strings(JsonArray array) {
-        List<String> values = new ArrayList<>();
-        if (array != null) {
-            for (JsonElement element : array) {
-                if (!element.isJsonNull() && !element.getAsString().isEmpty()) {
-                    values.add(element.getAsString());
-                }
-            }
-        }
-        return values;
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static double number(JsonObject record, String field) {
-        String value = text(record, field);
-        return value == null || value.isEmpty() ? 0 : Double.parseDouble(value);
     }
 }

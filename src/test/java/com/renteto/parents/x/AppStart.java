@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,15 +181,18 @@ public class AppStart {
         return null;
     }
 
+    /** A view showing the text, one inside the window first (a pager's other pages lie outside). */
     private View viewByText(String text) {
-        for (View root : roots()) {
-            List<TextView> texts = new ArrayList<>();
-            collect(root, texts);
-            for (TextView view : texts) {
-                if (text.contentEquals(view.getText())) return view;
-            }
-            for (TextView view : texts) {
-                if (view.getText().toString().contains(text)) return view;
+        for (boolean inWindow : new boolean[]{true, false}) {
+            for (View root : roots()) {
+                List<TextView> texts = new ArrayList<>();
+                collect(root, texts);
+                for (TextView view : texts) {
+                    if (text.contentEquals(view.getText()) && (!inWindow || view.getGlobalVisibleRect(new Rect()))) return view;
+                }
+                for (TextView view : texts) {
+                    if (view.getText().toString().contains(text) && (!inWindow || view.getGlobalVisibleRect(new Rect()))) return view;
+                }
             }
         }
         return null;

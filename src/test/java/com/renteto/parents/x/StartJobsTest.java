@@ -1,5 +1,6 @@
 package com.renteto.parents.x;
 
+import static com.renteto.parents.x.StartScreens.opened;
 import static com.renteto.parents.x.StartScreens.passwordLogin;
 import static com.renteto.parents.x.StartScreens.waitFor;
 import static com.renteto.parents.x.StartScreens.waitForStart;
@@ -150,7 +151,8 @@ public class StartJobsTest {
         dialog.findViewById(R.id.rightButton).performClick();
         idle();
 
-        assertEquals(HopeArtLoginActivity.class.getName(), waitForStart(main).getComponent().getClassName());
+        // each call still out answers API_COMM_007 and may start the main screen again first
+        assertNotNull(opened(main, HopeArtLoginActivity.class));
         assertTrue(main.isFinishing());
         assertFalse(dialog.isShowing());
     }

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.homework;
 
+import static com.renteto.parents.x.StartScreens.withText;
 import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
 import static com.renteto.parents.x.ui.homepage.HomeSession.until;
 import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
@@ -18,7 +19,6 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -98,7 +98,7 @@ public class HomeWorkJobsTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         popup.layout(0, 0, 400, popup.getMeasuredHeight());
-        ((View) byText(popup, "王小明").getParent()).performClick();
+        ((View) withText(popup, "王小明").getParent()).performClick();
         assertEquals("王小明", ((TextView) activity.findViewById(R.id.tvRightButton)).getText().toString());
         until(new Callable<Boolean>() {
             @Override
@@ -121,7 +121,7 @@ public class HomeWorkJobsTest {
             }
         });
         grid.getChildAt(0).performClick();
-        byText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册选择").performClick();
+        withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册选择").performClick();
 
         ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
@@ -237,21 +237,6 @@ public class HomeWorkJobsTest {
         for (JsonElement element : HomeSession.server.state.table("homework_answers")) {
             if (homeworkId.equals(element.getAsJsonObject().get("homework_id").getAsString())) {
                 return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static View byText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = byText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

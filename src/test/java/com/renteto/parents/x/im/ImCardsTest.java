@@ -1,6 +1,8 @@
 package com.renteto.parents.x.im;
 
 import static com.renteto.parents.x.im.ImSession.click;
+import static com.renteto.parents.x.im.ImSession.finishing;
+import static com.renteto.parents.x.im.ImSession.holds;
 import static com.renteto.parents.x.im.ImSession.layout;
 import static com.renteto.parents.x.im.ImSession.text;
 import static com.renteto.parents.x.im.ImSession.until;
@@ -12,7 +14,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.renteto.parents.x.R;
@@ -23,9 +24,9 @@ import com.renteto.parents.x.im.ui.activity.ConversationActivity;
 import com.renteto.parents.x.im.ui.activity.OrganizationActivity;
 import com.renteto.parents.x.im.ui.activity.SelectCourseWebActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,16 +48,8 @@ import io.rong.imlib.model.Message;
 @RunWith(RobolectricTestRunner.class)
 public class ImCardsTest {
 
-    @Before
-    public void setUp() {
-        ImSession.login();
-        ImSession.connect();
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.end();
-    }
+    @Rule
+    public final TestRule session = ImSession.rule();
 
     @Test
     public void theThreeCardsAreSentToTheTeacher() {
@@ -70,12 +63,7 @@ public class ImCardsTest {
         click(text(chat.findViewById(R.id.rong_content), "名片"));
         ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
         final OrganizationActivity organization = Robolectric.buildActivity(OrganizationActivity.class, picker.intent).setup().get();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RecyclerView) organization.findViewById(R.id.rv_organization)).getAdapter().getItemCount() == 4;
-            }
-        });
+        until(holds(organization.findViewById(R.id.rv_organization), 4));
         layout(organization);
         click(text(organization.findViewById(R.id.rv_organization), "赵校长"));
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -134,12 +122,7 @@ public class ImCardsTest {
 
     /** The picker's result goes back to the conversation, as the system hands it. */
     private static void answer(ConversationActivity chat, ShadowActivity.IntentForResult request, final Activity picker) {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return picker.isFinishing();
-            }
-        });
+        until(finishing(picker));
         shadowOf(chat).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 

@@ -8,9 +8,9 @@ import com.renteto.parents.api.dao.RongToken;
 import com.renteto.parents.api.dao.core.DbCoreManager;
 import com.renteto.parents.x.ui.MainPresenter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -24,15 +24,8 @@ import io.rong.imkit.RongIM;
 @RunWith(RobolectricTestRunner.class)
 public class ImConnectTest {
 
-    @Before
-    public void setUp() {
-        ImSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.end();
-    }
+    @Rule
+    public final TestRule session = ImSession.rule(ImSession::login, ImSession::end);
 
     @Test
     public void theParentIsConnectedWithTheTokenTheServerIssuesAndTheTokenIsKept() {

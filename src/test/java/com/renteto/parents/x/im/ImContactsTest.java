@@ -1,6 +1,7 @@
 package com.renteto.parents.x.im;
 
 import static com.renteto.parents.x.im.ImSession.click;
+import static com.renteto.parents.x.im.ImSession.holds;
 import static com.renteto.parents.x.im.ImSession.layout;
 import static com.renteto.parents.x.im.ImSession.next;
 import static com.renteto.parents.x.im.ImSession.text;
@@ -19,9 +20,9 @@ import com.renteto.parents.x.im.ui.activity.ContactActivity;
 import com.renteto.parents.x.im.ui.activity.ConversationActivity;
 import com.renteto.parents.x.im.ui.activity.OrganizationActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,38 +41,20 @@ import io.rong.message.TextMessage;
 @RunWith(RobolectricTestRunner.class)
 public class ImContactsTest {
 
-    @Before
-    public void setUp() {
-        ImSession.login();
-        ImSession.connect();
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.end();
-    }
+    @Rule
+    public final TestRule session = ImSession.rule();
 
     @Test
     public void contactsComeFromTheServerAndTheOrganizationOpensDepartmentByDepartment() {
         final ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().get();
         final ListView list = contacts.findViewById(R.id.swipe_target);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getCount() == 2;
-            }
-        });
+        until(holds(list, 2));
         layout(contacts);
         assertNotNull(text(list, "李老师"));
 
         click(contacts.findViewById(R.id.rl_organization));
         final OrganizationActivity root = next(contacts, OrganizationActivity.class);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RecyclerView) root.findViewById(R.id.rv_organization)).getAdapter().getItemCount() == 4;
-            }
-        });
+        until(holds(root.findViewById(R.id.rv_organization), 4));
         layout(root);
         // Three departments (美术 3 people with its 国画 group, 音乐 1, 后勤 none), then the principal.
         assertNotNull(text(root.findViewById(R.id.rv_organization), "赵校长"));
@@ -92,12 +75,7 @@ public class ImContactsTest {
     @Test
     public void aTeacherFoundInTheOrganizationIsWrittenToAndBecomesAContact() {
         final OrganizationActivity root = Robolectric.buildActivity(OrganizationActivity.class).setup().get();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RecyclerView) root.findViewById(R.id.rv_organization)).getAdapter().getItemCount() == 4;
-            }
-        });
+        until(holds(root.findViewById(R.id.rv_organization), 4));
         layout(root);
         click(text(root.findViewById(R.id.rv_organization), "音乐教研组"));
         OrganizationActivity music = next(root, OrganizationActivity.class);

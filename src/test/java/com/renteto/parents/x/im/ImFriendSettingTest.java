@@ -1,6 +1,8 @@
 package com.renteto.parents.x.im;
 
 import static com.renteto.parents.x.im.ImSession.click;
+import static com.renteto.parents.x.im.ImSession.finishing;
+import static com.renteto.parents.x.im.ImSession.shows;
 import static com.renteto.parents.x.im.ImSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,16 +19,15 @@ import com.renteto.parents.x.im.ui.activity.SetDisplayNameActivity;
 import com.renteto.parents.x.im.widget.SwitchButton;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.concurrent.Callable;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -41,25 +42,16 @@ import io.rong.message.TextMessage;
 public class ImFriendSettingTest {
     private FriendSettingActivity settings;
 
+    @Rule
+    public final TestRule session = ImSession.rule();
+
     @Before
     public void setUp() {
-        ImSession.login();
-        ImSession.connect();
         RongIM.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, "301", Message.SentStatus.SENT,
                 new TextMessage("老师好"), null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendSettingActivity.class).putExtra("TARGET_ID", "301");
         settings = Robolectric.buildActivity(FriendSettingActivity.class, intent).setup().get();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "李老师".contentEquals(((TextView) settings.findViewById(R.id.tv_name)).getText());
-            }
-        });
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.end();
+        until(shows(settings, R.id.tv_name, "李老师"));
     }
 
     @Test
@@ -68,18 +60,7 @@ public class ImFriendSettingTest {
         ((SwitchButton) settings.findViewById(R.id.sw_friend_notification)).setChecked(true);
         click(settings.findViewById(R.id.tv_clear_history));
 
-        final Object[] state = new Object[2];
-        RongIM.getInstance().getConversation(Conversation.ConversationType.PRIVATE, "301", new RongIMClient.ResultCallback<Conversation>() {
-            @Override
-            public void onSuccess(Conversation conversation) {
-                state[0] = conversation;
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
-        Conversation conversation = (Conversation) state[0];
+        Conversation conversation = ImSession.conversation(Conversation.ConversationType.PRIVATE, "301");
         assertTrue(conversation.isTop());
         assertEquals(Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, conversation.getNotificationStatus());
         assertTrue(RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "301").isEmpty());
@@ -101,12 +82,7 @@ public class ImFriendSettingTest {
         name.setText("美术李老师");
         assertEquals("19", ((TextView) edit.findViewById(R.id.tv_words_left)).getText().toString());
         click(save);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return edit.isFinishing();
-            }
-        });
+        until(finishing(edit));
         assertEquals("美术李老师", ImSession.server.state.find("im_acquaintances", "toUserId", "301").get("toUserRemarkName").getAsString());
         shadowOf(settings).receiveResult(request.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("美术李老师", ((TextView) settings.findViewById(R.id.tv_display_name)).getText().toString());

@@ -1,8 +1,11 @@
 package com.renteto.parents.x.im;
 
 import static com.renteto.parents.x.im.ImSession.click;
+import static com.renteto.parents.x.im.ImSession.finishing;
+import static com.renteto.parents.x.im.ImSession.holds;
 import static com.renteto.parents.x.im.ImSession.layout;
 import static com.renteto.parents.x.im.ImSession.next;
+import static com.renteto.parents.x.im.ImSession.shows;
 import static com.renteto.parents.x.im.ImSession.text;
 import static com.renteto.parents.x.im.ImSession.until;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,9 +30,9 @@ import com.renteto.parents.x.im.ui.activity.OrganizationSelectActivity;
 import com.renteto.parents.x.im.widget.SwitchButton;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,9 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import io.rong.imkit.RongIM;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 /**
@@ -52,37 +52,19 @@ import io.rong.imlib.model.Conversation;
 @RunWith(RobolectricTestRunner.class)
 public class ImGroupTest {
 
-    @Before
-    public void setUp() {
-        ImSession.login();
-        ImSession.connect();
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.end();
-    }
+    @Rule
+    public final TestRule session = ImSession.rule();
 
     @Test
     public void aGroupIsCreatedWithThePickedMembersAndDissolvedByItsCreator() {
         final AddGroupMembersActivity pick = Robolectric.buildActivity(AddGroupMembersActivity.class).setup().get();
         final ListView contacts = pick.findViewById(R.id.lv_contacts);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return contacts.getAdapter().getCount() == 2;
-            }
-        });
+        until(holds(contacts, 2));
         layout(pick);
         click(text(contacts, "李老师"));
         click(pick.findViewById(R.id.rl_organization));
         final OrganizationSelectActivity organization = next(pick, OrganizationSelectActivity.class);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RecyclerView) organization.findViewById(R.id.rv_organization)).getAdapter().getItemCount() == 4;
-            }
-        });
+        until(holds(organization.findViewById(R.id.rv_organization), 4));
         layout(organization);
         click(text(organization.findViewById(R.id.rv_organization), "赵校长"));
         click(((ToolbarWrapper) organization.findViewById(R.id.toolbar)).getRightTextButton());
@@ -107,19 +89,9 @@ public class ImGroupTest {
 
         click(((ToolbarWrapper) chat[0].findViewById(R.id.toolbar)).getRightImageButton());
         final GroupSettingActivity settings = next(chat[0], GroupSettingActivity.class);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RecyclerView) settings.findViewById(R.id.rv_members)).getAdapter().getItemCount() == 4;
-            }
-        });
+        until(holds(settings.findViewById(R.id.rv_members), 4));
         click(settings.findViewById(R.id.tv_dissolve_group));
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return settings.isFinishing();
-            }
-        });
+        until(finishing(settings));
         assertEquals(501, shadowOf(settings).getResultCode());
         assertEquals("1", group.get("is_delete").getAsString());
         assertEquals(0, members(group.get("id").getAsString()));
@@ -140,12 +112,7 @@ public class ImGroupTest {
     @Test
     public void theGroupListOpensAGroupWhoseSettingsPinItButOnlyItsCreatorMayDissolveIt() {
         final GroupListActivity list = Robolectric.buildActivity(GroupListActivity.class).setup().get();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RecyclerView) list.findViewById(R.id.rv_groups)).getAdapter().getItemCount() == 1;
-            }
-        });
+        until(holds(list.findViewById(R.id.rv_groups), 1));
         layout(list);
         click(text(list.findViewById(R.id.rv_groups), "二班家长群"));
         ConversationActivity chat = next(list, ConversationActivity.class);
@@ -153,25 +120,10 @@ public class ImGroupTest {
 
         click(((ToolbarWrapper) chat.findViewById(R.id.toolbar)).getRightImageButton());
         final GroupSettingActivity settings = next(chat, GroupSettingActivity.class);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "2".contentEquals(((TextView) settings.findViewById(R.id.tv_member_count)).getText());
-            }
-        });
+        until(shows(settings, R.id.tv_member_count, "2"));
         ((SwitchButton) settings.findViewById(R.id.sw_group_top)).setChecked(true);
-        final Conversation[] conversation = new Conversation[1];
-        RongIM.getInstance().getConversation(Conversation.ConversationType.GROUP, "1", new RongIMClient.ResultCallback<Conversation>() {
-            @Override
-            public void onSuccess(Conversation c) {
-                conversation[0] = c;
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
-        assertTrue(conversation[0].isTop());
+        Conversation conversation = ImSession.conversation(Conversation.ConversationType.GROUP, "1");
+        assertTrue(conversation.isTop());
 
         click(settings.findViewById(R.id.tv_dissolve_group));
         ImSession.idle(500);

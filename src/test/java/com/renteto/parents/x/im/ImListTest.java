@@ -1,6 +1,7 @@
 package com.renteto.parents.x.im;
 
 import static com.renteto.parents.x.im.ImSession.click;
+import static com.renteto.parents.x.im.ImSession.holds;
 import static com.renteto.parents.x.im.ImSession.layout;
 import static com.renteto.parents.x.im.ImSession.next;
 import static com.renteto.parents.x.im.ImSession.text;
@@ -17,9 +18,9 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.im.ui.activity.ConversationActivity;
 import com.renteto.parents.x.im.ui.activity.IMActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,16 +34,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class ImListTest {
 
-    @Before
-    public void setUp() {
-        ImSession.login();
-        ImSession.connect();
-    }
-
-    @After
-    public void tearDown() {
-        ImSession.end();
-    }
+    @Rule
+    public final TestRule session = ImSession.rule();
 
     @Test
     public void aConversationStartedFromTheContactsTabShowsInTheConversationList() {
@@ -58,12 +51,7 @@ public class ImListTest {
         ((TabLayout) im.findViewById(R.id.tl_tab)).getTabAt(1).select();
         ImSession.idle(100);
         final ListView contacts = im.findViewById(R.id.swipe_target);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return contacts.getAdapter().getCount() == 2;
-            }
-        });
+        until(holds(contacts, 2));
         layout(im);
         click(text(contacts, "李老师"));
         ConversationActivity chat = next(im, ConversationActivity.class);

@@ -5,20 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.renteto.parents.api.RequestClient;
 import com.renteto.parents.api.dao.core.DbCoreManager;
-import com.renteto.parents.api.params.LoginParams;
-import com.renteto.parents.api.response.LoginResponse;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.MainPresenter;
-import com.renteto.parents.x.wrapper.RenteToParent;
-import com.renteto.parents.x.wrapper.utils.SpsActions;
 
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -26,41 +22,16 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import io.rong.imkit.RongIM;
-import rx.functions.Action1;
-import stubs.server.StubServer;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 /**
  * The IM tests' session: the stand-in server, the seed parent (id "1") logged in as the login
  * screen leaves it, and connected to IM the way the main screen does it (MainPresenter).
  */
-final class ImSession {
-    static StubServer server;
+final class ImSession extends StartScreens {
 
     private ImSession() {
-    }
-
-    static void login() {
-        server = StubServer.start();
-        final LoginResponse[] login = new LoginResponse[1];
-        RequestClient.parentLogin(new LoginParams.Builder().phone("13800138000").password("123456").build())
-                .subscribe(new Action1<LoginResponse>() {
-                    @Override
-                    public void call(LoginResponse response) {
-                        login[0] = response;
-                    }
-                });
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login[0] != null;
-            }
-        });
-        LoginResponse.Result result = login[0].result;
-        RenteToParent.setToken(result.token_infos);
-        RenteToParent.set(result.parent);
-        SpsActions.saveBrand(result.merchant.merchant_brand_id, result.merchant.merchant_brand_name, result.merchant.logo);
-        SpsActions.saveStudent(result.student.student_id, result.student.student_name, result.student.student_avatar,
-                result.student.age, result.student.student_num);
     }
 
     static void connect() {
@@ -74,42 +45,38 @@ final class ImSession {
         });
     }
 
-    static void end() {
+    /** The session of the tests that start connected. */
+    public static TestRule rule() {
+        return rule(() -> {
+            login();
+            connect();
+        }, ImSession::end);
+    }
+
+    public static void end() {
         RongIM.getInstance().logout();
-        StubServer.stop();
-        RenteToParent.clear();
+        StartScreens.end();
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
-    static void until(Callable<Boolean> condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        try {
-            while (!condition.call()) {
-                assertTrue("timed out", System.nanoTime() < end);
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
+    /** The conversation as the IM client keeps it. */
+    static Conversation conversation(Conversation.ConversationType type, String targetId) {
+        final Conversation[] conversation = new Conversation[1];
+        RongIM.getInstance().getConversation(type, targetId, new RongIMClient.ResultCallback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation c) {
+                conversation[0] = c;
             }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
-    /** Lets queued work run for a while (for what must not happen). */
-    static void idle(long ms) {
-        long end = System.nanoTime() + ms * 1_000_000L;
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
             }
-        }
+        });
+        return conversation[0];
     }
 
     /** The screen the activity opened last, started with the intent it sent. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("nothing started", intent != null);
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -142,7 +109,7 @@ final class ImSession {
     }
 
     /** Clicks the view, or the clickable view or list row it lies in. */
-    static void click(View view) {
+    public static void click(View view) {
         assertTrue("nothing to click", view != null);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView && !v.isClickable()) {

@@ -29,9 +29,9 @@ import com.renteto.parents.x.invoice.ui.InvoiceSuccessActivity;
 import com.renteto.parents.x.invoice.ui.ReInvoiceActivity;
 import com.renteto.parents.x.widget.XEditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -52,15 +52,8 @@ import rx.functions.Action1;
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceJobsTest {
 
-    @Before
-    public void setUp() {
-        InvoiceSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        InvoiceSession.end();
-    }
+    @Rule
+    public final TestRule session = InvoiceSession.rule();
 
     @Test
     public void paidCoursesAreChosenWithTheCampusFilter() {

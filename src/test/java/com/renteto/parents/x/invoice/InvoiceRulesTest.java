@@ -1,5 +1,6 @@
 package com.renteto.parents.x.invoice;
 
+import static com.renteto.parents.x.invoice.InvoiceSession.shows;
 import static com.renteto.parents.x.invoice.InvoiceSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +14,9 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.invoice.ui.InvoiceActivity;
 import com.renteto.parents.x.invoice.ui.MyInvoicesActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +34,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceRulesTest {
 
-    @Before
-    public void setUp() {
-        InvoiceSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        InvoiceSession.end();
-    }
+    @Rule
+    public final TestRule session = InvoiceSession.rule();
 
     @Test
     public void myInvoicesRemindsOnlyOfCoursesNotYetInvoiced() {
@@ -70,12 +64,7 @@ public class InvoiceRulesTest {
 
         InvoiceJobsTest.issue(InvoiceSession.paidOrder("501"), "501");
         final InvoiceActivity screen = InvoiceSession.start(InvoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class));
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "王小明".equals(((TextView) screen.findViewById(R.id.childName)).getText().toString());
-            }
-        });
+        until(shows(screen, R.id.childName, "王小明"));
         assertEquals("mama@example.com", ((TextView) screen.findViewById(R.id.email)).getText().toString());
         ((TextView) screen.findViewById(R.id.invoiceHeader)).setText("  ");
         screen.findViewById(R.id.invoiceOk).performClick();

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.student;
 
+import static com.renteto.parents.x.StartScreens.text;
 import static com.renteto.parents.x.student.StudentScreens.answer;
 import static com.renteto.parents.x.student.StudentScreens.await;
 import static com.renteto.parents.x.student.StudentScreens.child;
@@ -10,7 +11,6 @@ import static com.renteto.parents.x.student.StudentScreens.launched;
 import static com.renteto.parents.x.student.StudentScreens.opened;
 import static com.renteto.parents.x.student.StudentScreens.pickAvatar;
 import static com.renteto.parents.x.student.StudentScreens.pickDate;
-import static com.renteto.parents.x.student.StudentScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,7 +2,6 @@ package com.renteto.parents.x.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +24,7 @@ import com.renteto.parents.api.HostType;
 import com.renteto.parents.api.params.LoginParams;
 import com.renteto.parents.api.response.LoginResponse;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
@@ -64,8 +64,7 @@ public final class StudentScreens {
             SCREENS.get(i).pause().stop().destroy();
         }
         SCREENS.clear();
-        StubServer.stop();
-        RenteToParent.clear();
+        StartScreens.end();
         SpsActions.clearStudent();
     }
 
@@ -108,18 +107,9 @@ public final class StudentScreens {
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            if (System.nanoTime() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(10);
-        }
+    static void await(Callable<Boolean> condition) {
+        shadowOf(Looper.getMainLooper()).idle();
+        StartScreens.until(condition);
     }
 
     /** The screen started from the intent, as the system starts it; it is destroyed as the test ends. */
@@ -173,10 +163,6 @@ public final class StudentScreens {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static PopupWindow latestPopup() {

@@ -1,13 +1,13 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.next;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.orders;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.pageCalls;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.rows;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.started;
+import static com.renteto.parents.x.ui.homepage.HomeSession.next;
 import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
 import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
+import static com.renteto.parents.x.ui.homepage.HomeSession.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -62,7 +62,7 @@ public class ArtJobsTest {
         assertTrue(first.contains("¥3980.00"));
 
         row(list, 0).performClick();
-        Intent detail = started(camps);
+        Intent detail = waitForStart(camps);
         assertEquals(ArtExamDetailWebActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("611", detail.getStringExtra("GOODS_ID"));
         assertEquals(ArtExamDetailWebActivity.YXY, detail.getStringExtra("PARAMS"));
@@ -79,7 +79,7 @@ public class ArtJobsTest {
         assertTrue(texts(row(list, 0)).contains("考试级别：美术二级"));
 
         ((ToolbarWrapper) exams.findViewById(R.id.toolbar)).getRightTextButton().performClick();
-        assertEquals(ExamFirstLevelActivity.class.getName(), started(exams).getComponent().getClassName());
+        assertEquals(ExamFirstLevelActivity.class.getName(), waitForStart(exams).getComponent().getClassName());
         // what the speciality and level screens leave when the piano is chosen
         ArtExamActivity.exam_speciality_id = "2";
         RxBus.post(new SelectExamLevelEvent(null));
@@ -112,7 +112,7 @@ public class ArtJobsTest {
         assertEquals("请签署购买协议,才能提交哦~", ShadowToast.getTextOfLatestToast());
 
         order.findViewById(R.id.cb_sign).performClick();
-        started(order);
+        waitForStart(order);
         RxBus.post(new SignatrueEvent(null, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)));
         int before = orders().size();
         // a second tap within half a second is taken for the same one

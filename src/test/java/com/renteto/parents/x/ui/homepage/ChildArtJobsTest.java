@@ -3,9 +3,9 @@ package com.renteto.parents.x.ui.homepage;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.rows;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.started;
 import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
 import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
+import static com.renteto.parents.x.ui.homepage.HomeSession.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,7 +59,7 @@ public class ChildArtJobsTest {
         assertTrue(texts(works.findViewById(R.id.tvDate)).contains("2026-11-14"));
 
         ((ToolbarWrapper) works.findViewById(R.id.toolbar)).getRightTextButton().performClick();
-        Intent more = started(works);
+        Intent more = waitForStart(works);
         assertEquals(ArtCollectionActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("1", more.getStringExtra("PARAMS"));
     }
@@ -72,7 +72,7 @@ public class ChildArtJobsTest {
         assertTrue(texts(row(grid, 0)).contains("2026-10-31"));
 
         row(grid, 2).performClick();
-        Intent photos = started(moments);
+        Intent photos = waitForStart(moments);
         assertEquals(WorkPhotoViewActivity.class.getName(), photos.getComponent().getClassName());
         List<?> paths = (List<?>) photos.getSerializableExtra("PHOTOES");
         assertEquals(3, paths.size());
@@ -96,7 +96,7 @@ public class ChildArtJobsTest {
         HomeSession.untilToast("成功领取2张优惠券");
 
         row(list, 0).findViewById(R.id.login).performClick();
-        Intent course = started(renew);
+        Intent course = waitForStart(renew);
         assertEquals(CourseDetailWebActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("101", course.getStringExtra("GOODS_ID"));
         assertEquals("1", course.getStringExtra("ISREBEWAL"));

@@ -1,10 +1,10 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.next;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.orders;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.pageCalls;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
+import static com.renteto.parents.x.ui.homepage.HomeSession.next;
 import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
 import static com.renteto.parents.x.ui.homepage.HomeSession.until;
 import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;

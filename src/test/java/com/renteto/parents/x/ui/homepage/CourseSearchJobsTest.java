@@ -4,7 +4,6 @@ import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.popup;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.untilCount;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.untilItems;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.untilRows;
 import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
 import static com.renteto.parents.x.ui.homepage.HomeSession.untilVisible;
@@ -59,7 +58,7 @@ public class CourseSearchJobsTest {
         CourseSearchListTempletFitstActivity screen = open(CourseSearchListTempletFitstActivity.class,
                 new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCourse()));
         RecyclerView courses = (RecyclerView) screen.findViewById(R.id.recycleView);
-        untilItems(courses, 5);
+        untilCount(courses, 5);
         // a short first page is the last one
         ((SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
         HomeSession.idle(300);
@@ -71,7 +70,7 @@ public class CourseSearchJobsTest {
         untilCount(teachers, 4);
         // 王老师, after 李老师
         teachers.performItemClick(null, 2, 2);
-        untilItems(courses, 1);
+        untilCount(courses, 1);
         assertEquals("暑期素描短期班", ((SearchCoursesAdapter) courses.getAdapter()).getItem(0).name);
 
         ((EditText) screen.findViewById(R.id.search)).setText("无此课程");
@@ -102,13 +101,13 @@ public class CourseSearchJobsTest {
         OtoSearchListFirstTempletActivity screen = open(OtoSearchListFirstTempletActivity.class,
                 new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToOneToOne()));
         RecyclerView courses = (RecyclerView) screen.findViewById(R.id.swipe_target);
-        untilItems(courses, 4);
+        untilCount(courses, 4);
 
         screen.findViewById(R.id.otherFilterHolder).performClick();
         RecyclerView modes = (RecyclerView) popup().getContentView().findViewById(R.id.otoModelRecycle);
         // 一对二
         row(modes, 2).performClick();
-        untilItems(courses, 1);
+        untilCount(courses, 1);
     }
 
     @Test
@@ -116,7 +115,7 @@ public class CourseSearchJobsTest {
         ElsonClassDetailsActivity screen = open(ElsonClassDetailsActivity.class, new Intent().putExtra("orderID", "9102"));
         RecyclerView lessons = (RecyclerView) screen.findViewById(R.id.swipe_target);
         // the header and 24 lessons, 8 of them attended
-        untilItems(lessons, 25);
+        untilCount(lessons, 25);
         untilShown(lessons, "少儿水彩周日班");
         untilShown(screen.findViewById(android.R.id.content), "已上课");
     }

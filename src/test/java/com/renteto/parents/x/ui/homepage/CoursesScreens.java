@@ -1,7 +1,7 @@
 package com.renteto.parents.x.ui.homepage;
 
+import static com.renteto.parents.x.ui.homepage.HomeSession.holds;
 import static com.renteto.parents.x.ui.homepage.HomeSession.until;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +12,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renteto.parents.x.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,25 +40,7 @@ final class CoursesScreens {
     /** Brings up the screen with the intent its opener gives it, holding the extras. */
     static <T extends Activity> T open(Class<T> type, Intent extras) {
         Intent intent = new Intent(extras).setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Waits until the activity starts another, checks which, and brings that one up. */
-    static <T extends Activity> T next(final Activity from, Class<T> type) {
-        Intent intent = started(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Waits until the activity starts another, and gives its intent. */
-    static Intent started(final Activity from) {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        return shadowOf(from).getNextStartedActivity();
+        return HomeSession.start(type, intent);
     }
 
     /** The page of a web screen. */
@@ -80,30 +60,20 @@ final class CoursesScreens {
     }
 
     /** Waits until the list holds the number of rows. */
-    static void untilItems(final RecyclerView list, final int count) {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
-            }
-        });
-    }
-
-    /** Waits until the list holds the number of rows. */
-    static void untilCount(final ListView list, final int count) {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == count;
-            }
-        });
+    static void untilCount(View list, int count) {
+        until(holds(list, count));
     }
 
     /** Waits until the list under the view holds the number of rows, then lays them out. */
     static RecyclerView rows(View root, int id, int count) {
         RecyclerView list = (RecyclerView) root.findViewById(id);
-        untilItems(list, count);
+        untilCount(list, count);
         return layOut(list);
+    }
+
+    /** Waits until the activity's list holds the number of rows, then lays them out. */
+    static RecyclerView rows(Activity activity, int id, int count) {
+        return rows(activity.getWindow().getDecorView(), id, count);
     }
 
     /** Lays out the rows of the list on a tall screen. */
@@ -112,11 +82,6 @@ final class CoursesScreens {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
         return list;
-    }
-
-    /** Waits until the activity's list holds the number of rows, then lays them out. */
-    static RecyclerView rows(Activity activity, int id, int count) {
-        return rows(activity.getWindow().getDecorView(), id, count);
     }
 
     /** Waits until the list has laid out the row at the position, and gives it. */
@@ -149,7 +114,7 @@ final class CoursesScreens {
 
     /** Waits until the list of the screen's page of the kind holds the number of rows. */
     static void untilRows(FragmentActivity screen, Class<? extends Fragment> type, int id, int rows) {
-        untilItems((RecyclerView) page(screen, type).findViewById(id), rows);
+        untilCount(page(screen, type).findViewById(id), rows);
     }
 
     /** Waits until a popup window shows, and gives it. */

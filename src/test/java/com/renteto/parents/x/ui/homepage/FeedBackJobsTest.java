@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.homepage;
 
+import static com.renteto.parents.x.ui.homepage.HomeSession.finishing;
 import static com.renteto.parents.x.ui.homepage.HomeSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -19,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 /**
  * Feedback: the typed text is sent after the confirm and kept by the server; empty text is refused
  * before anything is sent.
@@ -38,12 +37,7 @@ public class FeedBackJobsTest {
         feedback.findViewById(R.id.tvCommit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
 
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return feedback.isFinishing();
-            }
-        });
+        until(finishing(feedback));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject kept = HomeSession.server.state.table("feedbacks").get(0).getAsJsonObject();
         assertEquals("希望增加周末的书法课", kept.get("content").getAsString());

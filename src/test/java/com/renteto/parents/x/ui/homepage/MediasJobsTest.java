@@ -3,8 +3,8 @@ package com.renteto.parents.x.ui.homepage;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.rows;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.started;
 import static com.renteto.parents.x.ui.homepage.HomeSession.untilVisible;
+import static com.renteto.parents.x.ui.homepage.HomeSession.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,14 +46,14 @@ public class MediasJobsTest {
         RecyclerView grid = rows(medias, R.id.swipe_target, 3);
 
         row(grid, 2).performClick();
-        Intent pictures = started(medias);
+        Intent pictures = waitForStart(medias);
         assertEquals(BranchCampusImageActivity.class.getName(), pictures.getComponent().getClassName());
         List<CampusDetailResponse.Result.Media> shown = pictures.getParcelableArrayListExtra("CAMPUS_MEDIA_IMAGES");
         assertEquals(2, shown.size());
         assertEquals(1, pictures.getIntExtra("CAMPUS_MEDIA_IMAGES_INDEX", -1));
 
         row(grid, 1).performClick();
-        Intent video = started(medias);
+        Intent video = waitForStart(medias);
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("video/*", video.getType());
         assertTrue(video.getData().toString().endsWith("nanshan_show.mp4"));

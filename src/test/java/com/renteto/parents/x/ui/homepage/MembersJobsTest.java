@@ -1,11 +1,11 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.next;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.orders;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.pageCalls;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.started;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.url;
+import static com.renteto.parents.x.ui.homepage.HomeSession.next;
+import static com.renteto.parents.x.ui.homepage.HomeSession.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +60,7 @@ public class MembersJobsTest {
 
         int before = orders().size();
         pageCalls(buy, "buyMember", "{\"member_id\":\"901\"}");
-        Intent pay = started(buy);
+        Intent pay = waitForStart(buy);
         assertEquals(HopePayOrderConfirmActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(buy.isFinishing());
         List<JsonObject> placed = orders();

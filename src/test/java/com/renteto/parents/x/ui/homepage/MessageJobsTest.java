@@ -1,6 +1,7 @@
 package com.renteto.parents.x.ui.homepage;
 
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
+import static com.renteto.parents.x.ui.homepage.HomeSession.holds;
 import static com.renteto.parents.x.ui.homepage.HomeSession.until;
 import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
 import static org.junit.Assert.assertEquals;
@@ -20,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.Callable;
 
 /**
  * The parent's messages: listed newest first from the server with unread ones marked, a tapped
@@ -54,12 +53,7 @@ public class MessageJobsTest {
         row(list, 2).performLongClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.rightButton).performClick();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 2;
-            }
-        });
+        until(holds(list, 2));
         JsonElement deleted = HomeSession.server.state.find("messages", "id", "803").get("is_delete");
         assertEquals("1", deleted.getAsString());
     }

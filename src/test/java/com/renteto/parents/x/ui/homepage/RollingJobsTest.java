@@ -1,17 +1,17 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.next;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.orders;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.pageCalls;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.rows;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.started;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.tip;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.tipText;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.url;
+import static com.renteto.parents.x.ui.homepage.HomeSession.next;
 import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
 import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
+import static com.renteto.parents.x.ui.homepage.HomeSession.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,7 +122,7 @@ public class RollingJobsTest {
 
         // the count shown chosen is the one ordered
         details.findViewById(R.id.enter).performClick();
-        RollingSubmitResponse.RollingOrder draft = started(details)
+        RollingSubmitResponse.RollingOrder draft = waitForStart(details)
                 .getParcelableExtra(RollingSubOrderActivity.ROLLINGSUBBEAN);
         assertEquals("10", draft.purchase_number);
         HomeSession.idle(600);
@@ -151,7 +151,7 @@ public class RollingJobsTest {
         RollingDetailsWebActivity details = open(RollingDetailsWebActivity.class,
                 new Intent().putExtra("PARAMS", "{\"course_id\":\"803\"}"));
         pageCalls(details, "toCourseRollPurchaseDetails", "{\"course_id\":\"803\",\"purchase_number\":\"10\"}");
-        Intent draft = started(details);
+        Intent draft = waitForStart(details);
 
         RollingSubOrderActivity first = Robolectric.buildActivity(RollingSubOrderActivity.class, draft).setup().get();
         untilShown(first.findViewById(android.R.id.content), "王小明");

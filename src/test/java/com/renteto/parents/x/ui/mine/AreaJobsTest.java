@@ -1,8 +1,10 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.ui.mine.MineSession.finishing;
+import static com.renteto.parents.x.ui.mine.MineSession.holds;
+import static com.renteto.parents.x.ui.mine.MineSession.layOut;
 import static com.renteto.parents.x.ui.mine.MineSession.serverParent;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
-import static com.renteto.parents.x.ui.mine.ProfileJobsTest.finishing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,9 +24,9 @@ import com.renteto.parents.x.ui.mine.activity.HopeArtProvinceActivity;
 import com.renteto.parents.x.ui.mine.activity.ProvinceSelectorActivity;
 import com.renteto.parents.x.wrapper.RenteToParent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,15 +42,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class AreaJobsTest {
 
-    @Before
-    public void setUp() {
-        MineSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        MineSession.end();
-    }
+    @Rule
+    public final TestRule session = MineSession.rule();
 
     @Test
     public void theAddressIsPickedAsProvinceThenCityAndSaved() {
@@ -77,7 +72,7 @@ public class AreaJobsTest {
         List<AreaChangeEvent> picked = MineSession.record(AreaChangeEvent.class);
         HopeArtProvinceActivity provinces = Robolectric.buildActivity(HopeArtProvinceActivity.class).setup().get();
         RecyclerView provinceList = provinces.findViewById(R.id.swipe_target);
-        until(items(provinceList, 3));
+        until(holds(provinceList, 3));
         tapItem(provinceList, 0);
         Intent toCities = shadowOf(provinces).getNextStartedActivity();
 
@@ -104,7 +99,7 @@ public class AreaJobsTest {
         List<AreaChangeEvent> picked = MineSession.record(AreaChangeEvent.class);
         HopeArtProvinceActivity provinces = Robolectric.buildActivity(HopeArtProvinceActivity.class).setup().get();
         RecyclerView provinceList = provinces.findViewById(R.id.swipe_target);
-        until(items(provinceList, 3));
+        until(holds(provinceList, 3));
         tapItem(provinceList, 2);
 
         assertEquals("台湾省", picked.get(0).province.name);
@@ -122,15 +117,6 @@ public class AreaJobsTest {
         };
     }
 
-    private static Callable<Boolean> items(final RecyclerView list, final int count) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == count;
-            }
-        };
-    }
-
     private static void clickRow(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             TextView row = (TextView) list.getAdapter().getView(i, null, list);
@@ -144,8 +130,7 @@ public class AreaJobsTest {
 
     /** Taps the row the list shows at the position (lays the list out first). */
     private static void tapItem(RecyclerView list, int position) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

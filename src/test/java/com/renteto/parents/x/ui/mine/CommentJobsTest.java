@@ -1,7 +1,9 @@
 package com.renteto.parents.x.ui.mine;
 
-import static com.renteto.parents.x.ui.mine.LeaveJobsTest.shows;
+import static com.renteto.parents.x.ui.mine.MineSession.holds;
 import static com.renteto.parents.x.ui.mine.MineSession.idle;
+import static com.renteto.parents.x.ui.mine.MineSession.layOut;
+import static com.renteto.parents.x.ui.mine.MineSession.shows;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,9 +27,10 @@ import com.renteto.parents.x.ui.mine.activity.ParentCommentsActivity;
 import com.renteto.parents.x.ui.mine.fragment.TeacherCommentsFragment;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,9 +47,11 @@ import java.util.concurrent.Callable;
 public class CommentJobsTest {
     private CommentOnLessonsActivity form;
 
+    @Rule
+    public final TestRule session = MineSession.rule();
+
     @Before
     public void setUp() {
-        MineSession.login();
         String subOrderId = MineOrders.paidOrder("501") + "_501";
         CommentCourseSelectActivity lessons = Robolectric.buildActivity(CommentCourseSelectActivity.class,
                 new Intent().putExtra("orderID", subOrderId)).setup().get();
@@ -63,11 +68,6 @@ public class CommentJobsTest {
         form = MineOrders.start(CommentOnLessonsActivity.class, shadowOf(lessons).getNextStartedActivityForResult().intent);
     }
 
-    @After
-    public void tearDown() {
-        MineSession.end();
-    }
-
     @Test
     public void aLessonIsCommentedAndListedAmongMyComments() {
         MineOrders.click(form.findViewById(R.id.star4));
@@ -81,13 +81,8 @@ public class CommentJobsTest {
 
         final RecyclerView mine = Robolectric.buildActivity(ParentCommentsActivity.class).setup().get()
                 .findViewById(R.id.swipe_target);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1;
-            }
-        });
-        LeaveJobsTest.layOut(mine);
+        until(holds(mine, 1));
+        layOut(mine);
         assertEquals("老师讲得很细致", ((TextView) mine.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.lessonComment)).getText().toString());
 

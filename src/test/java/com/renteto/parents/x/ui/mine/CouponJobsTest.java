@@ -1,5 +1,7 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.ui.mine.MineSession.holds;
+import static com.renteto.parents.x.ui.mine.MineSession.layOut;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,14 +12,12 @@ import android.widget.TextView;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.activity.MyCouponActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.Callable;
 
 /**
  * My coupons: the child's usable coupons apart from the used and expired ones, and expired ones
@@ -26,22 +26,15 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
 
-    @Before
-    public void setUp() {
-        MineSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        MineSession.end();
-    }
+    @Rule
+    public final TestRule session = MineSession.rule();
 
     @Test
     public void usableAndInvalidCouponsAreShownApartAndInvalidOnesDeleted() {
         MyCouponActivity screen = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
         final RecyclerView usable = screen.findViewById(R.id.homeworkPhoto);
         final RecyclerView invalid = screen.findViewById(R.id.recycleViewWork);
-        until(count(invalid, 2));
+        until(holds(invalid, 2));
         assertEquals(1, usable.getAdapter().getItemCount());
         layOut(usable);
         assertEquals("¥50", ((TextView) usable.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvValue)).getText().toString());
@@ -51,22 +44,8 @@ public class CouponJobsTest {
         invalid.findViewHolderForAdapterPosition(1).itemView.performClick();
         screen.findViewById(R.id.btn_delete).performClick();
 
-        until(count(invalid, 1));
+        until(holds(invalid, 1));
         assertEquals("1", MineSession.server.state.find("coupons", "coupon_id", "9").get("deleted").getAsString());
         assertFalse(MineSession.server.state.find("coupons", "coupon_id", "8").has("deleted"));
-    }
-
-    private static Callable<Boolean> count(final RecyclerView list, final int count) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == count;
-            }
-        };
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
     }
 }

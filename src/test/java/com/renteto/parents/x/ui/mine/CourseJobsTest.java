@@ -1,5 +1,8 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.ui.mine.MineSession.finishing;
+import static com.renteto.parents.x.ui.mine.MineSession.holds;
+import static com.renteto.parents.x.ui.mine.MineSession.layOut;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,9 +22,9 @@ import com.renteto.parents.x.ui.mine.activity.ExamFirstLevelActivity;
 import com.renteto.parents.x.ui.mine.activity.ManageStudentActivity;
 import com.renteto.parents.x.ui.mine.activity.SelectExamLevelActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,15 +37,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
 
-    @Before
-    public void setUp() {
-        MineSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        MineSession.end();
-    }
+    @Rule
+    public final TestRule session = MineSession.rule();
 
     @Test
     public void theChildsCoursesAreShownOnItsPage() {
@@ -52,8 +48,7 @@ public class CourseJobsTest {
         until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                pages.measure(1080, 1920);
-                pages.layout(0, 0, 1080, 1920);
+                layOut(pages);
                 ListView courses = pages.findViewById(R.id.swipe_target);
                 return courses != null && courses.getAdapter() != null && courses.getAdapter().getCount() == 2;
             }
@@ -76,7 +71,7 @@ public class CourseJobsTest {
                 return lessons.getAdapter() != null && lessons.getAdapter().getItemCount() > 1;
             }
         });
-        LeaveJobsTest.layOut(lessons);
+        layOut(lessons);
         assertEquals("出勤", status(lessons, 0));
         assertEquals("未考勤", status(lessons, lessons.getAdapter().getItemCount() - 1));
     }
@@ -85,13 +80,8 @@ public class CourseJobsTest {
     public void anExamLevelIsChosenForTheChosenSpeciality() {
         final ExamFirstLevelActivity specialities = Robolectric.buildActivity(ExamFirstLevelActivity.class).setup().get();
         final RecyclerView list = specialities.findViewById(R.id.swipe_target);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 3;
-            }
-        });
-        LeaveJobsTest.layOut(list);
+        until(holds(list, 3));
+        layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("1", ArtExamActivity.exam_speciality_id);
 
@@ -104,17 +94,12 @@ public class CourseJobsTest {
                 return levelList.getAdapter() != null && levelList.getAdapter().getItemCount() > 0;
             }
         });
-        LeaveJobsTest.layOut(levelList);
+        layOut(levelList);
         levelList.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("12", ArtExamActivity.exam_level_ids);
         assertTrue(levels.isFinishing());
         // the speciality screen closes with it
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return specialities.isFinishing();
-            }
-        });
+        until(finishing(specialities));
         // the exam screen forgets the filters when it closes; none was open here
         ArtExamActivity.exam_level_ids = null;
         ArtExamActivity.exam_speciality_id = null;
@@ -123,14 +108,14 @@ public class CourseJobsTest {
     @Test
     public void theStudentsAreListedWithTheCurrentOneFirst() {
         RecyclerView students = Robolectric.buildActivity(ManageStudentActivity.class).setup().get().findViewById(R.id.swipe_target);
-        LeaveJobsTest.layOut(students);
+        layOut(students);
         assertEquals(View.VISIBLE, students.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.currentStu).getVisibility());
         assertEquals(View.VISIBLE, students.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.changeStu).getVisibility());
     }
 
     private static String status(RecyclerView lessons, int position) {
         lessons.scrollToPosition(position);
-        LeaveJobsTest.layOut(lessons);
+        layOut(lessons);
         return ((TextView) lessons.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvAttendanceStatus))
                 .getText().toString();
     }

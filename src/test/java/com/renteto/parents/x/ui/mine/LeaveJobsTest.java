@@ -1,6 +1,9 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.ui.mine.MineSession.holds;
 import static com.renteto.parents.x.ui.mine.MineSession.idle;
+import static com.renteto.parents.x.ui.mine.MineSession.layOut;
+import static com.renteto.parents.x.ui.mine.MineSession.shows;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,9 +21,10 @@ import com.renteto.parents.x.ui.mine.activity.AskForLeaveRecordActivity;
 import com.renteto.parents.x.ui.mine.activity.SelectLeaveCourseActivity;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +40,14 @@ import java.util.concurrent.Callable;
 public class LeaveJobsTest {
     private AskForLeaveActivity form;
 
+    @Rule
+    public final TestRule session = MineSession.rule();
+
     @Before
     public void setUp() {
-        MineSession.login();
         form = Robolectric.buildActivity(AskForLeaveActivity.class,
                 new Intent().putExtra("GOODS_ID", "101")).setup().get();
         until(shows((TextView) form.findViewById(R.id.tvCourseName), "少儿美术基础班"));
-    }
-
-    @After
-    public void tearDown() {
-        MineSession.end();
     }
 
     @Test
@@ -58,12 +59,7 @@ public class LeaveJobsTest {
         Intent records = MineOrders.opened(form, AskForLeaveRecordActivity.class);
         assertEquals("发烧在家休息", MineSession.server.state.find("leaves", "id", "2").get("reason").getAsString());
         final RecyclerView list = MineOrders.start(AskForLeaveRecordActivity.class, records).findViewById(R.id.swipe_target);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
-            }
-        });
+        until(holds(list, 2));
         layOut(list);
         assertEquals("发烧在家休息", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tvLeaveReason)).getText().toString());
@@ -107,19 +103,5 @@ public class LeaveJobsTest {
         ((ToolbarWrapper) picker.findViewById(R.id.toolbar)).getRightTextButton().performClick();
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("已选1节", ((TextView) form.findViewById(R.id.tvSelectCourse)).getText().toString());
-    }
-
-    static Callable<Boolean> shows(final TextView view, final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(view.getText().toString());
-            }
-        };
-    }
-
-    static void layOut(RecyclerView list) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
     }
 }

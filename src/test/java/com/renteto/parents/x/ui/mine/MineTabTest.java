@@ -1,8 +1,8 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.ui.mine.MineSession.shows;
+import static com.renteto.parents.x.ui.mine.MineSession.text;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
-import static com.renteto.parents.x.ui.mine.ProfileJobsTest.shows;
-import static com.renteto.parents.x.ui.mine.ProfileJobsTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -12,9 +12,9 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.MainActivity;
 import com.renteto.parents.x.wrapper.RenteToParent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,15 +29,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
-    @Before
-    public void setUp() {
-        MineSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        MineSession.end();
-    }
+    @Rule
+    public final TestRule session = MineSession.rule();
 
     @Test
     public void theMineTabShowsTheChildTheMembershipAndTheLeaveCount() {

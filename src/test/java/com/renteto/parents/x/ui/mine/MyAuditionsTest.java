@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.ui.mine.MineSession.layOut;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
 
@@ -12,9 +13,10 @@ import com.renteto.parents.api.response.ParentAuditionsResponse;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.activity.MyAuditionsActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,9 +29,11 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class MyAuditionsTest {
 
+    @Rule
+    public final TestRule session = MineSession.rule();
+
     @Before
     public void setUp() {
-        MineSession.login();
         // a booking as the audition screen leaves it
         JsonObject audition = new JsonObject();
         audition.addProperty("id", "1");
@@ -43,11 +47,6 @@ public class MyAuditionsTest {
         MineSession.server.state.table("auditions").add(audition);
     }
 
-    @After
-    public void tearDown() {
-        MineSession.end();
-    }
-
     @Test
     public void aBookedAuditionIsListedAndCancelled() {
         final ViewPager pages = Robolectric.buildActivity(MyAuditionsActivity.class).setup().get()
@@ -55,8 +54,7 @@ public class MyAuditionsTest {
         until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                pages.measure(1080, 1920);
-                pages.layout(0, 0, 1080, 1920);
+                layOut(pages);
                 ListView list = pages.findViewById(R.id.swipe_target);
                 return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1;
             }

@@ -1,5 +1,7 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.ui.mine.MineSession.holds;
+import static com.renteto.parents.x.ui.mine.MineSession.toasted;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,14 +17,14 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.activity.PaiedOrdersActivity;
 import com.renteto.parents.x.ui.timetable.activity.MyOrderDetailsActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -34,16 +36,13 @@ public class OrdersJobsTest {
     private String unpaid;
     private String paid;
 
+    @Rule
+    public final TestRule session = MineSession.rule();
+
     @Before
     public void setUp() {
-        MineSession.login();
-        unpaid = MineOrders.order("501");
+        unpaid = MineOrders.order("501").result.order_id;
         paid = MineOrders.paidOrder("502");
-    }
-
-    @After
-    public void tearDown() {
-        MineSession.end();
     }
 
     @Test
@@ -59,7 +58,7 @@ public class OrdersJobsTest {
         courses.performItemClick(courses.getAdapter().getView(0, null, courses), 0, 0);
         MyOrderDetailsActivity details = MineOrders.start(MyOrderDetailsActivity.class,
                 MineOrders.opened(screen, MyOrderDetailsActivity.class));
-        until(LeaveJobsTest.shows((TextView) details.findViewById(R.id.tv_order_tradeNo), "订单编号：" + paid));
+        until(MineSession.shows((TextView) details.findViewById(R.id.tv_order_tradeNo), "订单编号：" + paid));
         assertEquals("实付：¥1280.00", ((TextView) details.findViewById(R.id.tvRealPrice)).getText().toString());
     }
 
@@ -87,15 +86,6 @@ public class OrdersJobsTest {
         until(toasted("订单已取消"));
     }
 
-    private static Callable<Boolean> toasted(final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        };
-    }
-
     private static PaiedOrdersActivity screen(int status) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaiedOrdersActivity.class)
                 .putExtra("PARCELABLE_ARGUMENTS", new PaiedOrdersActivity.Arguments(status));
@@ -108,12 +98,7 @@ public class OrdersJobsTest {
 
     private static ListView list(PaiedOrdersActivity screen, final int count) {
         final ListView list = screen.findViewById(R.id.swipe_target);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == count;
-            }
-        });
+        until(holds(list, count));
         return list;
     }
 

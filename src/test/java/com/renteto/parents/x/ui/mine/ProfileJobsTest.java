@@ -1,6 +1,9 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.ui.mine.MineSession.finishing;
 import static com.renteto.parents.x.ui.mine.MineSession.serverParent;
+import static com.renteto.parents.x.ui.mine.MineSession.shows;
+import static com.renteto.parents.x.ui.mine.MineSession.text;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,9 +29,9 @@ import com.renteto.parents.x.ui.mine.activity.PersonInfoActivity;
 import com.renteto.parents.x.ui.mine.activity.TradesActivity;
 import com.renteto.parents.x.wrapper.RenteToParent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,15 +53,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
-    @Before
-    public void setUp() {
-        MineSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        MineSession.end();
-    }
+    @Rule
+    public final TestRule session = MineSession.rule();
 
     @Test
     public void theNicknameIsSavedAndTheScreenReturnsItsCode() {
@@ -157,28 +153,6 @@ public class ProfileJobsTest {
                 return serverParent().get("avatar").getAsString().equals(RenteToParent.avatar());
             }
         });
-    }
-
-    static Callable<Boolean> finishing(final Activity screen) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.isFinishing();
-            }
-        };
-    }
-
-    static Callable<Boolean> shows(final Activity screen, final int id, final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(text(screen, id));
-            }
-        };
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static <T extends View> void collect(View view, Class<T> type, List<T> found) {

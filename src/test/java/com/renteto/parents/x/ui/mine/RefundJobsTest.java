@@ -1,7 +1,8 @@
 package com.renteto.parents.x.ui.mine;
 
-import static com.renteto.parents.x.ui.mine.LeaveJobsTest.shows;
+import static com.renteto.parents.x.ui.mine.MineSession.holds;
 import static com.renteto.parents.x.ui.mine.MineSession.idle;
+import static com.renteto.parents.x.ui.mine.MineSession.shows;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -19,9 +20,10 @@ import com.renteto.parents.x.ui.mine.activity.ApplyRefundSuccessActivity;
 import com.renteto.parents.x.ui.mine.activity.QuitApplyActivity;
 import com.renteto.parents.x.ui.mine.activity.QuitApplyRecordActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,9 +40,11 @@ import java.util.concurrent.Callable;
 public class RefundJobsTest {
     private ApplyRefundActivity form;
 
+    @Rule
+    public final TestRule session = MineSession.rule();
+
     @Before
     public void setUp() {
-        MineSession.login();
         MineOrders.paidOrder("501");
         QuitApplyActivity orders = Robolectric.buildActivity(QuitApplyActivity.class).setup().get();
         final ListView list = orders.findViewById(R.id.swipe_target);
@@ -59,11 +63,6 @@ public class RefundJobsTest {
                 return form.findViewById(R.id.tvSubmit).isEnabled();
             }
         });
-    }
-
-    @After
-    public void tearDown() {
-        MineSession.end();
     }
 
     @Test
@@ -96,12 +95,7 @@ public class RefundJobsTest {
 
         QuitApplyRecordActivity records = Robolectric.buildActivity(QuitApplyRecordActivity.class).setup().get();
         final ListView list = records.findViewById(R.id.swipe_target);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == 1;
-            }
-        });
+        until(holds(list, 1));
         assertEquals("已取消", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.serviceStatus)).getText().toString());
     }
 

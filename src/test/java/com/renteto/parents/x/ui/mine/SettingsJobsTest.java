@@ -1,10 +1,10 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.ui.mine.MineSession.finishing;
+import static com.renteto.parents.x.ui.mine.MineSession.shows;
+import static com.renteto.parents.x.ui.mine.MineSession.text;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static com.renteto.parents.x.ui.mine.ProfileJobsTest.clickText;
-import static com.renteto.parents.x.ui.mine.ProfileJobsTest.finishing;
-import static com.renteto.parents.x.ui.mine.ProfileJobsTest.shows;
-import static com.renteto.parents.x.ui.mine.ProfileJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,9 +21,9 @@ import com.renteto.parents.x.ui.mine.activity.AboutUsWebActivity;
 import com.renteto.parents.x.ui.mine.activity.AppSettingActivity;
 import com.renteto.parents.x.wrapper.RenteToParent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,15 +40,8 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
-    @Before
-    public void setUp() {
-        MineSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        MineSession.end();
-    }
+    @Rule
+    public final TestRule session = MineSession.rule();
 
     @Test
     public void theImageCacheIsMeasuredAndCleared() throws Exception {

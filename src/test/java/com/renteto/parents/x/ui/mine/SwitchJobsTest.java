@@ -1,7 +1,9 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.ui.mine.MineSession.finishing;
+import static com.renteto.parents.x.ui.mine.MineSession.holds;
+import static com.renteto.parents.x.ui.mine.MineSession.layOut;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
-import static com.renteto.parents.x.ui.mine.ProfileJobsTest.finishing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,16 +20,15 @@ import com.renteto.parents.x.ui.mine.activity.CampusSelectActivity;
 import com.renteto.parents.x.ui.mine.activity.SelectMerchatActivity;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 /**
  * Switching: the brand picked among the parent's brands from the server, and the campus picked
@@ -36,26 +37,14 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class SwitchJobsTest {
 
-    @Before
-    public void setUp() {
-        MineSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        MineSession.end();
-    }
+    @Rule
+    public final TestRule session = MineSession.rule();
 
     @Test
     public void theBrandPickedFromTheParentsBrandsBecomesTheCurrentOne() {
         SelectMerchatActivity screen = Robolectric.buildActivity(SelectMerchatActivity.class).setup().get();
         final ListView brands = screen.findViewById(R.id.merchantList);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return brands.getAdapter() != null && brands.getAdapter().getCount() == 2;
-            }
-        });
+        until(holds(brands, 2));
         View second = brands.getAdapter().getView(1, null, brands);
         assertEquals("彩虹音乐", ((TextView) second.findViewById(R.id.tvMerchant)).getText().toString());
 
@@ -79,8 +68,7 @@ public class SwitchJobsTest {
                 .putExtra(CampusSelectActivity.CAMPUS, campuses);
         CampusSelectActivity screen = Robolectric.buildActivity(CampusSelectActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.campusRecyclerView);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 

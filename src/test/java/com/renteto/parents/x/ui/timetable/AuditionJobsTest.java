@@ -12,9 +12,9 @@ import com.google.gson.JsonObject;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.timetable.activity.AddAuditionActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,15 +28,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class AuditionJobsTest {
 
-    @Before
-    public void setUp() {
-        TimetableSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        TimetableSession.end();
-    }
+    @Rule
+    public final TestRule session = TimetableSession.rule();
 
     @Test
     public void anAuditionIsBookedOnceOnTheNextLesson() {

@@ -1,13 +1,15 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.x.ui.timetable.TimetableSession.finishing;
+import static com.renteto.parents.x.ui.timetable.TimetableSession.layOut;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
+import static com.renteto.parents.x.ui.timetable.TimetableSession.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -16,9 +18,9 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.timetable.activity.AddNewCardActivity;
 import com.renteto.parents.x.ui.timetable.activity.EditPayCardActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,15 +37,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
 
-    @Before
-    public void setUp() {
-        TimetableSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        TimetableSession.end();
-    }
+    @Rule
+    public final TestRule session = TimetableSession.rule();
 
     @Test
     public void aCardIsBoundWithTheBanksSmsCode() {
@@ -70,12 +65,7 @@ public class CardJobsTest {
         type(screen, R.id.verifyCode, TimetableSession.server.sentCode("13800138000"));
         screen.findViewById(R.id.tvCommit).performClick();
 
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.isFinishing();
-            }
-        });
+        until(finishing(screen));
         JsonObject card = TimetableSession.record("pay_cards", "acctno", "6225****5678");
         assertNotNull(card);
         assertEquals("招商银行", card.get("bankname").getAsString());
@@ -93,19 +83,13 @@ public class CardJobsTest {
         final EditPayCardActivity screen = TimetableSession.start(EditPayCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EditPayCardActivity.class).putParcelableArrayListExtra("PARAMS", cards));
         final RecyclerView list = screen.findViewById(R.id.swipe_target);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         TimetableSession.withText(screen.getWindow().getDecorView(), "删除").performClick();
 
         // the last card gone, the screen says there is none
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.findViewById(R.id.statusPage).getVisibility() == View.VISIBLE;
-            }
-        });
+        until(visible(screen.findViewById(R.id.statusPage)));
         assertNotNull(TimetableSession.withText(screen.findViewById(R.id.statusPage), "还没添加银行卡"));
         assertNull(TimetableSession.record("pay_cards", "agreeid", "A0001"));
     }

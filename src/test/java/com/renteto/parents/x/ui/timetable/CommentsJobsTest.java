@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.x.ui.timetable.TimetableSession.holds;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
 import static org.junit.Assert.assertEquals;
 
@@ -11,9 +12,9 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.timetable.activity.CommentsActivity;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,15 +28,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class CommentsJobsTest {
 
-    @Before
-    public void setUp() {
-        TimetableSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        TimetableSession.end();
-    }
+    @Rule
+    public final TestRule session = TimetableSession.rule();
 
     @Test
     public void theCommentsAreListedAndCountedByKind() {
@@ -52,12 +46,7 @@ public class CommentsJobsTest {
         assertEquals("好评(2)", ((TextView) tabs.getItemView(1)).getText().toString());
         assertEquals("中评(1)", ((TextView) tabs.getItemView(2)).getText().toString());
         final ListView all = pager.getChildAt(0).findViewById(R.id.swipe_target);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return all.getAdapter() != null && all.getAdapter().getCount() == 4;
-            }
-        });
+        until(holds(all, 4));
         TextView first = all.getAdapter().getView(0, null, all).findViewById(R.id.commentContent);
         assertEquals("孩子很喜欢李老师的课,每次都带回一幅画", first.getText().toString());
     }

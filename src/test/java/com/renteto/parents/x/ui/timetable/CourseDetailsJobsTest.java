@@ -12,9 +12,9 @@ import com.google.gson.JsonElement;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,15 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsJobsTest {
 
-    @Before
-    public void setUp() {
-        TimetableSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        TimetableSession.end();
-    }
+    @Rule
+    public final TestRule session = TimetableSession.rule();
 
     @Test
     public void theDetailsAreShownAndTheCourseGoesIntoTheShopCar() {

@@ -20,9 +20,9 @@ import com.renteto.parents.x.ui.timetable.activity.OneToOneDetailsActivity;
 import com.renteto.parents.x.ui.timetable.activity.OtoSubOrderActivity;
 import com.renteto.parents.x.ui.timetable.activity.PayOrderConfirmActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,15 +39,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class OneToOneJobsTest {
 
-    @Before
-    public void setUp() {
-        TimetableSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        TimetableSession.end();
-    }
+    @Rule
+    public final TestRule session = TimetableSession.rule();
 
     @Test
     public void aCourseIsPricedByItsHoursAndOrderedForTheChild() {

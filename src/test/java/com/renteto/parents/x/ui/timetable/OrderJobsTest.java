@@ -19,9 +19,9 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailWebActivity;
 import com.renteto.parents.x.ui.timetable.activity.HopePayOrderConfirmActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,15 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
-    @Before
-    public void setUp() {
-        TimetableSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        TimetableSession.end();
-    }
+    @Rule
+    public final TestRule session = TimetableSession.rule();
 
     @Test
     public void anOrderIsPlacedForTheChildWithACouponAndACount() {

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.x.ui.timetable.TimetableSession.holds;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
 import static org.junit.Assert.assertEquals;
 
@@ -13,15 +14,14 @@ import com.renteto.parents.x.ui.timetable.activity.CoursePackageActivity;
 import com.renteto.parents.x.ui.timetable.activity.PayOrderConfirmActivity;
 import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 /**
  * The packages of a course, one chosen and ordered for the child, and the order handed to the pay
@@ -30,15 +30,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class PackageJobsTest {
 
-    @Before
-    public void setUp() {
-        TimetableSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        TimetableSession.end();
-    }
+    @Rule
+    public final TestRule session = TimetableSession.rule();
 
     @Test
     public void aChosenPackageIsOrderedForTheChild() {
@@ -46,12 +39,7 @@ public class PackageJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), CoursePackageActivity.class).putExtra("goodsID", "501"));
         final RecyclerView packages = screen.findViewById(R.id.swipe_target);
         // two packages, each a head, its two courses and a buy row
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return packages.getAdapter().getItemCount() == 8;
-            }
-        });
+        until(holds(packages, 8));
         packages.measure(1080, 4000);
         packages.layout(0, 0, 1080, 4000);
         assertEquals("美术进阶套餐", text(packages, 0, R.id.tv_course_package_name));

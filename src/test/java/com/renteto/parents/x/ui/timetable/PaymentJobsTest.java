@@ -1,6 +1,9 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.x.ui.timetable.TimetableSession.holds;
+import static com.renteto.parents.x.ui.timetable.TimetableSession.layOut;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.record;
+import static com.renteto.parents.x.ui.timetable.TimetableSession.toasted;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -20,14 +23,13 @@ import com.renteto.parents.x.ui.timetable.activity.HopePayOrderConfirmActivity;
 import com.renteto.parents.x.ui.timetable.activity.PayOrderConfirmActivity;
 import com.renteto.parents.x.ui.timetable.activity.PayOrderSuccessActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -38,15 +40,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
 
-    @Before
-    public void setUp() {
-        TimetableSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        TimetableSession.end();
-    }
+    @Rule
+    public final TestRule session = TimetableSession.rule();
 
     @Test
     public void anOrderIsPaidFromTheParentsCardWithTheSmsCode() {
@@ -56,14 +51,8 @@ public class PaymentJobsTest {
                         .putExtra(HopePayOrderConfirmActivity.PAYMENT, order).putExtra(HopePayOrderConfirmActivity.FROM_SUBORDER, true)
                         .putExtra(HopePayOrderConfirmActivity.ORDERENUM, HopePayOrderConfirmActivity.OrderEnum.ClassOrder));
         final RecyclerView cards = screen.findViewById(R.id.cardView);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return cards.getAdapter().getItemCount() == 1;
-            }
-        });
-        cards.measure(1080, 1920);
-        cards.layout(0, 0, 1080, 1920);
+        until(holds(cards, 1));
+        layOut(cards);
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         screen.findViewById(R.id.btn_pay).performClick();
         Dialog codeDialog = codeDialog();
@@ -113,12 +102,7 @@ public class PaymentJobsTest {
         TimetableSession.click(screen.findViewById(R.id.weChatPay));
         screen.findViewById(R.id.btn_pay).performClick();
 
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "请您先安装微信5.0以上客户端".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        until(toasted("请您先安装微信5.0以上客户端"));
         assertEquals("0", record("orders", "id", order.result.order_id).get("status").getAsString());
     }
 

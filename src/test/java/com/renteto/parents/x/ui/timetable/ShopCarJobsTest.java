@@ -1,6 +1,7 @@
 package com.renteto.parents.x.ui.timetable;
 
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
+import static com.renteto.parents.x.ui.timetable.TimetableSession.visible;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -10,9 +11,9 @@ import android.widget.TextView;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.timetable.activity.ShopCarActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,15 +28,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class ShopCarJobsTest {
 
-    @Before
-    public void setUp() {
-        TimetableSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        TimetableSession.end();
-    }
+    @Rule
+    public final TestRule session = TimetableSession.rule();
 
     @Test
     public void chosenCoursesAreCountedAndRemoved() {
@@ -61,12 +55,7 @@ public class ShopCarJobsTest {
         assertEquals("合计：¥1280.00", ((TextView) screen.findViewById(R.id.id_tv_totalPrice)).getText().toString());
         TimetableSession.click(screen.findViewById(R.id.id_tv_delete_all));
 
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.findViewById(R.id.id_rl_cart_is_empty).getVisibility() == View.VISIBLE;
-            }
-        });
+        until(visible(screen.findViewById(R.id.id_rl_cart_is_empty)));
         assertEquals(0, TimetableSession.table("shopping_carts").size());
     }
 }

@@ -13,9 +13,9 @@ import com.renteto.parents.x.ui.timetable.activity.TimeTableActivity;
 import com.renteto.parents.x.widget.squareup.timessquare.CalendarCellView;
 import com.renteto.parents.x.widget.squareup.timessquare.MonthCellDescriptor;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,15 +30,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class TimeTableJobsTest {
 
-    @Before
-    public void setUp() {
-        TimetableSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        TimetableSession.end();
-    }
+    @Rule
+    public final TestRule session = TimetableSession.rule();
 
     @Test
     public void theCoursesOfThePickedDateAreListed() {

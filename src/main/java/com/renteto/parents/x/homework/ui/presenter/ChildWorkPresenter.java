@@ -85,7 +85,6 @@ public class ChildWorkPresenter extends BasePresenter<ChildWorkView> {
     addSubscription(RequestClient.getChildHomework(builder.build()).subscribe(new SimpleResponseObserver<ChildWorkResponse>() {
       @Override public void onBeforeResponseOperation() {
         super.onBeforeResponseOperation();
-          getView().dismissProcessingDialog();
           getView().refreshCompleted();
       }
 

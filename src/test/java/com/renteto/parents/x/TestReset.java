@@ -5,8 +5,10 @@ import android.content.pm.ApplicationInfo;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.rong.imlib.RongIMClient;
 
 /**
  * What the tests mend before each test: state that one test leaves in the JVM's shared Robolectric
@@ -27,6 +29,22 @@ public final class TestReset {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The IM stand-in keeps each user's conversations in memory for the JVM, where the app keeps
+     * them on the device; each test starts on a fresh install, so it starts with none.
+     */
+    public static void conversations() {
+        try {
+            Field stores = RongIMClient.class.getDeclaredField("stores");
+            stores.setAccessible(true);
+            synchronized (RongIMClient.getInstance()) {
+                ((Map<?, ?>) stores.get(RongIMClient.getInstance())).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -35,15 +36,27 @@ public final class TestReset {
     }
 
     /**
-     * The IM stand-in keeps each user's conversations in memory for the JVM, where the app keeps
-     * them on the device; each test starts on a fresh install, so it starts with none.
+     * The IM stand-in keeps its connection, each user's conversations and the screens listening to
+     * them in memory for the JVM, where the app keeps them in its process and on the device; each
+     * test starts on a fresh install, so it starts unconnected, with none.
      */
     public static void conversations() {
+        RongIMClient client = RongIMClient.getInstance();
         try {
-            Field stores = RongIMClient.class.getDeclaredField("stores");
-            stores.setAccessible(true);
-            synchronized (RongIMClient.getInstance()) {
-                ((Map<?, ?>) stores.get(RongIMClient.getInstance())).clear();
+            synchronized (client) {
+                for (String name : new String[]{"stores", "changeListeners"}) {
+                    Field field = RongIMClient.class.getDeclaredField(name);
+                    field.setAccessible(true);
+                    Object value = field.get(client);
+                    if (value instanceof Map) ((Map<?, ?>) value).clear();
+                    else ((List<?>) value).clear();
+                }
+                Field user = RongIMClient.class.getDeclaredField("currentUserId");
+                user.setAccessible(true);
+                user.set(client, null);
+                Field status = RongIMClient.class.getDeclaredField("status");
+                status.setAccessible(true);
+                status.set(client, RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

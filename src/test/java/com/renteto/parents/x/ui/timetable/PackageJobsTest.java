@@ -13,6 +13,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.timetable.activity.CoursePackageActivity;
 import com.renteto.parents.x.ui.timetable.activity.PayOrderConfirmActivity;
 import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
+import com.renteto.parents.x.wrapper.utils.SpsActions;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,6 +60,8 @@ public class PackageJobsTest {
         assertEquals("王小明", text(lines, 0, R.id.tv_nick_name));
         assertEquals("美术进阶套餐", text(lines, 2, R.id.tv_order_title));
 
+        // the campus asks no signature once its setting has come (until then the screen asks one)
+        until(() -> !SpsActions.getSignatureModel());
         orderScreen.findViewById(R.id.tv_sub_order).performClick();
 
         PayOrderConfirmActivity payScreen = TimetableSession.start(PayOrderConfirmActivity.class,

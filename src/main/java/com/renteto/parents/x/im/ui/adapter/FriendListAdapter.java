@@ -53,7 +53,7 @@ public class FriendListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_organization_user, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(getItemLayout(), parent, false);
         }
         Friend friend = friends.get(position);
         ((TextView) convertView.findViewById(R.id.tv_user_name)).setText(showName(friend));
@@ -63,6 +63,11 @@ public class FriendListAdapter extends BaseAdapter {
                         .error(R.mipmap.de_default_portrait))
                 .into((SelectableRoundedImageView) convertView.findViewById(R.id.iv_avatar));
         return convertView;
+    }
+
+    /** The row: avatar and name. */
+    protected int getItemLayout() {
+        return R.layout.item_organization_user;
     }
 
     static String showName(Friend friend) {

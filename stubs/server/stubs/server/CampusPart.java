@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 import static stubs.server.Records.childOf;
+import static stubs.server.Records.cityOf;
 import static stubs.server.Records.distance;
 import static stubs.server.Records.metres;
 import static stubs.server.Records.onThisServer;
@@ -44,7 +44,7 @@ import static stubs.server.Records.value;
  * teaching_modes as positions in "oto_teaching_modes"), "grade_stages" (stages grouping the ids of
  * "merchant_grades"), "list_banners" (merchant_id, category, img, link), "region_nearby" (the
  * distances offered, id in metres), the object "category_tree" and the class orders of
- * "course_orders".
+ * "course_orders" (each a class of a course of "goods", goods_id).
  */
 public class CampusPart implements Part {
 
@@ -143,7 +143,7 @@ public class CampusPart implements Part {
                     item.addProperty("name", text(campus, "name"));
                     item.addProperty("district_name", text(profile, "district_name"));
                     item.addProperty("teacher_count", String.valueOf(count(call, "teachers", "campus_id", text(campus, "id"))));
-                    item.addProperty("goods_count", String.valueOf(count(call, "goods", "campus_id", text(campus, "id"))));
+                    item.addProperty("goods_count", String.valueOf(courseCount(call, campus)));
                     item.addProperty("address", text(campus, "address"));
                     item.addProperty("comment_sum", String.valueOf(scores.size()));
                     item.addProperty("comment_score", average(scores));
@@ -178,7 +178,7 @@ public class CampusPart implements Part {
                         regions.put(districtId, region);
                     }
                     // Type 2 counts the courses of the district, 3 its teachers, others its campuses.
-                    int add = "2".equals(type) ? count(call, "goods", "campus_id", text(campus, "id"))
+                    int add = "2".equals(type) ? courseCount(call, campus)
                             : "3".equals(type) ? count(call, "teachers", "campus_id", text(campus, "id")) : 1;
                     region.addProperty("count", String.valueOf(number(region, "count") + add));
                 }
@@ -269,7 +269,7 @@ public class CampusPart implements Part {
                 result.addProperty("distance", distance(place(call.str("lat"), call.str("lng")), campus));
                 result.addProperty("lng", text(campus, "lng"));
                 result.addProperty("lat", text(campus, "lat"));
-                result.addProperty("goods_number", String.valueOf(count(call, "goods", "campus_id", text(campus, "id"))));
+                result.addProperty("goods_number", String.valueOf(courseCount(call, campus)));
                 result.addProperty("student_number", text(profile, "student_number"));
                 result.addProperty("img_count", String.valueOf(images));
                 result.addProperty("video_count", String.valueOf(medias.size() - images));
@@ -305,7 +305,7 @@ public class CampusPart implements Part {
             @Override
             public Object handle(Call call) {
                 String campusId = cond(call, "campus_id");
-                String cityId = cond(call, "city_id");
+                String cityId = cityOf(call, cond(call, "city_id"));
                 String district = cond(call, "district_id");
                 String category = cond(call, "category_id");
                 String grade = cond(call, "grade_id");
@@ -479,17 +479,7 @@ public class CampusPart implements Part {
                     if (!text(goods, "merchant_id").equals(merchantId) || (search != null && !text(goods, "name").contains(search.trim()))) {
                         continue;
                     }
-                    JsonObject course = new JsonObject();
-                    course.addProperty("goods_id", text(goods, "id"));
-                    course.addProperty("goods_type", text(goods, "goods_type"));
-                    course.addProperty("goods_name", text(goods, "name"));
-                    course.addProperty("address", text(goods, "address"));
-                    course.addProperty("teacher_name", text(goods, "teacher_name"));
-                    course.addProperty("teacher_photo", text(goods, "teacher_photo"));
-                    course.addProperty("date_time", text(goods, "goods_week"));
-                    course.addProperty("money", text(goods, "mall_cost"));
-                    course.addProperty("total_lesson", String.valueOf(lessons(goods)));
-                    course.addProperty("reportable_number", String.valueOf(Math.max(0, number(goods, "total") - number(goods, "saled"))));
+                    JsonObject course = course(call, goods);
                     int kind = number(goods, "goods_type");
                     if (!kinds.containsKey(kind)) {
                         kinds.put(kind, new JsonArray());
@@ -644,7 +634,7 @@ public class CampusPart implements Part {
 
         List<JsonObject> find() {
             String merchantId = conditions ? condOr(call, "merchant_id") : merchantId(call);
-            String cityId = field("city_id");
+            String cityId = cityOf(call, field("city_id"));
             String district = field("district_id");
             String campusId = field("campus_id");
             String category = field(conditions ? "category" : "category_id");
@@ -772,24 +762,20 @@ public class CampusPart implements Part {
         }
     }
 
-    /** The number of weekly lessons of a course from its first to its last day. */
-    private static int lessons(JsonObject goods) {
-        try {
-            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-            Calendar date = Calendar.getInstance();
-            date.setTime(day.parse(text(goods, "start_date")));
-            Date end = day.parse(text(goods, "end_date"));
-            int weekday = number(goods, "weekday");
-            int count = 0;
-            while (!date.getTime().after(end)) {
-                // Calendar counts Sunday as 1; the course's weekday runs from Monday 1 to Sunday 7.
-                count += (date.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1 == weekday ? 1 : 0;
-                date.add(Calendar.DATE, 1);
-            }
-            return count;
-        } catch (ParseException e) {
-            return 0;
-        }
+    /** A class course as the course lists show it: its lessons, its time and the places left. */
+    static JsonObject course(Call call, JsonObject goods) {
+        JsonObject course = new JsonObject();
+        course.addProperty("goods_id", text(goods, "id"));
+        course.addProperty("goods_type", text(goods, "goods_type"));
+        course.addProperty("goods_name", text(goods, "name"));
+        course.addProperty("address", text(goods, "address"));
+        course.addProperty("teacher_name", text(goods, "teacher_name"));
+        course.addProperty("teacher_photo", text(goods, "teacher_photo"));
+        course.addProperty("date_time", text(goods, "goods_week"));
+        course.addProperty("money", text(goods, "mall_cost"));
+        course.addProperty("total_lesson", String.valueOf(TimetablePart.lessonDates(goods).size()));
+        course.addProperty("reportable_number", String.valueOf(Math.max(0, number(goods, "total") - TimetablePart.saled(call, goods))));
+        return course;
     }
 
     /**
@@ -831,8 +817,9 @@ public class CampusPart implements Part {
         return childOf(call, parent, call.need("student_id"));
     }
 
-    /** The campuses of the merchant, of the city when one is named, in id order. */
-    private static List<JsonObject> campuses(Call call, String merchantId, String cityId) {
+    /** The campuses of the merchant, of the city when one is named (or a campus of it), in id order. */
+    private static List<JsonObject> campuses(Call call, String merchantId, String place) {
+        String cityId = cityOf(call, place);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject campus : records(call, "campuses")) {
             if (text(campus, "merchant_id").equals(merchantId) && (cityId == null || cityId.equals(text(campus, "city_id")))) {
@@ -993,6 +980,15 @@ public class CampusPart implements Part {
 
     private static String merchantId(Call call) {
         return call.need("merchant_id");
+    }
+
+    /** The class courses of the campus, which its course list shows (its exams, camps and matches are not). */
+    private static int courseCount(Call call, JsonObject campus) {
+        int count = 0;
+        for (JsonObject goods : records(call, "goods", "campus_id", text(campus, "id"))) {
+            count += text(goods, "merchant_id").equals(text(campus, "merchant_id")) ? 1 : 0;
+        }
+        return count;
     }
 
     private static int count(Call call, String table, String field, String value) {

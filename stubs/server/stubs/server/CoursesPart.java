@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static stubs.server.Records.childOf;
+import static stubs.server.Records.cityOf;
 import static stubs.server.Records.cond;
 import static stubs.server.Records.distance;
 import static stubs.server.Records.goods;
@@ -44,7 +45,8 @@ import static stubs.server.Records.text;
  * recordpath). Camps, exams and matches are records of TimetablePart's "goods" (goods_type "camp",
  * "exam" or "match", with city_id), so that the order screens order them like any course; they
  * carry no merchant_id, which keeps them out of the class-course lists. Orders made here go into
- * TimetablePart's "orders" (status "0" unpaid), naming what was bought in goods_names.
+ * TimetablePart's "orders" (status "0" unpaid), naming what was bought in goods_names (and a
+ * full-time order its programme in course_id).
  */
 public class CoursesPart implements Part {
 
@@ -60,7 +62,7 @@ public class CoursesPart implements Part {
             @Override
             public Object handle(Call call) {
                 String merchantId = cond(call, "merchant_id");
-                String cityId = cond(call, "city_id");
+                String cityId = cityOf(call, cond(call, "city_id"));
                 String campusId = cond(call, "campus_id");
                 String name = cond(call, "course_name");
                 String category = cond(call, "category");
@@ -158,8 +160,39 @@ public class CoursesPart implements Part {
                 JsonObject parent = ownParent(call);
                 JsonObject student = ownStudent(call, parent);
                 JsonObject programme = programme(call, call.need("course_id"));
-                return addOrder(call, parent, student, text(programme, "campus_id"), text(programme, "course_name"),
+                JsonObject result = addOrder(call, parent, student, text(programme, "campus_id"), text(programme, "course_name"),
                         programmeTotal(programme));
+                // the order keeps its programme, which its details show
+                call.state.find("orders", "id", text(result, "order_id")).add("course_id", programme.get("course_id"));
+                return result;
+            }
+        });
+        table.on("CourseFullTimeOrder/getCourseFullOrderDetails", new Endpoint() {
+            @Override
+            public Object handle(Call call) {
+                JsonObject order = Records.ownOrder(call, ownParent(call), call.need("order_id"));
+                JsonObject programme = call.state.find("fulltime_programmes", "course_id", text(order, "course_id"));
+                if (programme == null) {
+                    throw new Fail("API_ORDER_001", "订单不存在");
+                }
+                JsonObject campus = call.state.find("campuses", "id", text(order, "campus_id"));
+                JsonObject detail = new JsonObject();
+                detail.add("order_id", order.get("id"));
+                // the app's codes: 2 awaiting payment (the order's "0"), 1 paid, 4 cancelled
+                String status = text(order, "status");
+                detail.addProperty("status", "0".equals(status) ? 2 : Integer.parseInt(status));
+                detail.addProperty("cancel_type", "1");
+                detail.add("modified", order.has("modified") ? order.get("modified") : order.get("created"));
+                detail.add("course_name", programme.get("course_name"));
+                detail.addProperty("photo", "");
+                detail.add("buy_class_hour", order.get("purchase_number"));
+                detail.add("real_amount", order.get("money"));
+                detail.add("trade_no", order.get("trade_no"));
+                detail.add("created", order.get("created"));
+                detail.add("payment_method", order.get("pay_type"));
+                detail.add("campus_name", campus == null ? null : campus.get("name"));
+                detail.add("student_name", order.get("student_name"));
+                return detail;
             }
         });
 
@@ -447,6 +480,12 @@ public class CoursesPart implements Part {
                     enrolled |= text(student, "id").equals(text(enrollment, "student_id"))
                             && text(goods, "id").equals(text(enrollment, "goods_id"));
                 }
+                // or a class of the course in one of the child's course packages
+                for (JsonObject order : records(call, "course_orders", "student_id", text(student, "id"))) {
+                    for (JsonElement classOrder : order.getAsJsonArray("class_orders")) {
+                        enrolled |= text(goods, "id").equals(text(classOrder.getAsJsonObject(), "goods_id"));
+                    }
+                }
                 if (!enrolled) {
                     throw new Fail("API_GOODS_433", "孩子未报读该课程");
                 }
@@ -635,7 +674,7 @@ public class CoursesPart implements Part {
 
     /** The camps, exams or matches of the city the app names as campus_id (all of them without one). */
     private static List<JsonObject> activities(Call call, String kind) {
-        String cityId = call.str("campus_id");
+        String cityId = cityOf(call, call.str("campus_id"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject goods : records(call, "goods")) {
             if (kind.equals(text(goods, "goods_type")) && (cityId == null || cityId.equals(text(goods, "city_id")))) {

@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubs.server.Records.cityOf;
 import static stubs.server.Records.copy;
 import static stubs.server.Records.onThisServer;
 import static stubs.server.Records.parentNamed;
@@ -28,15 +29,13 @@ import static stubs.server.Records.records;
  * feedback.
  * <p>
  * Tables: "home_banners" (merchant_id, img, title, link; a link without a scheme is a page of
- * this server), "home_slogans" (merchant_id, img), "recommend_goods" (campus_id and the fields
- * the app shows), the object "category_tree" (update_time, category), "messages" (parent_id,
+ * this server), "home_slogans" (merchant_id, img), "recommend_goods" (goods_id of a course of
+ * "goods"), the object "category_tree" (update_time, category), "messages" (parent_id,
  * is_read "1" when read, is_delete "1" when deleted, and the fields the app shows) and
  * "feedbacks" (what was sent).
  */
 public class HomePart implements Part {
 
-    private static final String[] RECOMMEND_FIELDS = {"goods_id", "goods_type", "goods_name", "teacher_name",
-            "teacher_photo", "address", "date_time", "money", "total_lesson", "reportable_number"};
     private static final String[] MESSAGE_FIELDS = {"id", "push_type", "push_type_status", "push_title",
             "push_content", "created", "is_read", "studnet_photo", "goods_id", "goods_name", "student_id",
             "service_number"};
@@ -74,18 +73,17 @@ public class HomePart implements Part {
             @Override
             public Object handle(Call call) {
                 String merchantId = call.need("merchant_id");
-                // The app sends the id of its current city as campus_id; a campus id works too.
-                String place = call.str("campus_id");
+                // The app sends the id of its current city as campus_id.
+                String cityId = cityOf(call, call.str("campus_id"));
                 JsonArray goods = new JsonArray();
                 for (JsonObject record : records(call, "recommend_goods")) {
-                    JsonObject campus = call.state.find("campuses", "id", text(record, "campus_id"));
-                    if (campus == null || !merchantId.equals(text(campus, "merchant_id"))) {
+                    JsonObject course = call.state.find("goods", "id", text(record, "goods_id"));
+                    JsonObject campus = course == null ? null : call.state.find("campuses", "id", text(course, "campus_id"));
+                    if (campus == null || !merchantId.equals(text(campus, "merchant_id"))
+                            || (cityId != null && !cityId.equals(text(campus, "city_id")))) {
                         continue;
                     }
-                    if (place != null && !place.equals(text(campus, "id")) && !place.equals(text(campus, "city_id"))) {
-                        continue;
-                    }
-                    goods.add(copy(record, RECOMMEND_FIELDS));
+                    goods.add(CampusPart.course(call, course));
                 }
                 return goods;
             }

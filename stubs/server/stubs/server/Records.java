@@ -37,6 +37,16 @@ final class Records {
         return call.str(name);
     }
 
+    /**
+     * The city code a request's place stands for. The app sends its current city's id, which is a
+     * city code when picked from the cities and the campus's id when it was stored at login or
+     * picked from the campuses: a campus id stands for the campus's city. Null stays null.
+     */
+    static String cityOf(Call call, String place) {
+        JsonObject campus = call.state.find("campuses", "id", place);
+        return campus == null ? place : text(campus, "city_id");
+    }
+
     /** The parent of the token, who must be the one the request names (when it names one). */
     static JsonObject parentNamed(Call call, String named, String refusal) {
         JsonObject parent = call.parent();

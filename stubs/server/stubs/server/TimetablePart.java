@@ -339,9 +339,12 @@ public class TimetablePart implements Part {
         table.on("Order/getSignatureConfig", new Endpoint() {
             @Override
             public Object handle(Call call) {
-                JsonObject config = call.state.find("signature_campuses", "campus_id", call.need("campus_id"));
+                // Without a campus (the main screen asks so) the merchant's own setting answers.
+                String campusId = call.str("campus_id");
+                JsonObject config = campusId == null ? AccountPart.merchant(call)
+                        : call.state.find("signature_campuses", "campus_id", campusId);
                 JsonObject result = new JsonObject();
-                result.addProperty("is_open_signatur", config == null ? 0 : config.get("is_open_signatur").getAsInt());
+                result.addProperty("is_open_signatur", config == null ? 0 : (int) number(config, "is_open_signatur"));
                 return result;
             }
         });
@@ -755,7 +758,8 @@ public class TimetablePart implements Part {
                 active.add("id", pack.get("package_id"));
                 active.addProperty("tag", "套餐");
                 active.addProperty("msg", text(pack, "package_name") + "立减" + text(pack, "discount_money") + "元");
-                active.addProperty("type", "1");
+                // 2: a package (the detail's package dialog shows these)
+                active.addProperty("type", "2");
                 active.addProperty("colour", "#FF7A2F");
                 active.addProperty("onclick", "1");
                 info.add(active);
@@ -819,7 +823,7 @@ public class TimetablePart implements Part {
     }
 
     /** Places taken: the paid orders of the course. */
-    private static int saled(Call call, JsonObject goods) {
+    static int saled(Call call, JsonObject goods) {
         int saled = (int) number(goods, "saled");
         for (JsonElement element : call.state.table("orders")) {
             JsonObject order = element.getAsJsonObject();

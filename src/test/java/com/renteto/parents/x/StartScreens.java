@@ -54,7 +54,7 @@ public class StartScreens {
 
     /**
      * The stand-in server, and the seed parent logged in as LoginPresenter leaves it (parent, token,
-     * brand and current child stored).
+     * the campus as current city, brand and current child stored).
      */
     public static void login() {
         forgetEarlierTests();
@@ -76,6 +76,7 @@ public class StartScreens {
         LoginResponse.Result result = login[0].result;
         RenteToParent.setToken(result.token_infos);
         RenteToParent.set(result.parent);
+        SpsActions.saveCity(result.merchant.campus_name, result.merchant.campus_id);
         SpsActions.saveBrand(result.merchant.merchant_brand_id, result.merchant.merchant_brand_name, result.merchant.logo);
         SpsActions.saveStudent(result.student.student_id, result.student.student_name, result.student.student_avatar,
                 result.student.age, result.student.student_num);

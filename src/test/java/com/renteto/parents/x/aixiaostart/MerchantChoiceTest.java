@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -88,12 +89,17 @@ public class MerchantChoiceTest {
         assertEquals("1002", next.getStringExtra("IXiaoMerchantId"));
         assertFalse(screen.isFinishing());
 
-        // the city screen stores the city it picked and answers 2
-        SpsActions.saveCity("广州市", "440100");
-        shadowOf(screen).receiveResult(next, 2, null);
+        // the parent picks 广州市 on the city screen (after the current city and the heading of the cities)
+        ChangeCityActivity cities = HomeSession.start(ChangeCityActivity.class, next);
+        RecyclerView list = (RecyclerView) cities.findViewById(R.id.cities);
+        until(HomeSession.holds(list, 5));
+        HomeSession.layOut(list);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        shadowOf(screen).receiveResult(next, shadowOf(cities).getResultCode(), null);
         untilFinishing();
         assertEquals("1002", ApiConfig.getMerchantId());
         assertEquals("1002", HomeSession.server.state.find("parents", "id", "1").get("merchant_id").getAsString());
+        assertEquals("440100", SpsActions.getCurrentCity().getId());
     }
 
     private void untilFinishing() {

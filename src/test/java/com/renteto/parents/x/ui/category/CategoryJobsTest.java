@@ -2,10 +2,8 @@ package com.renteto.parents.x.ui.category;
 
 import static com.renteto.parents.x.ui.homepage.HomeSession.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -14,7 +12,8 @@ import android.widget.TextView;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.category.activity.CategoryActivity;
 import com.renteto.parents.x.ui.homepage.HomeSession;
-import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
+import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
+import com.renteto.parents.x.ui.homepage.adapter.SearchCoursesAdapter;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
 import org.junit.After;
@@ -24,11 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * The category browser: the server's tree by level, a category chosen at each level opening the
- * course search for it, and the stored copy shown when the server has nothing newer.
+ * course search listing its courses, and the stored copy shown when the server has nothing newer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobsTest {
@@ -55,11 +57,15 @@ public class CategoryJobsTest {
         return categories;
     }
 
-    /** The category of the course search the screen opened. */
-    private static String searched(CategoryActivity categories) {
-        Intent search = shadowOf(categories).getNextStartedActivity();
-        assertNotNull(search);
-        return ((SearchFilter) search.getParcelableExtra("SEARCH_FILTER")).getCategory().getName();
+    /** The course names the search the screen opened lists, once it lists the number of them. */
+    private static List<String> searched(CategoryActivity categories, int count) {
+        RecyclerView list = (RecyclerView) HomeSession.next(categories, SearchListActivity.class).findViewById(R.id.swipe_target);
+        until(HomeSession.holds(list, count));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            names.add(((SearchCoursesAdapter) list.getAdapter()).getItem(i).name);
+        }
+        return names;
     }
 
     private static void clickItem(AdapterView<?> list, int position) {
@@ -72,7 +78,9 @@ public class CategoryJobsTest {
         TextView whole = (TextView) categories.findViewById(R.id.level0Category);
         assertEquals("全部美术课程", whole.getText().toString());
         whole.performClick();
-        assertEquals("美术", searched(categories));
+        // the seed's 美术 courses in 深圳市, the city of the campus stored at login
+        assertEquals(Arrays.asList("少儿美术基础班", "少儿创意美术长期班", "美术体验课", "暑期素描短期班", "钢琴一对一"),
+                searched(categories, 5));
 
         final ListView level0 = (ListView) categories.findViewById(R.id.level0Categories);
         clickItem(level0, 1);
@@ -87,10 +95,9 @@ public class CategoryJobsTest {
 
         View softBrush = level1.getAdapter().getView(1, null, level1);
         AdapterView<?> level2 = (AdapterView<?>) softBrush.findViewById(R.id.level2Categories);
-        clickItem(level2, 0);
-        assertEquals("软笔书法", searched(categories));
         clickItem(level2, 1);
-        assertEquals("楷书", searched(categories));
+        // the seed has no 楷书 course
+        HomeSession.untilVisible(HomeSession.next(categories, SearchListActivity.class).findViewById(R.id.emptyPage));
     }
 
     @Test

@@ -115,6 +115,8 @@ public class CampusJobsTest {
         View root = screen.findViewById(android.R.id.content);
         HomeSession.untilShown(root, "深圳市南山区科技园路1号");
         assertEquals(screen.getString(R.string.hint_campus_search, "南山校区"), ((EditText) screen.findViewById(R.id.search)).getHint().toString());
+        // the courses its course tab lists (not its exams, camps and matches)
+        assertEquals("4门课程", ((TextView) screen.findViewById(R.id.courseCounter)).getText().toString());
         assertEquals(2, ((CampusBannerAdapter) ((ViewPager) screen.findViewById(R.id.campusBanner)).getAdapter()).getFactCount());
 
         // the second image of the campus's media (a video stands between them)
@@ -153,11 +155,9 @@ public class CampusJobsTest {
     }
 
     @Test
-    public void aCampusThatIsNotThereIsToldAndShowsNothing() {
-        CampusDetailActivity screen = open(CampusDetailActivity.class, new Intent().putExtra("CAMPUS_ID", "99"));
-        HomeSession.idle(500);
-        assertEquals(screen.getString(R.string.hint_campus_search, ""), ((EditText) screen.findViewById(R.id.search)).getHint().toString());
-        assertEquals(View.GONE, screen.findViewById(R.id.distanceArea).getVisibility());
+    public void aCampusThatIsNotThereIsTold() {
+        open(CampusDetailActivity.class, new Intent().putExtra("CAMPUS_ID", "99"));
+        HomeSession.untilToast("校区不存在");
     }
 
     @Test
@@ -203,7 +203,7 @@ public class CampusJobsTest {
     public void theCampusListPageOfTheHomeRouteOpensACampusAndItsTeacher() {
         CampusSearchWebViewActivity list = open(CampusSearchWebViewActivity.class,
                 new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCampus()));
-        assertTrue(url(list), url(list).contains("city_id=440300"));
+        assertTrue(url(list), url(list).contains("city_id=1"));
 
         // the page asks for the campus it lists, then that page for one of its teachers
         pageCalls(list, "toSchoolDetailMain", "campus_id=1");

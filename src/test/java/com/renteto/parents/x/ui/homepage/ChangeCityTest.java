@@ -39,9 +39,9 @@ public class ChangeCityTest {
         ChangeCityActivity picker = Robolectric.buildActivity(ChangeCityActivity.class).setup().get();
         RecyclerView cities = (RecyclerView) picker.findViewById(R.id.cities);
         untilShown(cities, "广州市");
-        // current-city heading, 深圳市 (current), campus-cities heading, 深圳市, 广州市
+        // current-city heading, 南山校区 (the campus stored at login), campus-cities heading, 深圳市, 广州市
         assertEquals(5, cities.getAdapter().getItemCount());
-        assertEquals("深圳市", HomeSession.texts(cities.getChildAt(1)).get(0));
+        assertEquals("南山校区", HomeSession.texts(cities.getChildAt(1)).get(0));
 
         row(cities, 4).performClick();
 

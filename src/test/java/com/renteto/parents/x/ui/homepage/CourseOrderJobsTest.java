@@ -14,11 +14,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.CourseSituationActivity;
 import com.renteto.parents.x.ui.homepage.activity.FullTimeSubOrderActivity;
+import com.renteto.parents.x.ui.homepage.activity.MyArtCourseActivity;
 import com.renteto.parents.x.ui.timetable.activity.FullTimeDetailWebActivity;
 import com.renteto.parents.x.ui.timetable.activity.PayOrderConfirmActivity;
 
@@ -26,14 +28,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * A full-time programme ordered for the child from its page, and the lessons of a course the child
- * takes with their attendance.
+ * A full-time programme ordered for the child from its page, and the lessons of a class of the
+ * child's course packages with their attendance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseOrderJobsTest {
@@ -82,8 +85,13 @@ public class CourseOrderJobsTest {
     }
 
     @Test
-    public void theLessonsOfACourseShowTheirAttendance() {
-        CourseSituationActivity lessons = situation("101");
+    public void theLessonsOfAClassShowTheirAttendance() {
+        MyArtCourseActivity courses = Robolectric.buildActivity(MyArtCourseActivity.class).setup().get();
+        ListView packages = (ListView) courses.findViewById(R.id.swipe_target);
+        untilShown(packages, "少儿水彩周六班");
+        // the first class of 创意画（水彩）, the second package: a class of the course 101
+        HomeSession.withText(packages.getChildAt(1), "查看").performClick();
+        CourseSituationActivity lessons = next(courses, CourseSituationActivity.class);
         final RecyclerView list = (RecyclerView) lessons.findViewById(R.id.swipe_target);
         until(new Callable<Boolean>() {
             @Override
@@ -100,7 +108,7 @@ public class CourseOrderJobsTest {
 
     @Test
     public void aCourseTheChildDoesNotTakeHasNoLessons() {
-        CourseSituationActivity lessons = situation("502");
+        CourseSituationActivity lessons = situation("503");
         untilShown(lessons.findViewById(R.id.statusPage), "加载失败，请重试");
     }
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renteto.parents.x.StartScreens;
-import com.renteto.parents.x.wrapper.utils.SpsActions;
 
 import org.junit.rules.TestRule;
 
@@ -15,18 +14,13 @@ import java.util.concurrent.Callable;
 
 /**
  * The home part's test session: the stand-in server, the seed parent logged in as LoginPresenter
- * leaves it (parent, token, brand, current child) in the city of the first campuses, and waits on
+ * leaves it (parent, token, campus as current city, brand, current child), and waits on
  * the main looper. A test class of the part takes it as its rule: {@code @Rule public final TestRule
  * session = HomeSession.rule();}
  */
 public final class HomeSession extends StartScreens {
 
     private HomeSession() {
-    }
-
-    public static void login() {
-        StartScreens.login();
-        SpsActions.saveCity("深圳市", "440300");
     }
 
     public static TestRule rule() {

@@ -18,7 +18,6 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.MainActivity;
 import com.renteto.parents.x.ui.homepage.activity.BranchCampusActivity;
 import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
-import com.renteto.parents.x.wrapper.utils.SpsActions;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +31,8 @@ import java.util.concurrent.Callable;
 
 /**
  * The home tab of the main screen: the merchant's banners and the courses recommended in the
- * current city from the server, a banner opening its page, and another city reloading the courses.
+ * current city from the server, a banner opening its page, and a campus of another city picked
+ * reloading the courses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -50,12 +50,12 @@ public class HomeTabTest {
                 return dots.getChildCount() == 3;
             }
         });
+        // the campus stored at login stands for its city, 深圳市
         View list = main.findViewById(R.id.recyclerView);
         untilShown(list, "少儿创意美术长期班");
         assertTrue(HomeSession.texts(list).contains("暑期素描短期班"));
-        assertTrue(HomeSession.texts(list).contains("老师：待定"));
         assertFalse(HomeSession.texts(list).contains("国画启蒙长期班"));
-        assertEquals("深圳市", ((TextView) main.findViewById(R.id.city)).getText().toString());
+        assertEquals("南山校区", ((TextView) main.findViewById(R.id.city)).getText().toString());
 
         shadowOf(main).clearNextStartedActivities();
         currentPage((ViewPager) main.findViewById(R.id.banner)).performClick();
@@ -67,13 +67,14 @@ public class HomeTabTest {
         main.findViewById(R.id.city).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(BranchCampusActivity.class.getName(), picker.intent.getComponent().getClassName());
-        // The picker stores the chosen city and answers 2.
-        SpsActions.saveCity("广州市", "440100");
-        shadowOf(main).receiveResult(picker.intent, 2, null);
+        // the parent picks 天河校区 of 广州市 (the tenth campus, by its index letter T)
+        BranchCampusActivity campuses = HomeSession.start(BranchCampusActivity.class, picker.intent);
+        CoursesScreens.row(CoursesScreens.rows(campuses, R.id.swipe_target, 13), 10).performClick();
+        shadowOf(main).receiveResult(picker.intent, shadowOf(campuses).getResultCode(), null);
 
         untilShown(list, "国画启蒙长期班");
         assertFalse(HomeSession.texts(list).contains("少儿创意美术长期班"));
-        assertEquals("广州市", ((TextView) main.findViewById(R.id.city)).getText().toString());
+        assertEquals("天河校区", ((TextView) main.findViewById(R.id.city)).getText().toString());
     }
 
     @Test

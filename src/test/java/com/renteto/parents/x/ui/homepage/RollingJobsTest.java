@@ -61,7 +61,7 @@ public class RollingJobsTest {
     @Test
     public void aCourseChosenOnTheWebListIsOrderedForTheChild() {
         RollingSearchWebActivity list = open(RollingSearchWebActivity.class, withFilter());
-        assertTrue(url(list).contains("city_id=440300"));
+        assertTrue(url(list).contains("city_id=1"));
 
         pageCalls(list, "toScrollClassDetail", "{\"course_id\":\"801\"}");
         RollingDetailsWebActivity details = next(list, RollingDetailsWebActivity.class);

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.ui.timetable.activity.CoursePackageActivity;
 import com.renteto.parents.x.ui.timetable.activity.PayOrderConfirmActivity;
 import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
@@ -21,12 +23,13 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
 /**
- * The packages of a course, one chosen and ordered for the child, and the order handed to the pay
- * screen.
+ * The packages of a course, opened from the course's page, one chosen and ordered for the child,
+ * and the order handed to the pay screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageJobsTest {
@@ -36,8 +39,15 @@ public class PackageJobsTest {
 
     @Test
     public void aChosenPackageIsOrderedForTheChild() {
-        CoursePackageActivity screen = TimetableSession.start(CoursePackageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CoursePackageActivity.class).putExtra("goodsID", "501"));
+        CourseDetailsActivity course = TimetableSession.start(CourseDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtra(CourseDetailsActivity.GOODSID, "501"));
+        // the package row shows the course's second package; its dialog leads to the packages
+        until(TimetableSession.shows((TextView) course.findViewById(R.id.tvDiscountMsg), "书画双修套餐立减500.00元"));
+        course.findViewById(R.id.rlPackage).performClick();
+        View packageEntry = ShadowDialog.getLatestDialog().findViewById(R.id.llPackage);
+        until(TimetableSession.visible(packageEntry));
+        packageEntry.performClick();
+        CoursePackageActivity screen = TimetableSession.next(course, CoursePackageActivity.class);
         final RecyclerView packages = screen.findViewById(R.id.swipe_target);
         // two packages, each a head, its two courses and a buy row
         until(holds(packages, 8));

@@ -115,7 +115,9 @@ public class StartJobsTest {
         waitFor(() -> "2".equals(((TextView) main.findViewById(R.id.tv_message_count)).getText().toString())
                 && !DbCoreManager.getDaoSession().getRongTokenDao().loadAll().isEmpty()
                 && !SpsActions.getStatisticsId().isEmpty() && !server.state.table("login_logs").isEmpty()
-                && dialogWith(main.getString(R.string.title_new_version)) != null && popup() != null);
+                && dialogWith(main.getString(R.string.title_new_version)) != null && popup() != null
+                // the merchant's signature setting (off), asked without a campus
+                && !SpsActions.getSignatureModel());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_message_count).getVisibility());
         RongToken token = DbCoreManager.getDaoSession().getRongTokenDao().loadAll().get(0);
         assertEquals("1", token.getUserId());

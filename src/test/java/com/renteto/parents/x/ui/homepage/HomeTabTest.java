@@ -53,6 +53,9 @@ public class HomeTabTest {
         // the campus stored at login stands for its city, 深圳市
         View list = main.findViewById(R.id.recyclerView);
         untilShown(list, "少儿创意美术长期班");
+        // as the course's page shows it: its lesson time and 24 places less the 6 taken
+        assertTrue(HomeSession.texts(list).contains("时间：每周六 14:00-15:30"));
+        assertTrue(HomeSession.texts(list).contains("剩余:18"));
         assertTrue(HomeSession.texts(list).contains("暑期素描短期班"));
         assertFalse(HomeSession.texts(list).contains("国画启蒙长期班"));
         assertEquals("南山校区", ((TextView) main.findViewById(R.id.city)).getText().toString());

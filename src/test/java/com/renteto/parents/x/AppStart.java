@@ -20,6 +20,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +53,7 @@ import stubs.server.StubServer;
  *   swipe:ID        turn the pager ID to its next page
  *   back            press the back key
  *   wait:MS         let MS more milliseconds pass
+ *   js:NAME=DATA    play the web page's part: call the handler NAME of the screen's bridge web view with DATA
  * </pre>
  * After the start and after each step it prints the current activity and the texts on screen and
  * writes a screenshot to target/screens/. Screens the app opens are started as the system would,
@@ -130,6 +133,8 @@ public class AppStart {
         } else if (step.startsWith("swipe:")) {
             ViewPager pager = (ViewPager) required(viewById(step.substring(6).trim()), step);
             pager.setCurrentItem(pager.getCurrentItem() + 1);
+        } else if (step.startsWith("js:")) {
+            callPageHandler(step.substring(3), step);
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
@@ -194,6 +199,38 @@ public class AppStart {
                     if (view.getText().toString().contains(text) && (!inWindow || view.getGlobalVisibleRect(new Rect()))) return view;
                 }
             }
+        }
+        return null;
+    }
+
+    /**
+     * Plays the web page's part (the stand-in's pages are plain HTML and run no script here): calls
+     * the handler the app registered on the screen's bridge web view with the data, as the page's
+     * window.WebViewJavascriptBridge.callHandler does.
+     */
+    private void callPageHandler(String handlerAndData, String step) {
+        String[] nameAndData = handlerAndData.split("=", 2);
+        BridgeWebView page = (BridgeWebView) required(bridgeWebView(roots()), step);
+        ((BridgeWebView.NativePort) shadowOf(page).getJavascriptInterface(BridgeWebView.NATIVE_NAME))
+                .send(nameAndData[0].trim(), nameAndData.length > 1 ? nameAndData[1] : null, "");
+    }
+
+    /** The bridge web view shown on screen, or null. */
+    private static BridgeWebView bridgeWebView(List<View> roots) {
+        for (View root : roots) {
+            BridgeWebView page = bridgeWebView(root);
+            if (page != null) return page;
+        }
+        return null;
+    }
+
+    private static BridgeWebView bridgeWebView(View view) {
+        if (view instanceof BridgeWebView && view.isShown()) return (BridgeWebView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            BridgeWebView found = bridgeWebView(group.getChildAt(i));
+            if (found != null) return found;
         }
         return null;
     }
@@ -334,10 +371,20 @@ public class AppStart {
                         + (text.isEmpty() && !hint.isEmpty() ? "(" + hint + ")" : ""));
             }
         }
+        reportPage(roots);
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) System.out.println("  toast: " + toast);
         lastToast = toast;
         screenshot(roots, step);
+    }
+
+    /** The page of the bridge web view on screen (a plain page here) and what the app last sent to its script. */
+    private static void reportPage(List<View> roots) {
+        BridgeWebView page = bridgeWebView(roots);
+        if (page == null) return;
+        System.out.println("  [page] " + page.getUrl());
+        String script = shadowOf(page).getLastEvaluatedJavascript();
+        if (script != null) System.out.println("  [sent to page] " + script);
     }
 
     private static String idName(int id) {

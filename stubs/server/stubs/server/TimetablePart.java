@@ -1075,8 +1075,9 @@ public class TimetablePart implements Part {
         }
     }
 
-    /** A child can't sign up again for a course it has paid for. */
+    /** A child can't sign up again for a course it has paid for, but by a renewal (is_renewal 1). */
     private static void enrolledAlready(Call call, JsonObject student, List<Line> lines) {
+        if ("1".equals(call.str("is_renewal"))) return;
         JsonArray names = new JsonArray();
         for (Line line : lines) {
             for (JsonObject goods : line.courses) {

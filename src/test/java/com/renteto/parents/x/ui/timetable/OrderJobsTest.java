@@ -73,12 +73,26 @@ public class OrderJobsTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    /** The course page's sign-up button (its bridge call) opens the order screen, loaded. */
+    @Test
+    public void aCourseTheChildTakesIsRenewed() {
+        HopeSubOrderActivity screen = signUp("101", "1");
+        screen.findViewById(R.id.tvSubOrder).performClick();
+
+        TimetableSession.opened(screen, HopePayOrderConfirmActivity.class);
+        assertEquals("101", TimetableSession.table("orders").get(0).getAsJsonObject().getAsJsonArray("goods_ids").get(0).getAsString());
+    }
+
     private static HopeSubOrderActivity signUp() {
+        return signUp("501", "");
+    }
+
+    /** The course page's sign-up button (its bridge call) opens the order screen, loaded. */
+    private static HopeSubOrderActivity signUp(String goodsId, String renewal) {
         CourseDetailWebActivity page = TimetableSession.start(CourseDetailWebActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CourseDetailWebActivity.class).putExtra("GOODS_ID", "501").putExtra("PARAMS", "1"));
+                new Intent(RuntimeEnvironment.getApplication(), CourseDetailWebActivity.class).putExtra("GOODS_ID", goodsId).putExtra("PARAMS", "1")
+                        .putExtra("ISREBEWAL", renewal));
         BridgeWebView web = (BridgeWebView) ((ViewGroup) page.findViewById(R.id.container)).getChildAt(0);
-        web.new NativePort().send("lgSignClass", "{\"goods_id\":\"501\",\"calss_type\":\"1\",\"end_date\":\"\",\"start_date\":\"\","
+        web.new NativePort().send("lgSignClass", "{\"goods_id\":\"" + goodsId + "\",\"calss_type\":\"1\",\"end_date\":\"\",\"start_date\":\"\","
                 + "\"current_time\":\"\",\"course_order_id\":\"\"}", "");
         final HopeSubOrderActivity screen = TimetableSession.start(HopeSubOrderActivity.class,
                 TimetableSession.opened(page, HopeSubOrderActivity.class));

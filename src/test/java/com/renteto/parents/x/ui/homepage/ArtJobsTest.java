@@ -111,7 +111,10 @@ public class ArtJobsTest {
         order.findViewById(R.id.tvSubOrder).performClick();
         assertEquals("请签署购买协议,才能提交哦~", ShadowToast.getTextOfLatestToast());
 
-        order.findViewById(R.id.cb_sign).performClick();
+        // the agreement box is on screen and ticked as a user ticks it
+        View sign = order.findViewById(R.id.cb_sign);
+        assertTrue(sign.isShown());
+        sign.performClick();
         waitForStart(order);
         RxBus.post(new SignatrueEvent(null, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)));
         int before = orders().size();

@@ -19,7 +19,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_NORMAL = 1;
 
-    private final List<T> mDatas = new ArrayList<>();
+    private List<T> mDatas = new ArrayList<>();
     private View mHeaderView;
     private OnItemClickListener<T> mListener;
 
@@ -37,13 +37,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * Replaces the items with a copy of the list; null leaves the list empty.
+     * Shows the given list itself, so the caller's later changes show after notifyDataSetChanged;
+     * null leaves the list empty.
      */
     public void refresh(List<T> datas) {
-        mDatas.clear();
-        if (datas != null) {
-            mDatas.addAll(datas);
-        }
+        mDatas = datas == null ? new ArrayList<T>() : datas;
         notifyDataSetChanged();
     }
 

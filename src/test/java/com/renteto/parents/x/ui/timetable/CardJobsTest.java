@@ -1,9 +1,9 @@
 package com.renteto.parents.x.ui.timetable;
 
 import static com.renteto.parents.x.ui.timetable.TimetableSession.finishing;
+import static com.renteto.parents.x.ui.timetable.TimetableSession.holds;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.layOut;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
-import static com.renteto.parents.x.ui.timetable.TimetableSession.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Pay cards: one bound with the bank's SMS code (a wrong id number refused first), and one unbound
- * from the card manager.
+ * Pay cards: one bound with the bank's SMS code (a wrong id number refused first), and one of two
+ * unbound from the card manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
@@ -74,12 +74,9 @@ public class CardJobsTest {
 
     @Test
     public void aCardIsUnbound() {
-        PayCardResponse.ResultBean.PayCard seedCard = new PayCardResponse.ResultBean.PayCard();
-        seedCard.agreeid = "A0001";
-        seedCard.acctno = "6222****1234";
-        seedCard.bankname = "招商银行";
         ArrayList<PayCardResponse.ResultBean.PayCard> cards = new ArrayList<>();
-        cards.add(seedCard);
+        cards.add(card("A0001", "6222****1234", "招商银行"));
+        cards.add(card("A0002", "6225****5678", "建设银行"));
         final EditPayCardActivity screen = TimetableSession.start(EditPayCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EditPayCardActivity.class).putParcelableArrayListExtra("PARAMS", cards));
         final RecyclerView list = screen.findViewById(R.id.swipe_target);
@@ -88,10 +85,19 @@ public class CardJobsTest {
 
         TimetableSession.withText(screen.getWindow().getDecorView(), "删除").performClick();
 
-        // the last card gone, the screen says there is none
-        until(visible(screen.findViewById(R.id.statusPage)));
-        assertNotNull(TimetableSession.withText(screen.findViewById(R.id.statusPage), "还没添加银行卡"));
+        // the other card is left on the screen
+        until(holds(list, 1));
+        layOut(list);
+        assertNotNull(TimetableSession.withText(list.findViewHolderForAdapterPosition(0).itemView, "卡号：6225****5678"));
         assertNull(TimetableSession.record("pay_cards", "agreeid", "A0001"));
+    }
+
+    private static PayCardResponse.ResultBean.PayCard card(String agreeid, String acctno, String bankname) {
+        PayCardResponse.ResultBean.PayCard card = new PayCardResponse.ResultBean.PayCard();
+        card.agreeid = agreeid;
+        card.acctno = acctno;
+        card.bankname = bankname;
+        return card;
     }
 
     private static void type(AddNewCardActivity screen, int id, String text) {

@@ -190,8 +190,7 @@ public class MyCouponActivity extends BaseMvpActivity<MyCouponView, MyCouponPres
         // The counter is forced to 0 whatever the decrements left, so delete ends up disabled.
         i = 0;
         setBtnBackground(i);
-        // The adapter shows a copy of the list, so it is handed the shortened list again.
-        mUsedAdapter.refresh(mUsedAdapter.getMyLiveList());
+        mUsedAdapter.notifyDataSetChanged();
     }
 
     private void updataEditMode() {

@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 /**
- * Paying an order: from the parent's card with the bank's SMS code, free of charge, and online,
- * where the pay app is a billing stand-in that never pays, so the order stays unpaid.
+ * Paying an order: from the parent's card with the bank's SMS code, free of charge, and online
+ * (WeChat, Alipay), where the pay app is a billing stand-in that never pays, so the order stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
@@ -103,6 +103,20 @@ public class PaymentJobsTest {
         screen.findViewById(R.id.btn_pay).performClick();
 
         until(toasted("请您先安装微信5.0以上客户端"));
+        assertEquals("0", record("orders", "id", order.result.order_id).get("status").getAsString());
+    }
+
+    @Test
+    public void anAlipayPaymentIsCancelledAndTheOrderStaysUnpaid() {
+        HopeAddOrderResponse order = TimetableSession.order("501");
+        PayOrderConfirmActivity screen = confirm(order);
+        until(TimetableSession.shows((TextView) screen.findViewById(R.id.tv_order_num), record("orders", "id", order.result.order_id).get("trade_no").getAsString()));
+
+        TimetableSession.click(screen.findViewById(R.id.ll_more_paymethod));
+        TimetableSession.click(screen.findViewById(R.id.aliPay));
+        screen.findViewById(R.id.btn_pay).performClick();
+
+        until(toasted("支付取消"));
         assertEquals("0", record("orders", "id", order.result.order_id).get("status").getAsString());
     }
 

@@ -83,6 +83,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         if (getItemViewType(position) == TYPE_CAMERA) {
             holder.image.setImageResource(R.mipmap.ic_add_red);
             holder.image.setScaleType(ImageView.ScaleType.CENTER);
+            // 添加格与图片格的 viewType 不同,互不复用,文字只在这里打开
+            holder.add.setVisibility(View.VISIBLE);
             holder.delete.setVisibility(View.GONE);
             holder.duration.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -132,12 +134,14 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         final ImageView image;
         final ImageView delete;
         final TextView duration;
+        final TextView add;
 
         ViewHolder(View view) {
             super(view);
             image = (ImageView) view.findViewById(R.id.gridImage);
             delete = (ImageView) view.findViewById(R.id.gridImageDelete);
             duration = (TextView) view.findViewById(R.id.gridImageDuration);
+            add = (TextView) view.findViewById(R.id.gridImageAdd);
         }
     }
 }

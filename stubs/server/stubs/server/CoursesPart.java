@@ -633,12 +633,16 @@ public class CoursesPart implements Part {
         return lessons;
     }
 
-    /** The camps, exams or matches of the city the app names as campus_id (all of them without one). */
+    /**
+     * The camps, exams or matches of the place the app names as campus_id: its current campus (as
+     * login or the campus list saves it) or city (as the city list saves it); all of them without one.
+     */
     private static List<JsonObject> activities(Call call, String kind) {
-        String cityId = call.str("campus_id");
+        String place = call.str("campus_id");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject goods : records(call, "goods")) {
-            if (kind.equals(text(goods, "goods_type")) && (cityId == null || cityId.equals(text(goods, "city_id")))) {
+            if (kind.equals(text(goods, "goods_type"))
+                    && (place == null || place.equals(text(goods, "campus_id")) || place.equals(text(goods, "city_id")))) {
                 found.add(goods);
             }
         }

@@ -13,6 +13,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.renteto.parents.api.Api;
 import com.renteto.parents.api.ApiConfig;
+import com.renteto.parents.x.utils.PropertiesUtil;
 import com.renteto.parents.x.wrapper.ParentApplication;
 
 import java.util.Map;
@@ -25,16 +26,18 @@ public class UOSS {
      */
     public static final String SPLITSTRING = "x-oss-process=video/snapshot";
     /**
-     * The object storage is reached at the server that App_SERVER in the app's settings names.
+     * The object storage's address: App_OSS_SERVER in the app's settings when it names one (the
+     * bucket is then the first part of the path), else Aliyun's Beijing host.
      */
-    private static final String endpoint = Api.DOMAIN_NEW;
+    private static final String ossServer = PropertiesUtil.loadAppHomeConfig(ParentApplication.getContext()).getProperty("App_OSS_SERVER");
+    private static final String endpoint = ossServer != null ? ossServer : "http://oss-cn-beijing.aliyuncs.com";
     private static final String stsServer = Api.DOMAIN_NEW +"ali_index.php";
     public static String BUCKER_XIAOHE_ONLINE = ApiConfig.getOssBucker();
     /**
      * Built once when the class loads, so later changes to BUCKER_XIAOHE_ONLINE do not reach
      * ossUrl.
      */
-    public static final String ossUrl = endpoint + BUCKER_XIAOHE_ONLINE + "/";
+    public static final String ossUrl = ossServer != null ? ossServer + BUCKER_XIAOHE_ONLINE + "/" : "http://"+BUCKER_XIAOHE_ONLINE+".oss-cn-beijing.aliyuncs.com/";
     public static volatile UOSS instance;
     public OSS oss;
     /**
@@ -62,7 +65,7 @@ public class UOSS {
         conf.setSocketTimeout(15 * 1000); // socket超时，15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
-        // The endpoint is the server's address, so the Host header carries the bucket's own domain.
+        // An endpoint given as an address sends the bucket's own domain in the Host header.
         conf.setIpWithHeader(BUCKER_XIAOHE_ONLINE + ".oss-cn-beijing.aliyuncs.com");
         //初始化
         oss = new OSSClient(ParentApplication.getContext(), endpoint, credentialProvider, conf);

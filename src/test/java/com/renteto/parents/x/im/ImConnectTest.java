@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.renteto.parents.api.dao.RongToken;
 import com.renteto.parents.api.dao.core.DbCoreManager;
 import com.renteto.parents.x.ui.MainPresenter;
 
@@ -14,12 +13,13 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import io.rong.imkit.RongIM;
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import stubs.server.StubServer;
 
 /**
- * The main screen connects the parent to IM with the token the server issues for it.
+ * The main screen connects the parent to IM, under its name, with the token the server issues for
+ * it and keeps for the next connect.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImConnectTest {
@@ -28,12 +28,14 @@ public class ImConnectTest {
     public final TestRule session = ImSession.rule(ImSession::login, ImSession::end);
 
     @Test
-    public void theParentIsConnectedWithTheTokenTheServerIssuesAndTheTokenIsKept() {
+    public void theParentIsConnectedUnderItsNameAndTheKeptTokenConnectsWithoutTheServer() {
         ImSession.connect();
-        List<RongToken> tokens = DbCoreManager.getDaoSession().getRongTokenDao().loadAll();
-        assertEquals(1, tokens.size());
-        assertEquals("1", tokens.get(0).getUserId());
-        assertTrue(tokens.get(0).getRongToken().startsWith("1:"));
+        assertEquals("王芳", RongUserInfoManager.getInstance().getUserInfo("1").getName());
+
+        RongIM.getInstance().logout();
+        StubServer.stop();
+        new MainPresenter().getRongToken();
+        assertEquals("1", RongIM.getInstance().getCurrentUserId());
     }
 
     @Test

@@ -95,6 +95,16 @@ public class EnterJobsTest {
     }
 
     @Test
+    public void withoutTheServerALoginGetsTheNetworkMessage() {
+        StubServer.stop();
+        Activity login = Robolectric.setupActivity(HopeArtPwdLoginActivity.class);
+        passwordLogin(login, PHONE, "123456");
+
+        waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(RenteToParent.hasLogined());
+    }
+
+    @Test
     public void setsANewPasswordWithACodeAndLogsInWithIt() throws Exception {
         Activity login = Robolectric.setupActivity(HopeArtPwdLoginActivity.class);
         click(login, R.id.forgetPassword);

@@ -32,7 +32,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for Aliyun OSS object storage and the app's STS credential page, on the stand-in
- * server (the app's OSS SDK is pointed at App_SERVER). GET ali_index.php hands out temporary
+ * server (the app's OSS SDK is pointed at App_OSS_SERVER). GET ali_index.php hands out temporary
  * credentials; PUT of an object (the bucket named by the Host header's first label, or the path's
  * first part) stores it when the request is signed with them (OSS v1 signature) and its
  * Content-MD5 matches; GET /bucket/key serves a stored object (public read).

@@ -42,7 +42,7 @@ public class BaseRecyclerAdapterTest {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         View header = new View(parent.getContext());
         adapter.setHeaderView(header);
-        adapter.refresh(Arrays.asList("a", "b"));
+        adapter.refresh(new ArrayList<>(Arrays.asList("a", "b")));
         adapter.addDatas(Arrays.asList("c"));
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<String>() {
             @Override

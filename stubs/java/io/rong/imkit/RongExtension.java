@@ -19,7 +19,7 @@ import io.rong.imlib.model.Conversation;
 
 /**
  * A text box, a send button, and a "+" button that opens the panel of plugins given by the
- * registered extension modules.
+ * registered extension modules. The box and the send button have the ids rc_input and rc_send.
  */
 public class RongExtension extends LinearLayout {
     private final ConversationFragment fragment;
@@ -40,6 +40,8 @@ public class RongExtension extends LinearLayout {
         plus.setText("+");
         Button send = new Button(context);
         send.setText("发送");
+        input.setId(getResources().getIdentifier("rc_input", "id", context.getPackageName()));
+        send.setId(getResources().getIdentifier("rc_send", "id", context.getPackageName()));
         bar.addView(input, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(plus);
         bar.addView(send);

@@ -5,19 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -34,8 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.StubServer;
@@ -51,10 +60,17 @@ import stubs.server.StubServer;
  *   swipe:ID        turn the pager ID to its next page
  *   back            press the back key
  *   wait:MS         let MS more milliseconds pass
+ *   code:ID=PHONE   type the SMS code the stand-in server sent last to PHONE into the field ID
+ *   pick, pick:N    answer the picker or camera the app opened with a picture (N pictures)
+ *   enter:ID        press the keyboard's action key (search...) of the text field ID
+ *   wheels:A/B/C    turn the wheels of the picker on screen to A, B, C (labels or numbers)
+ *   hold:TEXT       long press the view showing that text
+ *   relaunch        close the app and start it again from the launcher on the same install
  * </pre>
  * After the start and after each step it prints the current activity and the texts on screen and
  * writes a screenshot to target/screens/. Screens the app opens are started as the system would,
- * and closed screens hand their result back.
+ * and closed screens hand their result back; views are looked up in the shown pop-up window and
+ * dialog too.
  * <p>
  * mvn -B -q test -Dtest=AppStart -Dsteps='type:phone=13800138000;tap:登录'
  */
@@ -68,6 +84,10 @@ public class AppStart {
     private final List<Screen> stack = new ArrayList<>();
     private int shot = 0;
     private String lastToast;
+    /** The screen waiting for the picker or camera it opened outside the app, and what it asked. */
+    private Screen waiting;
+    private Intent asked;
+    private int picked = 0;
 
     private static class Screen {
         final ActivityController<? extends Activity> controller;
@@ -96,7 +116,7 @@ public class AppStart {
             for (String step : steps.split(";")) {
                 step = step.trim();
                 if (step.isEmpty()) continue;
-                if (stack.isEmpty()) {
+                if (stack.isEmpty() && !step.equals("relaunch")) {
                     System.out.println("The app has closed; step not done: " + step);
                     break;
                 }
@@ -111,7 +131,7 @@ public class AppStart {
 
     // ---- steps ----
 
-    private long perform(String step) {
+    private long perform(String step) throws Exception {
         System.out.println("\n>>> " + step);
         if (step.equals("back")) {
             pressBack();
@@ -130,6 +150,18 @@ public class AppStart {
         } else if (step.startsWith("swipe:")) {
             ViewPager pager = (ViewPager) required(viewById(step.substring(6).trim()), step);
             pager.setCurrentItem(pager.getCurrentItem() + 1);
+        } else if (step.startsWith("code:")) {
+            typeSmsCode(step.substring(5).split("=", 2));
+        } else if (step.matches("pick(:\\d+)?")) {
+            pick(step.startsWith("pick:") ? Integer.parseInt(step.substring(5).trim()) : 1);
+        } else if (step.startsWith("enter:")) {
+            pressAction(step.substring(6).trim(), step);
+        } else if (step.startsWith("wheels:")) {
+            turnWheels(step.substring(7).split("/"));
+        } else if (step.startsWith("hold:")) {
+            longPress(required(viewByText(step.substring(5)), step));
+        } else if (step.equals("relaunch")) {
+            relaunch();
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
@@ -198,6 +230,107 @@ public class AppStart {
         return null;
     }
 
+    /** Types the SMS code that the stand-in server sent last to the phone, as the user reads it. */
+    private void typeSmsCode(String[] idAndPhone) throws Exception {
+        String code = idAndPhone.length < 2 ? null : StubServer.start().sentCode(idAndPhone[1].trim());
+        if (code == null) throw new IllegalArgumentException("no SMS code sent to that phone: code:" + String.join("=", idAndPhone));
+        perform("type:" + idAndPhone[0].trim() + "=" + code);
+    }
+
+    /**
+     * Answers the picker or camera that the app opened, as the user picks: the camera hands back
+     * its picture, the picker the files of count pictures the harness writes to the device's
+     * pictures folder.
+     */
+    private void pick(int count) throws Exception {
+        if (waiting == null) throw new IllegalArgumentException("no picker or camera open");
+        Intent result = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            result.putExtra("data", picture());
+        } else {
+            if (count > 1 && !asked.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
+                throw new IllegalArgumentException("the picker takes one picture");
+            }
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            dir.mkdirs();
+            for (int i = 0; i < count; i++) {
+                File file = new File(dir, "picture" + picked + ".jpg");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    picture().compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+                Uri uri = Uri.fromFile(file);
+                if (i == 0) result.setData(uri);
+                if (count > 1 && result.getClipData() == null) result.setClipData(ClipData.newRawUri("", uri));
+                else if (count > 1) result.getClipData().addItem(new ClipData.Item(uri));
+            }
+        }
+        Screen screen = waiting;
+        waiting = null;
+        shadowOf(screen.activity()).internalCallDispatchActivityResult(null, screen.requestCode, Activity.RESULT_OK, result);
+    }
+
+    /** A small picture of one colour, another for each one taken. */
+    private Bitmap picture() {
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.HSVToColor(new float[]{(picked++ * 67) % 360, 0.6f, 0.9f}));
+        return bitmap;
+    }
+
+    /** Presses the keyboard's action key (search, done...) that the text field asks for. */
+    private void pressAction(String id, String step) {
+        TextView field = (TextView) required(viewById(id), step);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+    }
+
+    /**
+     * Turns the wheels of the picker on screen, in order, to the values (their labels, or their
+     * numbers where they show numbers); each wheel tells its listener, as after a scroll.
+     */
+    private void turnWheels(String[] values) throws Exception {
+        List<NumberPicker> wheels = new ArrayList<>();
+        for (View root : roots()) wheels(root, wheels);
+        if (wheels.size() < values.length) throw new IllegalArgumentException("not so many wheels on screen");
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        for (int i = 0; i < values.length; i++) {
+            NumberPicker wheel = wheels.get(i);
+            String[] labels = wheel.getDisplayedValues();
+            int index = labels == null ? -1 : Arrays.asList(labels).indexOf(values[i].trim());
+            if (labels != null && index < 0) throw new IllegalArgumentException("no " + values[i] + " on wheel " + (i + 1));
+            turn.invoke(wheel, labels == null ? Integer.parseInt(values[i].trim()) : wheel.getMinValue() + index, true);
+        }
+    }
+
+    private static void wheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker && view.isShown()) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Presses and holds the view, or the view it lies in that answers a long press. */
+    private static void longPress(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isLongClickable()) {
+                v.performLongClick();
+                return;
+            }
+        }
+        view.performLongClick();
+    }
+
+    /** Closes the app (every screen ends, the install and its files stay) and starts it again from the launcher. */
+    private void relaunch() {
+        while (!stack.isEmpty()) {
+            Screen screen = stack.remove(stack.size() - 1);
+            screen.activity().finish();
+            screen.controller.pause().stop().destroy();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+    }
+
     // ---- following the screens ----
 
     private Screen top() {
@@ -212,6 +345,10 @@ public class AppStart {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         if (component == null || !pkg.equals(component.getPackageName())) {
             System.out.println("(leaves the app: " + intent + ")");
+            if (requestCode >= 0 && !stack.isEmpty()) {
+                waiting = new Screen(top().controller, requestCode);
+                asked = intent;
+            }
             return;
         }
         Class<? extends Activity> target;
@@ -264,7 +401,8 @@ public class AppStart {
                 Screen below = top();
                 if (screen.requestCode >= 0) {
                     ShadowActivity finished = shadowOf(screen.activity());
-                    shadowOf(below.activity()).receiveResult(screen.activity().getIntent(),
+                    // Under the code it was started with: screens with equal intents keep theirs.
+                    shadowOf(below.activity()).internalCallDispatchActivityResult(null, screen.requestCode,
                             finished.getResultCode(), finished.getResultIntent());
                 }
                 below.controller.restart().resume();
@@ -302,6 +440,8 @@ public class AppStart {
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         Dialog dialog = showingDialog();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) roots.add(popup.getContentView().getRootView());
         if (dialog != null && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
         if (!stack.isEmpty()) roots.add(top().activity().getWindow().getDecorView());
         return roots;

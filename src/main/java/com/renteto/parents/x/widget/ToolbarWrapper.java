@@ -40,6 +40,7 @@ public class ToolbarWrapper extends Toolbar {
         addView(centerTitle, new Toolbar.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         rightImageButton = new ImageView(context);
+        rightImageButton.setId(R.id.toolbarRightImage);
         rightImageButton.setPadding(padding, 0, padding, 0);
         rightImageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         addView(rightImageButton, new Toolbar.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.renteto.parents.x.R;
+
 /**
  * 输入验证码的对话框:显示支付金额,输入6位短信验证码,"取消"关闭并回调 OnCancelClick,
  * "确定"把输入交给 OnSureClick(由调用方决定是否关闭)
@@ -60,6 +62,7 @@ public class InputDialog extends Dialog {
         }
 
         final EditText code = new EditText(context);
+        code.setId(R.id.verifyCode);
         code.setInputType(InputType.TYPE_CLASS_NUMBER);
         code.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         code.setHint("6位验证码");

@@ -309,9 +309,15 @@ public class AppStart {
         }
     }
 
-    /** Presses and holds the view, or the view it lies in that answers a long press. */
+    /** Presses and holds the view, or the view or list row it lies in that answers a long press. */
     private static void longPress(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView && ((AdapterView<?>) v.getParent()).getOnItemLongClickListener() != null) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+                return;
+            }
             if (v.isLongClickable()) {
                 v.performLongClick();
                 return;

@@ -253,16 +253,17 @@ public class AppStart {
             }
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             dir.mkdirs();
+            ClipData picks = null;
             for (int i = 0; i < count; i++) {
                 File file = new File(dir, "picture" + picked + ".jpg");
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     picture().compress(Bitmap.CompressFormat.JPEG, 90, out);
                 }
-                Uri uri = Uri.fromFile(file);
-                if (i == 0) result.setData(uri);
-                if (count > 1 && result.getClipData() == null) result.setClipData(ClipData.newRawUri("", uri));
-                else if (count > 1) result.getClipData().addItem(new ClipData.Item(uri));
+                if (picks == null) picks = ClipData.newRawUri("", Uri.fromFile(file));
+                else picks.addItem(new ClipData.Item(Uri.fromFile(file)));
             }
+            if (count == 1) result.setData(picks.getItemAt(0).getUri());
+            else result.setClipData(picks);
         }
         Screen screen = waiting;
         waiting = null;
@@ -328,10 +329,11 @@ public class AppStart {
 
     /** Closes the app (every screen ends, the install and its files stay) and starts it again from the launcher. */
     private void relaunch() {
-        while (!stack.isEmpty()) {
+        for (boolean shown = true; !stack.isEmpty(); shown = false) {
             Screen screen = stack.remove(stack.size() - 1);
             screen.activity().finish();
-            screen.controller.pause().stop().destroy();
+            if (shown) screen.controller.pause().stop();
+            screen.controller.destroy();
         }
         Application app = RuntimeEnvironment.getApplication();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
@@ -351,7 +353,8 @@ public class AppStart {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         if (component == null || !pkg.equals(component.getPackageName())) {
             System.out.println("(leaves the app: " + intent + ")");
-            if (requestCode >= 0 && !stack.isEmpty()) {
+            if (requestCode >= 0 && !stack.isEmpty() && (Intent.ACTION_GET_CONTENT.equals(intent.getAction())
+                    || MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()))) {
                 waiting = new Screen(top().controller, requestCode);
                 asked = intent;
             }

@@ -14,10 +14,12 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.graphics.Rect;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -69,6 +71,7 @@ import stubs.server.StubServer;
  *   wheels:A/B/C    turn the wheels of the picker on screen to A, B, C (labels or numbers)
  *   hold:TEXT       long press the view showing that text
  *   relaunch        close the app and start it again from the launcher on the same install
+ *   draw:ID         drag a finger across the view ID (a signature on its pad)
  * </pre>
  * After the start and after each step it prints the current activity and the texts on screen and
  * writes a screenshot to target/screens/. Screens the app opens are started as the system would,
@@ -167,6 +170,8 @@ public class AppStart {
             longPress(required(viewByText(step.substring(5)), step));
         } else if (step.equals("relaunch")) {
             relaunch();
+        } else if (step.startsWith("draw:")) {
+            drawAcross(required(viewById(step.substring(5).trim()), step));
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
@@ -365,6 +370,15 @@ public class AppStart {
     }
 
     /** Closes the app (every screen ends, the install and its files stay) and starts it again from the launcher. */
+    /** Drags a finger across the view, as a signature on a pad. */
+    private static void drawAcross(View view) {
+        long now = SystemClock.uptimeMillis();
+        float w = view.getWidth(), h = view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, w / 4, h / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, w / 2, h / 4, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, w * 3 / 4, h / 2, 0));
+    }
+
     private void relaunch() {
         for (boolean shown = true; !stack.isEmpty(); shown = false) {
             Screen screen = stack.remove(stack.size() - 1);

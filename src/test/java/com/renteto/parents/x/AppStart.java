@@ -1,5 +1,8 @@
 package com.renteto.parents.x;
 
+import static com.renteto.parents.x.StartScreens.click;
+import static com.renteto.parents.x.StartScreens.pageCalls;
+import static com.renteto.parents.x.StartScreens.views;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +24,6 @@ import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -183,23 +185,6 @@ public class AppStart {
         return view;
     }
 
-    /** Clicks the view, or the clickable view or list row it lies in. */
-    private static void click(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getParent() instanceof AdapterView && !v.isClickable()) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (v.isClickable() && v.isEnabled()) {
-                v.performClick();
-                return;
-            }
-        }
-        view.performClick();
-    }
-
     private void pressBack() {
         Dialog dialog = showingDialog();
         if (dialog != null) {
@@ -227,8 +212,7 @@ public class AppStart {
     private View viewByText(String text) {
         for (boolean inWindow : new boolean[]{true, false}) {
             for (View root : roots()) {
-                List<TextView> texts = new ArrayList<>();
-                collect(root, texts);
+                List<TextView> texts = views(root, TextView.class);
                 for (TextView view : texts) {
                     if (text.contentEquals(view.getText()) && (!inWindow || view.getGlobalVisibleRect(new Rect()))) return view;
                 }
@@ -248,26 +232,14 @@ public class AppStart {
     private void callPageHandler(String handlerAndData, String step) {
         String[] nameAndData = handlerAndData.split("=", 2);
         BridgeWebView page = (BridgeWebView) required(bridgeWebView(roots()), step);
-        ((BridgeWebView.NativePort) shadowOf(page).getJavascriptInterface(BridgeWebView.NATIVE_NAME))
-                .send(nameAndData[0].trim(), nameAndData.length > 1 ? nameAndData[1] : null, "");
+        pageCalls(page, nameAndData[0].trim(), nameAndData.length > 1 ? nameAndData[1] : null);
     }
 
     /** The bridge web view shown on screen, or null. */
     private static BridgeWebView bridgeWebView(List<View> roots) {
         for (View root : roots) {
-            BridgeWebView page = bridgeWebView(root);
-            if (page != null) return page;
-        }
-        return null;
-    }
-
-    private static BridgeWebView bridgeWebView(View view) {
-        if (view instanceof BridgeWebView && view.isShown()) return (BridgeWebView) view;
-        if (!(view instanceof ViewGroup)) return null;
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            BridgeWebView found = bridgeWebView(group.getChildAt(i));
-            if (found != null) return found;
+            List<BridgeWebView> pages = views(root, BridgeWebView.class);
+            if (!pages.isEmpty()) return pages.get(0);
         }
         return null;
     }
@@ -331,7 +303,7 @@ public class AppStart {
      */
     private void turnWheels(String[] values) throws Exception {
         List<NumberPicker> wheels = new ArrayList<>();
-        for (View root : roots()) wheels(root, wheels);
+        for (View root : roots()) wheels.addAll(views(root, NumberPicker.class));
         if (wheels.size() < values.length) throw new IllegalArgumentException("not so many wheels on screen");
         Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         turn.setAccessible(true);
@@ -341,14 +313,6 @@ public class AppStart {
             int index = labels == null ? -1 : Arrays.asList(labels).indexOf(values[i].trim());
             if (labels != null && index < 0) throw new IllegalArgumentException("no " + values[i] + " on wheel " + (i + 1));
             turn.invoke(wheel, labels == null ? Integer.parseInt(values[i].trim()) : wheel.getMinValue() + index, true);
-        }
-    }
-
-    private static void wheels(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker && view.isShown()) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), out);
         }
     }
 
@@ -369,7 +333,6 @@ public class AppStart {
         view.performLongClick();
     }
 
-    /** Closes the app (every screen ends, the install and its files stay) and starts it again from the launcher. */
     /** Drags a finger across the view, as a signature on a pad. */
     private static void drawAcross(View view) {
         long now = SystemClock.uptimeMillis();
@@ -379,6 +342,7 @@ public class AppStart {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, w * 3 / 4, h / 2, 0));
     }
 
+    /** Closes the app (every screen ends, the install and its files stay) and starts it again from the launcher. */
     private void relaunch() {
         for (boolean shown = true; !stack.isEmpty(); shown = false) {
             Screen screen = stack.remove(stack.size() - 1);
@@ -507,15 +471,6 @@ public class AppStart {
         return roots;
     }
 
-    private static void collect(View view, List<TextView> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add((TextView) view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
-        }
-    }
-
     private void report(String step) throws Exception {
         if (stack.isEmpty()) return;
         Activity activity = top().activity();
@@ -523,9 +478,7 @@ public class AppStart {
         List<View> roots = roots();
         for (int r = roots.size() - 1; r >= 0; r--) {
             if (r == 0 && roots.size() > 1) System.out.println("--- dialog");
-            List<TextView> texts = new ArrayList<>();
-            collect(roots.get(r), texts);
-            for (TextView view : texts) {
+            for (TextView view : views(roots.get(r), TextView.class)) {
                 String text = view.getText().toString().trim();
                 String hint = view.getHint() == null ? "" : view.getHint().toString();
                 if (text.isEmpty() && !(view instanceof EditText)) continue;

@@ -1,5 +1,8 @@
 package com.renteto.parents.x;
 
+import static com.renteto.parents.x.StartScreens.click;
+import static com.renteto.parents.x.StartScreens.dialogWith;
+import static com.renteto.parents.x.StartScreens.next;
 import static com.renteto.parents.x.StartScreens.opened;
 import static com.renteto.parents.x.StartScreens.passwordLogin;
 import static com.renteto.parents.x.StartScreens.waitFor;
@@ -14,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,16 +72,12 @@ public class StartJobsTest {
     @After
     public void tearDown() {
         ReLoginHandler.unregister();
-        StubServer.stop();
-        RenteToParent.clear();
+        StartScreens.end();
     }
 
     @Test
     public void aParentWithoutAChildGoesFromLoginToAddChildAndSoAtTheNextStart() {
-        Activity login = loginFromTheStart("13700137000", "123456");
-        Intent next = waitForStart(login);
-        assertEquals(AddChildActivity.class.getName(), next.getComponent().getClassName());
-        Activity add = Robolectric.buildActivity(AddChildActivity.class, next).setup().get();
+        Activity add = next(loginFromTheStart("13700137000", "123456"), AddChildActivity.class);
         assertTrue(add.findViewById(R.id.addChild).isShown());
 
         Activity firing = Robolectric.setupActivity(FiringActivity.class);
@@ -92,14 +90,14 @@ public class StartJobsTest {
         ViewPager pager = (ViewPager) main.findViewById(R.id.mainPager);
         assertEquals(3, pager.getAdapter().getCount());
 
-        tap(main, R.id.mine);
+        click(main.findViewById(R.id.mine));
         assertEquals(MainAdapter.MINE, pager.getCurrentItem());
         assertTrue(((Checkable) main.findViewById(R.id.vectorCompatMine)).isChecked());
-        tap(main, R.id.mall);
+        click(main.findViewById(R.id.mall));
         assertEquals(MainAdapter.MALL, pager.getCurrentItem());
         assertTrue(((Checkable) main.findViewById(R.id.vectorCompatMall)).isChecked());
         assertFalse(((Checkable) main.findViewById(R.id.vectorCompatMine)).isChecked());
-        tap(main, R.id.homePage);
+        click(main.findViewById(R.id.homePage));
         assertEquals(MainAdapter.HOME_PAGE, pager.getCurrentItem());
         assertTrue(((Checkable) main.findViewById(R.id.vectorCompatHomePage)).isChecked());
     }
@@ -115,7 +113,7 @@ public class StartJobsTest {
         waitFor(() -> "2".equals(((TextView) main.findViewById(R.id.tv_message_count)).getText().toString())
                 && !DbCoreManager.getDaoSession().getRongTokenDao().loadAll().isEmpty()
                 && !SpsActions.getStatisticsId().isEmpty() && !server.state.table("login_logs").isEmpty()
-                && dialogWith(main.getString(R.string.title_new_version)) != null && popup() != null
+                && dialogWith(main.getString(R.string.title_new_version)) != null && advert() != null
                 // the merchant's signature setting (off), asked without a campus
                 && !SpsActions.getSignatureModel());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_message_count).getVisibility());
@@ -128,7 +126,7 @@ public class StartJobsTest {
         assertEquals("1", visit.get("is_login").getAsString());
         assertEquals("2026-06-01 00:00:00", SpsActions.getDialogShowTime());
 
-        ((ViewGroup) popup().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        ((ViewGroup) advert().findViewById(android.R.id.content)).getChildAt(0).performClick();
         Intent advert = waitForStart(main);
         assertEquals(WebClientActivity.class.getName(), advert.getComponent().getClassName());
         assertTrue(advert.getStringExtra("WEB_PAGE_URL").endsWith("/Articles/winterCamp?id=1"));
@@ -150,8 +148,7 @@ public class StartJobsTest {
         controller.newIntent(kicked);
         Dialog dialog = dialogWith("下线通知");
         assertNotNull(dialog);
-        dialog.findViewById(R.id.rightButton).performClick();
-        idle();
+        click(dialog.findViewById(R.id.rightButton));
 
         // each call still out answers API_COMM_007 and may start the main screen again first
         assertNotNull(opened(main, HopeArtLoginActivity.class));
@@ -170,10 +167,7 @@ public class StartJobsTest {
 
     /** The launcher screen leads to password login, where the parent logs in. */
     private Activity loginFromTheStart(String phone, String password) {
-        Activity firing = Robolectric.setupActivity(FiringActivity.class);
-        Intent toLogin = waitForStart(firing);
-        assertEquals(HopeArtPwdLoginActivity.class.getName(), toLogin.getComponent().getClassName());
-        Activity login = Robolectric.buildActivity(HopeArtPwdLoginActivity.class, toLogin).setup().get();
+        Activity login = next(Robolectric.setupActivity(FiringActivity.class), HopeArtPwdLoginActivity.class);
         passwordLogin(login, phone, password);
         return login;
     }
@@ -184,40 +178,13 @@ public class StartJobsTest {
         return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static Dialog dialogWith(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && contains(dialog.getWindow().getDecorView(), text)) return dialog;
-        }
-        return null;
-    }
-
     /** The home advert: a dialog showing just its picture. */
-    private static Dialog popup() {
+    private static Dialog advert() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (Dialog dialog : dialogs) {
             ViewGroup content = (ViewGroup) dialog.findViewById(android.R.id.content);
             if (dialog.isShowing() && content.getChildCount() == 1 && content.getChildAt(0) instanceof ImageView) return dialog;
         }
         return null;
-    }
-
-    private static boolean contains(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (contains(group.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

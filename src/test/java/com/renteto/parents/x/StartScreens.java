@@ -1,20 +1,29 @@
 package com.renteto.parents.x;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.renteto.parents.api.RequestClient;
 import com.renteto.parents.api.params.AddOrderParams;
 import com.renteto.parents.api.params.LoginParams;
@@ -28,11 +37,18 @@ import org.junit.rules.TestRule;
 import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
@@ -40,14 +56,16 @@ import rx.functions.Action1;
 import stubs.server.StubServer;
 
 /**
- * What the tests do on screens and with the stand-in server: log in with the password through the
- * login screen, or log the seed parent in as LoginPresenter leaves it around each test (the parts'
- * sessions extend this class), place orders of the seed child, start the screen an activity opens,
- * and run the main looper until a condition holds (a list's rows, a text or view shown, a toast, a
- * screen finishing) or a screen starts another.
+ * What the tests and the start harness do on screens and with the stand-in server: log in with the
+ * password through the login screen, or log the seed parent in as LoginPresenter leaves it around
+ * each test (the parts' sessions extend this class), place orders of the seed child, start the
+ * screens an activity opens (closed as the test ends), find the views of a kind or showing a text,
+ * click, and run the main looper until a condition holds (a list's rows, a text or view shown, a
+ * toast, a screen finishing) or a screen starts another.
  */
 public class StartScreens {
     public static StubServer server;
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
 
     protected StartScreens() {
     }
@@ -57,7 +75,6 @@ public class StartScreens {
      * the campus as current city, brand and current child stored).
      */
     public static void login() {
-        forgetEarlierTests();
         server = StubServer.start();
         final LoginResponse[] login = new LoginResponse[1];
         RequestClient.parentLogin(new LoginParams.Builder().phone("13800138000").password("123456").build())
@@ -67,12 +84,7 @@ public class StartScreens {
                         login[0] = response;
                     }
                 });
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login[0] != null;
-            }
-        });
+        until(() -> login[0] != null);
         LoginResponse.Result result = login[0].result;
         RenteToParent.setToken(result.token_infos);
         RenteToParent.set(result.parent);
@@ -83,21 +95,15 @@ public class StartScreens {
     }
 
     /**
-     * Forgets the app's one loading dialog, which an earlier test in this JVM may have left to a
-     * window that can't be dismissed any more (bound clicks are opened by TestParentApplication).
+     * Ends the test: what the last click posted runs, the screens it started go (with their loading
+     * dialog and what they hear on the app's event bus), then the server and the login.
      */
-    private static void forgetEarlierTests() {
-        try {
-            Field dialog = ProgressDialogUtils.class.getDeclaredField("dialog");
-            dialog.setAccessible(true);
-            dialog.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Stops the server and forgets the login. */
     public static void end() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = SCREENS.size() - 1; i >= 0; i--) {
+            SCREENS.get(i).pause().stop().destroy();
+        }
+        SCREENS.clear();
         StubServer.stop();
         RenteToParent.clear();
     }
@@ -110,8 +116,7 @@ public class StartScreens {
     /**
      * Logs in before each test of a class that takes it as its rule ({@code @Rule public final
      * TestRule session = MineSession.rule();}); after it closes the loading dialog a screen of the
-     * test left, runs what the last click posted (ButterKnife's re-enabling of clicks) and ends the
-     * session.
+     * test left and ends the session.
      */
     public static TestRule rule(final Runnable login, final Runnable end) {
         return new TestRule() {
@@ -125,7 +130,6 @@ public class StartScreens {
                             test.evaluate();
                         } finally {
                             ProgressDialogUtils.dismiss();
-                            shadowOf(Looper.getMainLooper()).idle();
                             end.run();
                         }
                     }
@@ -145,12 +149,7 @@ public class StartScreens {
                         order[0] = response;
                     }
                 });
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return order[0] != null;
-            }
-        });
+        until(() -> order[0] != null);
         return order[0];
     }
 
@@ -163,11 +162,15 @@ public class StartScreens {
 
     /** Types the phone and password into the login screen, agrees to the terms and taps login. */
     public static void passwordLogin(Activity login, String phone, String password) {
-        ((TextView) login.findViewById(R.id.phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.password)).setText(password);
+        type(login, R.id.phone, phone);
+        type(login, R.id.password, password);
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.login).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(login.findViewById(R.id.login));
+    }
+
+    /** Types the text into the screen's text field. */
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     /** Waits until the activity starts another, and gives its intent. */
@@ -177,114 +180,249 @@ public class StartScreens {
         return started[0];
     }
 
-    /** Waits until the activity starts another, checks which, and brings that one up. */
+    /** Waits until the activity opens a screen of the class, and brings that one up. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = waitForStart(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
+        return start(type, opened(from, type));
     }
 
-    /** Waits until the activity opens a screen of the class, and gives its intent. */
+    /** Waits until the activity opens a screen of the class (named, or found by the intent's filter), and gives its intent. */
     public static Intent opened(final Activity from, final Class<? extends Activity> screen) {
         final Intent[] next = new Intent[1];
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Intent intent;
-                while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-                    if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
-                        next[0] = intent;
-                    }
-                }
-                return next[0] != null;
+        until(() -> {
+            Intent intent;
+            while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+                ComponentName component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+                if (component != null && component.getClassName().equals(screen.getName())) next[0] = intent;
             }
+            return next[0] != null;
         });
         return next[0];
     }
 
-    /** The screen started from the intent, as the system starts it. */
+    /**
+     * The screen started from the intent (which its opener gives it, holding the extras), as the
+     * system starts it; it is closed as the test ends.
+     */
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        if (intent.getComponent() == null) {
+            intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        SCREENS.add(controller);
+        return controller.get();
+    }
+
+    /** Waits until the screen opened for a result finishes, and hands its result to its opener. */
+    public static void answer(Activity from, Activity opened) {
+        until(finishing(opened));
+        shadowOf(from).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
     }
 
     /**
-     * Clicks a view and lets the main looper run, so ButterKnife's click guard lets the next click
-     * through.
+     * Clicks the view, or the clickable view or list row it lies in, and lets the main looper run,
+     * so ButterKnife's click guard lets the next click through.
      */
     public static void click(View view) {
-        view.performClick();
+        assertNotNull("nothing to click", view);
+        View target = view;
+        while (target != null && !(target.getParent() instanceof AdapterView && !target.isClickable())
+                && !(target.isClickable() && target.isEnabled())) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        if (target != null && !target.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        } else {
+            (target == null ? view : target).performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the view out on a screen of 1080 by 1920 (a list makes its rows). */
+    /** Lays the view out on a screen 1080 wide and tall enough for a list to make all its rows. */
     public static void layOut(View view) {
-        view.measure(1080, 1920);
-        view.layout(0, 0, 1080, 1920);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 8000);
+    }
+
+    /** The row the list's adapter makes for the position. */
+    public static View row(AdapterView<?> list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Taps the list's row at the position. */
+    public static void clickItem(AdapterView<?> list, int position) {
+        list.performItemClick(row(list, position), position, position);
+    }
+
+    /** Waits until a row of the list shows the text, and taps it. */
+    public static void clickRow(final AdapterView<?> list, final String text) {
+        final int[] position = {-1};
+        until(() -> {
+            for (int i = 0; position[0] < 0 && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (withText(row(list, i), text) != null) position[0] = i;
+            }
+            return position[0] >= 0;
+        });
+        clickItem(list, position[0]);
+    }
+
+    /** Presses the right (confirming) button of the tip dialog shown last. */
+    public static void confirm() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rightButton));
+    }
+
+    /** Sets the year, month and day wheels of the date picker shown last and confirms. */
+    public static void pickDate(int year, int month, int day) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = views(picker, NumberPicker.class);
+        wheels.get(0).setValue(year);
+        wheels.get(1).setValue(month);
+        wheels.get(2).setValue(day);
+        click(withText(picker, "确定"));
+    }
+
+    /** Picks a photo from the album through the photo popup that the screen's view opens. */
+    public static void pickPhoto(Activity screen, int id) throws Exception {
+        click(screen.findViewById(id));
+        click(popup().getContentView().findViewById(R.id.openAlbum));
+        ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** Lays the screen out so. */
+    public static void layOut(Activity screen) {
+        layOut(screen.getWindow().getDecorView());
+    }
+
+    /** The row of the list at the position, once the list laid out so has made it. */
+    public static View row(final RecyclerView list, final int position) {
+        until(() -> {
+            layOut(list);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits until the screen's page (fragment) of the kind has its view, and gives it. */
+    public static View fragmentView(final FragmentActivity screen, final Class<? extends Fragment> type) {
+        final View[] view = new View[1];
+        until(() -> {
+            for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment)) view[0] = fragment.getView();
+            }
+            return view[0] != null;
+        });
+        return view[0];
+    }
+
+    /** Waits until the list of the screen's page of the kind holds the number of rows. */
+    public static void untilRows(FragmentActivity screen, Class<? extends Fragment> type, int id, int rows) {
+        until(holds(fragmentView(screen, type).findViewById(id), rows));
+    }
+
+    /** The views of the type under root, in layout order, none inside a hidden one. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), type, found);
+        }
+    }
+
+    /** The texts shown under the view. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : views(root, TextView.class)) texts.add(view.getText().toString());
+        return texts;
+    }
+
+    /** The first view under root showing the text, or null. */
+    public static TextView withText(View root, String text) {
+        for (TextView view : views(root, TextView.class)) {
+            if (text.contentEquals(view.getText())) return view;
+        }
+        return null;
+    }
+
+    /** The dialog showing the text now, or null. */
+    public static Dialog dialogWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null) return dialog;
+        }
+        return null;
+    }
+
+    /** Waits until a popup window shows, and gives it. */
+    public static PopupWindow popup() {
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The page (bridge web view) of a web screen. */
+    public static BridgeWebView page(Activity web) {
+        return views(web.getWindow().getDecorView(), BridgeWebView.class).get(0);
+    }
+
+    /** The address the web screen's page loaded last. */
+    public static String url(Activity web) {
+        return shadowOf(page(web)).getLastLoadedUrl();
+    }
+
+    /** The page's script calls a handler the screen registered on its bridge, with the data. */
+    public static void pageCalls(BridgeWebView page, String handler, String data) {
+        page.new NativePort().send(handler, data, "");
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list (a ListView or a RecyclerView) holds the number of rows. */
     public static Callable<Boolean> holds(final View list, final int rows) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                if (list instanceof RecyclerView) {
-                    RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
-                    return adapter != null && adapter.getItemCount() == rows;
-                }
-                Adapter adapter = ((AdapterView<?>) list).getAdapter();
-                return adapter != null && adapter.getCount() == rows;
+        return () -> {
+            if (list instanceof RecyclerView) {
+                RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
+                return adapter != null && adapter.getItemCount() == rows;
             }
+            Adapter adapter = ((AdapterView<?>) list).getAdapter();
+            return adapter != null && adapter.getCount() == rows;
         };
     }
 
     /** The text view shows the text. */
     public static Callable<Boolean> shows(final TextView view, final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(view.getText().toString());
-            }
-        };
+        return () -> text.equals(view.getText().toString());
     }
 
     /** The screen's text view shows the text. */
     public static Callable<Boolean> shows(final Activity screen, final int id, final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(text(screen, id));
-            }
-        };
+        return () -> text.equals(text(screen, id));
     }
 
     /** The view shows. */
     public static Callable<Boolean> visible(final View view) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return view.getVisibility() == View.VISIBLE;
-            }
-        };
+        return () -> view.getVisibility() == View.VISIBLE;
     }
 
     /** The latest toast says the text. */
     public static Callable<Boolean> toasted(final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        };
+        return () -> text.equals(ShadowToast.getTextOfLatestToast());
     }
 
     /** The screen is finishing. */
     public static Callable<Boolean> finishing(final Activity screen) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.isFinishing();
-            }
-        };
+        return screen::isFinishing;
     }
 
     /** What the screen's text view shows. */
@@ -292,20 +430,9 @@ public class StartScreens {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** The first view under root showing the text. */
-    public static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** Waits until a shown text view under the view reads the text. */
+    public static void untilShown(final View view, final String text) {
+        until(() -> texts(view).contains(text));
     }
 
     /** Runs the main looper, its clock going on with real time, until the condition holds. */
@@ -313,9 +440,12 @@ public class StartScreens {
         until(condition::getAsBoolean, 50);
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * Runs the main looper, a frame at a time so that views are laid out, until the condition
+     * holds, for at most ten seconds.
+     */
     public static void until(Callable<Boolean> condition) {
-        until(condition, 0);
+        until(condition, 16);
     }
 
     /**
@@ -338,13 +468,13 @@ public class StartScreens {
     /** Lets queued work run for a while (for what must not happen). */
     public static void idle(long ms) {
         long end = System.nanoTime() + ms * 1_000_000L;
-        while (System.nanoTime() < end) {
+        do {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
+        } while (System.nanoTime() < end);
     }
 }

@@ -3,7 +3,8 @@ package com.renteto.parents.x;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-import java.io.File;
+import com.renteto.parents.x.wrapper.utils.ProgressDialogUtils;
+
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
@@ -26,13 +27,15 @@ public final class TestReset {
      * the tests after it. This opens them.
      */
     public static void clicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        set(DebouncingOnClickListener.class, null, "enabled", true);
+    }
+
+    /**
+     * The app keeps one loading dialog, which an earlier test may have left to a window that can't
+     * be dismissed any more; the next test starts without it.
+     */
+    public static void loadingDialog() {
+        set(ProgressDialogUtils.class, null, "dialog", null);
     }
 
     /**
@@ -51,13 +54,20 @@ public final class TestReset {
                     if (value instanceof Map) ((Map<?, ?>) value).clear();
                     else ((List<?>) value).clear();
                 }
-                Field user = RongIMClient.class.getDeclaredField("currentUserId");
-                user.setAccessible(true);
-                user.set(client, null);
-                Field status = RongIMClient.class.getDeclaredField("status");
-                status.setAccessible(true);
-                status.set(client, RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
+                set(RongIMClient.class, client, "currentUserId", null);
+                set(RongIMClient.class, client, "status", RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sets a private field of the owner (null for a static one). */
+    private static void set(Class<?> type, Object owner, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

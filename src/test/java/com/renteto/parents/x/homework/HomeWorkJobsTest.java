@@ -1,9 +1,16 @@
 package com.renteto.parents.x.homework;
 
+import static com.renteto.parents.x.StartScreens.click;
+import static com.renteto.parents.x.StartScreens.confirm;
+import static com.renteto.parents.x.StartScreens.finishing;
+import static com.renteto.parents.x.StartScreens.layOut;
+import static com.renteto.parents.x.StartScreens.next;
+import static com.renteto.parents.x.StartScreens.popup;
+import static com.renteto.parents.x.StartScreens.start;
+import static com.renteto.parents.x.StartScreens.texts;
+import static com.renteto.parents.x.StartScreens.until;
+import static com.renteto.parents.x.StartScreens.untilShown;
 import static com.renteto.parents.x.StartScreens.withText;
-import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
-import static com.renteto.parents.x.ui.homepage.HomeSession.until;
-import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,13 +38,12 @@ import com.renteto.parents.x.homework.ui.activity.HomeWorkCommitedDetailsActivit
 import com.renteto.parents.x.homework.ui.activity.HomeWorkEditActivity;
 import com.renteto.parents.x.homework.ui.activity.MyChildWorkActivity;
 import com.renteto.parents.x.homework.ui.activity.WorkPhotoViewActivity;
-import com.renteto.parents.x.student.StudentScreens;
-import com.renteto.parents.x.ui.homepage.HomeSession;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 /**
  * Homework: the child's homework listed by state (and by child), an answer handed in with text and
@@ -57,15 +62,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkJobsTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        StudentScreens.end();
-    }
+    @Rule
+    public final TestRule session = StartScreens.rule();
 
     @Test
     public void homeworkIsListedByStateAndChild() {
@@ -74,7 +72,7 @@ public class HomeWorkJobsTest {
         child.addProperty("id", "90");
         child.addProperty("parent_id", "1");
         child.addProperty("student_name", "王小红");
-        HomeSession.server.state.table("students").add(child);
+        StartScreens.server.state.table("students").add(child);
         JsonObject homework = new JsonObject();
         homework.addProperty("id", "90");
         homework.addProperty("student_id", "90");
@@ -82,10 +80,10 @@ public class HomeWorkJobsTest {
         homework.addProperty("created", "2026-12-16 18:00");
         homework.addProperty("start", "2026-12-16");
         homework.addProperty("deadline", "2099-12-31");
-        HomeSession.server.state.table("homeworks").add(homework);
+        StartScreens.server.state.table("homeworks").add(homework);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyChildWorkActivity.class).putExtra("CURRENTPAGE", 0);
-        final MyChildWorkActivity activity = StudentScreens.start(MyChildWorkActivity.class, intent);
+        final MyChildWorkActivity activity = start(MyChildWorkActivity.class, intent);
         untilShown(page(activity, "1"), "舞蹈启蒙班 第3课次");
         assertTrue(texts(page(activity, "1")).contains("钢琴基础班 第12课次"));
         assertFalse(texts(page(activity, "1")).contains("钢琴基础班 第11课次"));
@@ -94,18 +92,12 @@ public class HomeWorkJobsTest {
         untilShown(page(activity, "3"), "评语：画得很认真，中央C找得准确！");
 
         // picking one child leaves only its homework
-        activity.findViewById(R.id.tvRightButton).performClick();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        popup.layout(0, 0, 400, popup.getMeasuredHeight());
-        ((View) withText(popup, "王小明").getParent()).performClick();
+        click(activity.findViewById(R.id.tvRightButton));
+        View popup = popup().getContentView();
+        layOut(popup);
+        click(withText(popup, "王小明"));
         assertEquals("王小明", ((TextView) activity.findViewById(R.id.tvRightButton)).getText().toString());
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !texts(page(activity, "1")).contains("舞蹈启蒙班 第3课次");
-            }
-        });
+        until(() -> !texts(page(activity, "1")).contains("舞蹈启蒙班 第3课次"));
         untilShown(page(activity, "1"), "钢琴基础班 第12课次");
     }
 
@@ -114,14 +106,9 @@ public class HomeWorkJobsTest {
         final HomeWorkEditActivity edit = openEdit();
         ((EditText) edit.findViewById(R.id.commentContentBox)).setText("练了三遍，照片在下面");
         final RecyclerView grid = (RecyclerView) edit.findViewById(R.id.homeworkPhoto);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.getChildCount() == 1;
-            }
-        });
-        grid.getChildAt(0).performClick();
-        withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册选择").performClick();
+        until(() -> grid.getChildCount() == 1);
+        click(grid.getChildAt(0));
+        click(withText(popup().getContentView(), "从相册选择"));
 
         ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
@@ -130,21 +117,11 @@ public class HomeWorkJobsTest {
         Intent picked = new Intent();
         picked.setClipData(clip);
         shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, picked);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.getChildCount() == 3;
-            }
-        });
+        until(() -> grid.getChildCount() == 3);
 
-        ((ToolbarWrapper) edit.findViewById(R.id.toolbar)).getRightTextButton().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return edit.isFinishing();
-            }
-        });
+        click(((ToolbarWrapper) edit.findViewById(R.id.toolbar)).getRightTextButton());
+        confirm();
+        until(finishing(edit));
         assertEquals("作业提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject answer = answerOf("1");
         assertEquals("练了三遍，照片在下面", answer.get("content").getAsString());
@@ -153,7 +130,7 @@ public class HomeWorkJobsTest {
         for (JsonElement key : keys) {
             assertTrue(key.getAsString().startsWith("OnLine/images/homework/"));
         }
-        assertEquals(5, HomeSession.server.state.table("oss_objects").size());
+        assertEquals(5, StartScreens.server.state.table("oss_objects").size());
     }
 
     @Test
@@ -171,14 +148,9 @@ public class HomeWorkJobsTest {
     public void answerOfTextAloneIsHandedIn() {
         final HomeWorkEditActivity edit = openEdit();
         ((EditText) edit.findViewById(R.id.commentContentBox)).setText("三遍都练完了");
-        ((ToolbarWrapper) edit.findViewById(R.id.toolbar)).getRightTextButton().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return edit.isFinishing();
-            }
-        });
+        click(((ToolbarWrapper) edit.findViewById(R.id.toolbar)).getRightTextButton());
+        confirm();
+        until(finishing(edit));
         assertEquals("三遍都练完了", answerOf("1").get("content").getAsString());
     }
 
@@ -190,25 +162,18 @@ public class HomeWorkJobsTest {
         work.student_name = "王小明";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeWorkCommitedDetailsActivity.class)
                 .putExtra("WORKTYPE", "3").putExtra("HOMEWORK", work);
-        HomeWorkCommitedDetailsActivity details = StudentScreens.start(HomeWorkCommitedDetailsActivity.class, intent);
+        HomeWorkCommitedDetailsActivity details = start(HomeWorkCommitedDetailsActivity.class, intent);
         View content = details.findViewById(android.R.id.content);
         untilShown(content, "画得很认真，中央C找得准确！");
         assertTrue(texts(content).contains("键盘画好了，中央C涂了红色。"));
         assertTrue(texts(content).contains("截止时间：2026-12-05"));
 
         final RecyclerView answers = (RecyclerView) details.findViewById(R.id.recycleViewAnswer);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return answers.getChildCount() == 1;
-            }
-        });
-        answers.getChildAt(0).performClick();
-        Intent large = shadowOf(details).getNextStartedActivity();
-        assertEquals(WorkPhotoViewActivity.class.getName(), large.getComponent().getClassName());
-        WorkPhotoViewActivity photos = StudentScreens.start(WorkPhotoViewActivity.class, large);
+        until(() -> answers.getChildCount() == 1);
+        click(answers.getChildAt(0));
+        WorkPhotoViewActivity photos = next(details, WorkPhotoViewActivity.class);
         assertEquals("1/1", ((TextView) photos.findViewById(R.id.pointTips)).getText().toString());
-        assertTrue(((java.util.List<?>) large.getSerializableExtra("PHOTOES")).get(0).toString()
+        assertTrue(((java.util.List<?>) photos.getIntent().getSerializableExtra("PHOTOES")).get(0).toString()
                 .endsWith("/examplebrand/OnLine/images/homework/seed_answer_2.png"));
     }
 
@@ -218,7 +183,7 @@ public class HomeWorkJobsTest {
         work.student_id = "1";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeWorkEditActivity.class)
                 .putExtra("WORKTYPE", "1").putExtra("HOMEWORK", work);
-        HomeWorkEditActivity edit = StudentScreens.start(HomeWorkEditActivity.class, intent);
+        HomeWorkEditActivity edit = start(HomeWorkEditActivity.class, intent);
         untilShown(edit.findViewById(android.R.id.content), "练习《小星星》三遍，拍下琴谱和练琴的照片上传。");
         return edit;
     }
@@ -234,7 +199,7 @@ public class HomeWorkJobsTest {
     }
 
     private static JsonObject answerOf(String homeworkId) {
-        for (JsonElement element : HomeSession.server.state.table("homework_answers")) {
+        for (JsonElement element : StartScreens.server.state.table("homework_answers")) {
             if (homeworkId.equals(element.getAsJsonObject().get("homework_id").getAsString())) {
                 return element.getAsJsonObject();
             }

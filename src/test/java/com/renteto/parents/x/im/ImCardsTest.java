@@ -1,21 +1,21 @@
 package com.renteto.parents.x.im;
 
+import static com.renteto.parents.x.im.ImSession.answer;
 import static com.renteto.parents.x.im.ImSession.click;
-import static com.renteto.parents.x.im.ImSession.finishing;
 import static com.renteto.parents.x.im.ImSession.holds;
-import static com.renteto.parents.x.im.ImSession.layout;
-import static com.renteto.parents.x.im.ImSession.text;
+import static com.renteto.parents.x.im.ImSession.layOut;
+import static com.renteto.parents.x.im.ImSession.next;
+import static com.renteto.parents.x.im.ImSession.page;
+import static com.renteto.parents.x.im.ImSession.pageCalls;
 import static com.renteto.parents.x.im.ImSession.until;
+import static com.renteto.parents.x.im.ImSession.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.im.message.ContactMessage;
 import com.renteto.parents.x.im.message.CourseMessage;
@@ -28,14 +28,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -54,31 +51,27 @@ public class ImCardsTest {
     @Test
     public void theThreeCardsAreSentToTheTeacher() {
         final ConversationActivity chat = open("301", "李老师");
-        click(text(chat.findViewById(R.id.rong_content), "+"));
+        click(withText(chat.findViewById(R.id.rong_content), "+"));
 
-        click(text(chat.findViewById(R.id.rong_content), "学员"));
+        click(withText(chat.findViewById(R.id.rong_content), "学员"));
         waitSent(1);
 
-        click(text(chat.findViewById(R.id.rong_content), "+"));
-        click(text(chat.findViewById(R.id.rong_content), "名片"));
-        ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
-        final OrganizationActivity organization = Robolectric.buildActivity(OrganizationActivity.class, picker.intent).setup().get();
+        click(withText(chat.findViewById(R.id.rong_content), "+"));
+        click(withText(chat.findViewById(R.id.rong_content), "名片"));
+        final OrganizationActivity organization = next(chat, OrganizationActivity.class);
         until(holds(organization.findViewById(R.id.rv_organization), 4));
-        layout(organization);
-        click(text(organization.findViewById(R.id.rv_organization), "赵校长"));
+        layOut(organization);
+        click(withText(organization.findViewById(R.id.rv_organization), "赵校长"));
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(confirm.findViewById(R.id.rightButton));
-        answer(chat, picker, organization);
+        answer(chat, organization);
         waitSent(2);
 
-        click(text(chat.findViewById(R.id.rong_content), "+"));
-        click(text(chat.findViewById(R.id.rong_content), "课程"));
-        picker = shadowOf(chat).getNextStartedActivityForResult();
-        SelectCourseWebActivity courses = Robolectric.buildActivity(SelectCourseWebActivity.class, picker.intent).setup().get();
-        BridgeWebView page = courses.findViewById(R.id.bwv_content);
-        page.new NativePort().send("goSendTalk", "{\"courseId\":\"501\",\"courseName\":\"少儿创意美术长期班\",\"title\":\"南山校区 每周六\"}", "");
-        ImSession.idle(100);
-        answer(chat, picker, courses);
+        click(withText(chat.findViewById(R.id.rong_content), "+"));
+        click(withText(chat.findViewById(R.id.rong_content), "课程"));
+        SelectCourseWebActivity courses = next(chat, SelectCourseWebActivity.class);
+        pageCalls(page(courses), "goSendTalk", "{\"courseId\":\"501\",\"courseName\":\"少儿创意美术长期班\",\"title\":\"南山校区 每周六\"}");
+        answer(chat, courses);
         waitSent(3);
 
         List<Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "301");
@@ -87,22 +80,19 @@ public class ImCardsTest {
         assertEquals("501", ((CourseMessage) messages.get(2).getContent()).getCourseId());
         assertEquals("XH:CourseMsg", ImSession.server.state.table("im_messages").get(2).getAsJsonObject().get("objectName").getAsString());
         // The cards are drawn by the app's own providers.
-        layout(chat);
-        assertNotNull(text(chat.findViewById(R.id.rong_content), "赵校长"));
-        assertNotNull(text(chat.findViewById(R.id.rong_content), "少儿创意美术长期班"));
+        layOut(chat);
+        assertNotNull(withText(chat.findViewById(R.id.rong_content), "赵校长"));
+        assertNotNull(withText(chat.findViewById(R.id.rong_content), "少儿创意美术长期班"));
     }
 
     @Test
     public void aCardToSomeoneTheServerDoesNotKnowIsMarkedFailed() {
         ConversationActivity chat = open("999", "某人");
-        click(text(chat.findViewById(R.id.rong_content), "+"));
-        click(text(chat.findViewById(R.id.rong_content), "学员"));
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                List<Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "999");
-                return messages.size() == 1 && messages.get(0).getSentStatus() == Message.SentStatus.FAILED;
-            }
+        click(withText(chat.findViewById(R.id.rong_content), "+"));
+        click(withText(chat.findViewById(R.id.rong_content), "学员"));
+        until(() -> {
+            List<Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "999");
+            return messages.size() == 1 && messages.get(0).getSentStatus() == Message.SentStatus.FAILED;
         });
         assertEquals(0, ImSession.server.state.table("im_messages").size());
     }
@@ -114,25 +104,15 @@ public class ImCardsTest {
         bundle.putString("FRIEND_NAME", name);
         bundle.putString("FRIEND_AVATAR", "");
         RongIM.getInstance().startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE, id, name, bundle);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
-        layout(chat);
+        ConversationActivity chat = ImSession.start(ConversationActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        layOut(chat);
         return chat;
     }
 
-    /** The picker's result goes back to the conversation, as the system hands it. */
-    private static void answer(ConversationActivity chat, ShadowActivity.IntentForResult request, final Activity picker) {
-        until(finishing(picker));
-        shadowOf(chat).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
     private static void waitSent(final int count) {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                List<Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "301");
-                return messages.size() == count && messages.get(count - 1).getSentStatus() == Message.SentStatus.SENT;
-            }
+        until(() -> {
+            List<Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "301");
+            return messages.size() == count && messages.get(count - 1).getSentStatus() == Message.SentStatus.SENT;
         });
     }
 }

@@ -2,10 +2,11 @@ package com.renteto.parents.x.im;
 
 import static com.renteto.parents.x.im.ImSession.click;
 import static com.renteto.parents.x.im.ImSession.holds;
-import static com.renteto.parents.x.im.ImSession.layout;
+import static com.renteto.parents.x.im.ImSession.layOut;
 import static com.renteto.parents.x.im.ImSession.next;
-import static com.renteto.parents.x.im.ImSession.text;
 import static com.renteto.parents.x.im.ImSession.until;
+import static com.renteto.parents.x.im.ImSession.views;
+import static com.renteto.parents.x.im.ImSession.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -49,67 +49,48 @@ public class ImContactsTest {
         final ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().get();
         final ListView list = contacts.findViewById(R.id.swipe_target);
         until(holds(list, 2));
-        layout(contacts);
-        assertNotNull(text(list, "李老师"));
+        layOut(contacts);
+        assertNotNull(withText(list, "李老师"));
 
         click(contacts.findViewById(R.id.rl_organization));
         final OrganizationActivity root = next(contacts, OrganizationActivity.class);
         until(holds(root.findViewById(R.id.rv_organization), 4));
-        layout(root);
+        layOut(root);
         // Three departments (美术 3 people with its 国画 group, 音乐 1, 后勤 none), then the principal.
-        assertNotNull(text(root.findViewById(R.id.rv_organization), "赵校长"));
-        assertNotNull(text(root.findViewById(R.id.rv_organization), "3"));
+        assertNotNull(withText(root.findViewById(R.id.rv_organization), "赵校长"));
+        assertNotNull(withText(root.findViewById(R.id.rv_organization), "3"));
         // A department with nobody in it does not open.
-        click(text(root.findViewById(R.id.rv_organization), "后勤部"));
+        click(withText(root.findViewById(R.id.rv_organization), "后勤部"));
         assertNull(shadowOf(root).getNextStartedActivity());
-        click(text(root.findViewById(R.id.rv_organization), "美术教研组"));
+        click(withText(root.findViewById(R.id.rv_organization), "美术教研组"));
 
         OrganizationActivity art = next(root, OrganizationActivity.class);
-        layout(art);
+        layOut(art);
         RecyclerView rows = art.findViewById(R.id.rv_organization);
         assertEquals(3, rows.getAdapter().getItemCount());
-        assertNotNull(text(rows, "国画小组"));
-        assertNotNull(text(rows, "王老师"));
+        assertNotNull(withText(rows, "国画小组"));
+        assertNotNull(withText(rows, "王老师"));
     }
 
     @Test
     public void aTeacherFoundInTheOrganizationIsWrittenToAndBecomesAContact() {
         final OrganizationActivity root = Robolectric.buildActivity(OrganizationActivity.class).setup().get();
         until(holds(root.findViewById(R.id.rv_organization), 4));
-        layout(root);
-        click(text(root.findViewById(R.id.rv_organization), "音乐教研组"));
+        layOut(root);
+        click(withText(root.findViewById(R.id.rv_organization), "音乐教研组"));
         OrganizationActivity music = next(root, OrganizationActivity.class);
-        layout(music);
-        click(text(music.findViewById(R.id.rv_organization), "张老师"));
+        layOut(music);
+        click(withText(music.findViewById(R.id.rv_organization), "张老师"));
 
         ConversationActivity chat = next(music, ConversationActivity.class);
-        layout(chat);
-        EditText input = findInput(chat);
+        layOut(chat);
+        EditText input = views(chat.findViewById(R.id.rong_content), EditText.class).get(0);
         input.setText("张老师您好");
-        click(text(chat.findViewById(R.id.rong_content), "发送"));
+        click(withText(chat.findViewById(R.id.rong_content), "发送"));
 
         List<Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "302");
         assertEquals("张老师您好", ((TextMessage) messages.get(0).getContent()).getContent());
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ImSession.server.state.find("im_acquaintances", "toUserId", "302") != null;
-            }
-        });
+        until(() -> ImSession.server.state.find("im_acquaintances", "toUserId", "302") != null);
         assertEquals("张老师", ImSession.server.state.find("im_acquaintances", "toUserId", "302").get("toUserName").getAsString());
-    }
-
-    static EditText findInput(ConversationActivity chat) {
-        android.view.View found = chat.findViewById(R.id.rong_content);
-        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
-        views.add(found);
-        while (!views.isEmpty()) {
-            android.view.View v = views.poll();
-            if (v instanceof EditText) return (EditText) v;
-            if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
-            }
-        }
-        throw new AssertionError("no input");
     }
 }

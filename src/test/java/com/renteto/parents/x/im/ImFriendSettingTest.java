@@ -1,13 +1,11 @@
 package com.renteto.parents.x.im;
 
 import static com.renteto.parents.x.im.ImSession.click;
-import static com.renteto.parents.x.im.ImSession.finishing;
 import static com.renteto.parents.x.im.ImSession.shows;
 import static com.renteto.parents.x.im.ImSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -24,10 +22,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -50,7 +46,7 @@ public class ImFriendSettingTest {
         RongIM.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, "301", Message.SentStatus.SENT,
                 new TextMessage("老师好"), null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendSettingActivity.class).putExtra("TARGET_ID", "301");
-        settings = Robolectric.buildActivity(FriendSettingActivity.class, intent).setup().get();
+        settings = ImSession.start(FriendSettingActivity.class, intent);
         until(shows(settings, R.id.tv_name, "李老师"));
     }
 
@@ -69,8 +65,7 @@ public class ImFriendSettingTest {
     @Test
     public void theRemarkNameIsSavedOnTheServerAndShown() {
         click(settings.findViewById(R.id.rl_display_name));
-        ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
-        final SetDisplayNameActivity edit = Robolectric.buildActivity(SetDisplayNameActivity.class, request.intent).setup().get();
+        final SetDisplayNameActivity edit = ImSession.next(settings, SetDisplayNameActivity.class);
         EditText name = edit.findViewById(R.id.et_display_name);
         TextView save = ((ToolbarWrapper) edit.findViewById(R.id.toolbar)).getRightTextButton();
 
@@ -82,9 +77,8 @@ public class ImFriendSettingTest {
         name.setText("美术李老师");
         assertEquals("19", ((TextView) edit.findViewById(R.id.tv_words_left)).getText().toString());
         click(save);
-        until(finishing(edit));
+        ImSession.answer(settings, edit);
         assertEquals("美术李老师", ImSession.server.state.find("im_acquaintances", "toUserId", "301").get("toUserRemarkName").getAsString());
-        shadowOf(settings).receiveResult(request.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("美术李老师", ((TextView) settings.findViewById(R.id.tv_display_name)).getText().toString());
     }
 }

@@ -3,11 +3,11 @@ package com.renteto.parents.x.im;
 import static com.renteto.parents.x.im.ImSession.click;
 import static com.renteto.parents.x.im.ImSession.finishing;
 import static com.renteto.parents.x.im.ImSession.holds;
-import static com.renteto.parents.x.im.ImSession.layout;
+import static com.renteto.parents.x.im.ImSession.layOut;
 import static com.renteto.parents.x.im.ImSession.next;
 import static com.renteto.parents.x.im.ImSession.shows;
-import static com.renteto.parents.x.im.ImSession.text;
 import static com.renteto.parents.x.im.ImSession.until;
+import static com.renteto.parents.x.im.ImSession.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.model.Conversation;
@@ -60,35 +59,27 @@ public class ImGroupTest {
         final AddGroupMembersActivity pick = Robolectric.buildActivity(AddGroupMembersActivity.class).setup().get();
         final ListView contacts = pick.findViewById(R.id.lv_contacts);
         until(holds(contacts, 2));
-        layout(pick);
-        click(text(contacts, "李老师"));
+        layOut(pick);
+        click(withText(contacts, "李老师"));
         click(pick.findViewById(R.id.rl_organization));
         final OrganizationSelectActivity organization = next(pick, OrganizationSelectActivity.class);
         until(holds(organization.findViewById(R.id.rv_organization), 4));
-        layout(organization);
-        click(text(organization.findViewById(R.id.rv_organization), "赵校长"));
+        layOut(organization);
+        click(withText(organization.findViewById(R.id.rv_organization), "赵校长"));
         click(((ToolbarWrapper) organization.findViewById(R.id.toolbar)).getRightTextButton());
 
         CreateGroupActivity create = next(organization, CreateGroupActivity.class);
         assertEquals("群组成员：2", ((TextView) create.findViewById(R.id.tv_select_count)).getText().toString());
         ((EditText) create.findViewById(R.id.et_group_name)).setText("美术交流群");
         click(((ToolbarWrapper) create.findViewById(R.id.toolbar)).getRightTextButton());
-        final ConversationActivity[] chat = new ConversationActivity[1];
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Intent intent = shadowOf(create).getNextStartedActivity();
-                if (intent != null) chat[0] = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
-                return chat[0] != null;
-            }
-        });
+        ConversationActivity chat = next(create, ConversationActivity.class);
         assertTrue(pick.isFinishing() && organization.isFinishing() && create.isFinishing());
         JsonObject group = ImSession.server.state.find("im_groups", "group_name", "美术交流群");
         assertEquals(3, members(group.get("id").getAsString()));
         assertEquals("美术交流群", RongUserInfoManager.getInstance().getGroupInfo(group.get("id").getAsString()).getName());
 
-        click(((ToolbarWrapper) chat[0].findViewById(R.id.toolbar)).getRightImageButton());
-        final GroupSettingActivity settings = next(chat[0], GroupSettingActivity.class);
+        click(((ToolbarWrapper) chat.findViewById(R.id.toolbar)).getRightImageButton());
+        final GroupSettingActivity settings = next(chat, GroupSettingActivity.class);
         until(holds(settings.findViewById(R.id.rv_members), 4));
         click(settings.findViewById(R.id.tv_dissolve_group));
         until(finishing(settings));
@@ -113,8 +104,8 @@ public class ImGroupTest {
     public void theGroupListOpensAGroupWhoseSettingsPinItButOnlyItsCreatorMayDissolveIt() {
         final GroupListActivity list = Robolectric.buildActivity(GroupListActivity.class).setup().get();
         until(holds(list.findViewById(R.id.rv_groups), 1));
-        layout(list);
-        click(text(list.findViewById(R.id.rv_groups), "二班家长群"));
+        layOut(list);
+        click(withText(list.findViewById(R.id.rv_groups), "二班家长群"));
         ConversationActivity chat = next(list, ConversationActivity.class);
         assertEquals("二班家长群", ((ToolbarWrapper) chat.findViewById(R.id.toolbar)).getCenterTitle().getText().toString());
 

@@ -2,15 +2,17 @@ package com.renteto.parents.x.im;
 
 import static com.renteto.parents.x.im.ImSession.click;
 import static com.renteto.parents.x.im.ImSession.holds;
-import static com.renteto.parents.x.im.ImSession.layout;
+import static com.renteto.parents.x.im.ImSession.layOut;
 import static com.renteto.parents.x.im.ImSession.next;
-import static com.renteto.parents.x.im.ImSession.text;
 import static com.renteto.parents.x.im.ImSession.until;
+import static com.renteto.parents.x.im.ImSession.views;
+import static com.renteto.parents.x.im.ImSession.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
-
 /**
  * The message screen: the school helper's latest message, the contacts tab, and the conversation
  * list that shows a conversation started from there.
@@ -40,30 +40,25 @@ public class ImListTest {
     @Test
     public void aConversationStartedFromTheContactsTabShowsInTheConversationList() {
         final IMActivity im = Robolectric.buildActivity(IMActivity.class).setup().get();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((TextView) im.findViewById(R.id.tv_message_content)).getText().length() > 0;
-            }
-        });
+        until(() -> ((TextView) im.findViewById(R.id.tv_message_content)).getText().length() > 0);
         assertEquals("王小明本周六的少儿创意美术课改到10:00上课", ((TextView) im.findViewById(R.id.tv_message_content)).getText().toString());
 
         ((TabLayout) im.findViewById(R.id.tl_tab)).getTabAt(1).select();
         ImSession.idle(100);
         final ListView contacts = im.findViewById(R.id.swipe_target);
         until(holds(contacts, 2));
-        layout(im);
-        click(text(contacts, "李老师"));
+        layOut(im);
+        click(withText(contacts, "李老师"));
         ConversationActivity chat = next(im, ConversationActivity.class);
-        layout(chat);
-        ImContactsTest.findInput(chat).setText("下课了吗");
-        click(text(chat.findViewById(R.id.rong_content), "发送"));
+        layOut(chat);
+        views(chat.findViewById(R.id.rong_content), EditText.class).get(0).setText("下课了吗");
+        click(withText(chat.findViewById(R.id.rong_content), "发送"));
 
         ((TabLayout) im.findViewById(R.id.tl_tab)).getTabAt(0).select();
         ImSession.idle(100);
-        layout(im);
+        layOut(im);
         View list = im.findViewById(R.id.fragment_container);
-        assertNotNull(text(list, "李老师"));
-        assertNotNull(text(list, "下课了吗"));
+        assertNotNull(withText(list, "李老师"));
+        assertNotNull(withText(list, "下课了吗"));
     }
 }

@@ -1,5 +1,10 @@
 package com.renteto.parents.x.invoice;
 
+import static com.renteto.parents.x.StartScreens.confirm;
+import static com.renteto.parents.x.StartScreens.holds;
+import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.shows;
+import static com.renteto.parents.x.StartScreens.untilShown;
 import static com.renteto.parents.x.invoice.InvoiceSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,7 +15,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -41,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 import rx.functions.Action1;
 
@@ -62,16 +65,14 @@ public class InvoiceJobsTest {
         InvoiceCoursesActivity screen = InvoiceSession.start(InvoiceCoursesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InvoiceCoursesActivity.class).putExtra("STUDENT_ID", "1"));
         RecyclerView list = screen.findViewById(R.id.swipe_target);
-        until(shows(list, "少儿创意美术长期班"));
+        untilShown(list, "少儿创意美术长期班");
         // nothing chosen yet
         screen.findViewById(R.id.invoiceCoursesOk).performClick();
         assertEquals("请选择要开票的课程", ShadowToast.getTextOfLatestToast());
 
         ((AppCompatSpinner) screen.findViewById(R.id.campusSpinner)).setSelection(1);
-        until(shows(list, "暑期素描短期班"));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        untilShown(list, "暑期素描短期班");
+        row(list, 0).performClick();
         TextView total = screen.findViewById(R.id.totalSelectedCoins);
         assertEquals("合计：¥1280.00", total.getText().toString());
         CheckBox all = screen.findViewById(R.id.all);
@@ -114,7 +115,7 @@ public class InvoiceJobsTest {
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
         email.setText("mama@example.com");
         screen.findViewById(R.id.invoiceOk).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+        confirm();
 
         Intent success = InvoiceSession.opened(screen, InvoiceSuccessActivity.class);
         assertEquals("2880.00", success.getStringExtra("INVOICE_TOTAL_COINS"));
@@ -128,18 +129,16 @@ public class InvoiceJobsTest {
         InvoiceRecordsActivity records = InvoiceSession.start(InvoiceRecordsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InvoiceRecordsActivity.class));
         RecyclerView list = records.findViewById(R.id.swipe_target);
-        until(shows(list, "2880.00"));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        until(holds(list, 1));
+        row(list, 0).performClick();
 
-        InvoiceDetailActivity detail = InvoiceSession.start(InvoiceDetailActivity.class, InvoiceSession.opened(records, InvoiceDetailActivity.class));
-        until(text(detail, R.id.invoiceCourseName, "少儿创意美术长期班"));
+        InvoiceDetailActivity detail = InvoiceSession.next(records, InvoiceDetailActivity.class);
+        until(shows(detail, R.id.invoiceCourseName, "少儿创意美术长期班"));
         assertEquals("王小明", ((TextView) detail.findViewById(R.id.invoiceHeaderContent)).getText().toString());
         assertEquals("电子发票", ((TextView) detail.findViewById(R.id.invoicePageName)).getText().toString());
         detail.findViewById(R.id.tv_invoice_display).performClick();
 
-        ImagesDisplayActivity image = InvoiceSession.start(ImagesDisplayActivity.class, InvoiceSession.opened(detail, ImagesDisplayActivity.class));
+        ImagesDisplayActivity image = InvoiceSession.next(detail, ImagesDisplayActivity.class);
         assertEquals("1/1", ((TextView) image.findViewById(R.id.indicator)).getText().toString());
 
         // a record without an id opens nothing
@@ -153,7 +152,7 @@ public class InvoiceJobsTest {
         String id = issue(InvoiceSession.paidOrder("501"), "501");
         InvoiceDetailActivity detail = InvoiceSession.start(InvoiceDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailActivity.class).putExtra("INVOICE_ID", id));
-        until(text(detail, R.id.invoiceCourseName, "少儿创意美术长期班"));
+        until(shows(detail, R.id.invoiceCourseName, "少儿创意美术长期班"));
         // the first mail is still on its way
         detail.findViewById(R.id.resendInvoice).performClick();
         Dialog restrict = InvoiceSession.dialogAfter(null);
@@ -163,7 +162,7 @@ public class InvoiceJobsTest {
 
         InvoiceSession.invoice(id).addProperty("email_sent_at", System.currentTimeMillis() - 120_000L);
         detail.findViewById(R.id.resendInvoice).performClick();
-        ReInvoiceActivity resend = InvoiceSession.start(ReInvoiceActivity.class, InvoiceSession.opened(detail, ReInvoiceActivity.class));
+        ReInvoiceActivity resend = InvoiceSession.next(detail, ReInvoiceActivity.class);
         XEditText email = resend.findViewById(R.id.email);
         assertEquals("mama@example.com", email.getText().toString());
         assertEquals("¥2880.00", ((TextView) resend.findViewById(R.id.totalCoins)).getText().toString());
@@ -191,39 +190,8 @@ public class InvoiceJobsTest {
                         made[0] = response;
                     }
                 });
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return made[0] != null;
-            }
-        });
+        until(() -> made[0] != null);
         assertTrue(made[0].status);
         return made[0].result.invoice_id;
-    }
-
-    /** The list has been laid out with a row showing the text. */
-    private static Callable<Boolean> shows(final RecyclerView list, final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0) {
-                    return false;
-                }
-                RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-                list.getAdapter().bindViewHolder(holder, 0);
-                ArrayList<View> found = new ArrayList<>();
-                holder.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-                return !found.isEmpty();
-            }
-        };
-    }
-
-    private static Callable<Boolean> text(final android.app.Activity screen, final int id, final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(((TextView) screen.findViewById(id)).getText().toString());
-            }
-        };
     }
 }

@@ -25,8 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 /**
  * What invoicing rests on: a course invoiced is no longer offered (my invoices stops reminding of
  * it), and a new invoice starts from the last one, checked field by field before it goes out.
@@ -83,12 +81,7 @@ public class InvoiceRulesTest {
     private static MyInvoicesActivity myInvoices() {
         MyInvoicesActivity screen = InvoiceSession.start(MyInvoicesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyInvoicesActivity.class).putExtra("PARCELABLE_ARGUMENTS", "0755-88886601"));
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
         return screen;
     }
 }

@@ -8,8 +8,6 @@ import com.renteto.parents.x.StartScreens;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
-
 /**
  * The invoice tests' session: the stand-in server, the seed parent logged in as LoginPresenter
  * leaves it, paid orders of the seed child (paid as the pay service would report it), waits on the
@@ -26,12 +24,9 @@ final class InvoiceSession extends StartScreens {
 
     /** Waits for a tip dialog other than the one given, and gives it. */
     static Dialog dialogAfter(final Dialog before) {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Dialog latest = ShadowDialog.getLatestDialog();
-                return latest != null && latest != before && latest.isShowing() && latest.findViewById(R.id.rightButton) != null;
-            }
+        until(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest != before && latest.isShowing() && latest.findViewById(R.id.rightButton) != null;
         });
         return ShadowDialog.getLatestDialog();
     }

@@ -1,26 +1,26 @@
 package com.renteto.parents.x.student;
 
-import static com.renteto.parents.x.StartScreens.text;
 import static com.renteto.parents.x.student.StudentScreens.answer;
+import static com.renteto.parents.x.student.StudentScreens.click;
 import static com.renteto.parents.x.student.StudentScreens.clickRow;
-import static com.renteto.parents.x.student.StudentScreens.await;
 import static com.renteto.parents.x.student.StudentScreens.field;
-import static com.renteto.parents.x.student.StudentScreens.latestPopup;
-import static com.renteto.parents.x.student.StudentScreens.launched;
+import static com.renteto.parents.x.student.StudentScreens.next;
 import static com.renteto.parents.x.student.StudentScreens.opened;
-import static com.renteto.parents.x.student.StudentScreens.pickAvatar;
 import static com.renteto.parents.x.student.StudentScreens.pickDate;
+import static com.renteto.parents.x.student.StudentScreens.pickPhoto;
+import static com.renteto.parents.x.student.StudentScreens.popup;
 import static com.renteto.parents.x.student.StudentScreens.server;
+import static com.renteto.parents.x.student.StudentScreens.text;
+import static com.renteto.parents.x.student.StudentScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.renteto.parents.api.response.LoginResponse;
@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-
 /**
  * The add-child step of a first login: the child's fields picked one by one, then saved as the
  * parent's current child.
@@ -56,39 +55,39 @@ public class AddChildTest {
     public void aChildAddedAtFirstLoginBecomesTheCurrentChild() throws Exception {
         LoginResponse login = StudentScreens.newParent();
         final AddChildActivity add = firstAdd();
-        pickAvatar(add);
+        pickPhoto(add, R.id.childHeadContainer);
 
-        add.findViewById(R.id.childNameContainer).performClick();
-        EditChildNameActivity name = opened(add, EditChildNameActivity.class);
-        ((EditText) name.findViewById(R.id.childName)).setText("李小花");
-        name.findViewById(R.id.save).performClick();
+        click(add.findViewById(R.id.childNameContainer));
+        EditChildNameActivity name = next(add, EditChildNameActivity.class);
+        type(name, R.id.childName, "李小花");
+        click(name.findViewById(R.id.save));
         answer(add, name);
 
-        add.findViewById(R.id.childSexContainer).performClick();
-        View sex = latestPopup().getContentView();
-        sex.findViewById(R.id.femaleSelector).performClick();
-        sex.findViewById(R.id.ok).performClick();
+        click(add.findViewById(R.id.childSexContainer));
+        View sex = popup().getContentView();
+        click(sex.findViewById(R.id.femaleSelector));
+        click(sex.findViewById(R.id.ok));
 
-        add.findViewById(R.id.childBirthdayContainer).performClick();
+        click(add.findViewById(R.id.childBirthdayContainer));
         pickDate(2018, 9, 1);
 
-        add.findViewById(R.id.childGradeContainer).performClick();
-        final GradeSelectActivity grade = opened(add, GradeSelectActivity.class);
-        clickRow(grade, "三年级");
+        click(add.findViewById(R.id.childGradeContainer));
+        GradeSelectActivity grade = next(add, GradeSelectActivity.class);
+        clickRow((ListView) grade.findViewById(R.id.swipe_target), "三年级");
         answer(add, grade);
 
-        add.findViewById(R.id.childSchoolContainer).performClick();
-        ChildSchoolsActivity school = opened(add, ChildSchoolsActivity.class);
-        clickRow(school, "深圳市福田区实验小学");
+        click(add.findViewById(R.id.childSchoolContainer));
+        ChildSchoolsActivity school = next(add, ChildSchoolsActivity.class);
+        clickRow((ListView) school.findViewById(R.id.swipe_target), "深圳市福田区实验小学");
         answer(add, school);
 
         assertEquals("李小花", text(add, R.id.childName));
         assertEquals("女", text(add, R.id.childSex));
         assertEquals("2018-09-01", text(add, R.id.personBirthday));
-        add.findViewById(R.id.addChild).performClick();
-        await(add::isFinishing);
+        click(add.findViewById(R.id.addChild));
 
-        assertEquals(MainActivity.class.getName(), launched(add).getComponent().getClassName());
+        assertNotNull(opened(add, MainActivity.class));
+        assertTrue(add.isFinishing());
         JsonObject child = server().state.find("students", "parent_id", login.result.parent.getId());
         assertEquals(field(child, "id"), SpsActions.getStudent().student_id);
         assertEquals("李小花", SpsActions.getStudent().student_name);
@@ -105,10 +104,9 @@ public class AddChildTest {
     public void aChildWithoutANameIsRefused() throws Exception {
         LoginResponse login = StudentScreens.newParent();
         AddChildActivity add = firstAdd();
-        pickAvatar(add);
+        pickPhoto(add, R.id.childHeadContainer);
 
-        add.findViewById(R.id.addChild).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(add.findViewById(R.id.addChild));
 
         assertEquals(add.getString(R.string.toast_empty_child_name), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
@@ -119,6 +117,6 @@ public class AddChildTest {
     private static AddChildActivity firstAdd() {
         Activity login = Robolectric.buildActivity(Activity.class).setup().get();
         AddChildActivity.startFrom(login, true);
-        return StudentScreens.start(AddChildActivity.class, launched(login));
+        return next(login, AddChildActivity.class);
     }
 }

@@ -1,18 +1,24 @@
 package com.renteto.parents.x.student;
 
-import static com.renteto.parents.x.StartScreens.text;
 import static com.renteto.parents.x.student.StudentScreens.answer;
-import static com.renteto.parents.x.student.StudentScreens.await;
 import static com.renteto.parents.x.student.StudentScreens.child;
+import static com.renteto.parents.x.student.StudentScreens.click;
+import static com.renteto.parents.x.student.StudentScreens.clickItem;
 import static com.renteto.parents.x.student.StudentScreens.clickRow;
 import static com.renteto.parents.x.student.StudentScreens.field;
-import static com.renteto.parents.x.student.StudentScreens.latestPopup;
-import static com.renteto.parents.x.student.StudentScreens.launched;
+import static com.renteto.parents.x.student.StudentScreens.holds;
+import static com.renteto.parents.x.student.StudentScreens.next;
 import static com.renteto.parents.x.student.StudentScreens.opened;
-import static com.renteto.parents.x.student.StudentScreens.pickAvatar;
 import static com.renteto.parents.x.student.StudentScreens.pickDate;
+import static com.renteto.parents.x.student.StudentScreens.pickPhoto;
+import static com.renteto.parents.x.student.StudentScreens.popup;
+import static com.renteto.parents.x.student.StudentScreens.shows;
+import static com.renteto.parents.x.student.StudentScreens.text;
+import static com.renteto.parents.x.student.StudentScreens.type;
+import static com.renteto.parents.x.student.StudentScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,28 +73,27 @@ public class EditChildTest {
         fillIn(edit, R.id.guardianContainer, EditChildGuardianActivity.class, R.id.childGuardian, "王大伟");
         fillIn(edit, R.id.addressDetailContainer, EditChildDetailsActivity.class, R.id.childAddressDetails, "福田路8号");
 
-        edit.findViewById(R.id.childSexContainer).performClick();
-        View sex = latestPopup().getContentView();
-        sex.findViewById(R.id.femaleSelector).performClick();
-        sex.findViewById(R.id.ok).performClick();
-        await(() -> "女".equals(text(edit, R.id.childSex)));
+        click(edit.findViewById(R.id.childSexContainer));
+        View sex = popup().getContentView();
+        click(sex.findViewById(R.id.femaleSelector));
+        click(sex.findViewById(R.id.ok));
+        until(shows(edit, R.id.childSex, "女"));
 
-        edit.findViewById(R.id.childRelationContainer).performClick();
-        View relation = latestPopup().getContentView();
-        ListView relations = (ListView) relation.findViewById(R.id.relations);
-        relations.performItemClick(relations.getAdapter().getView(1, null, relations), 1, 1);
-        relation.findViewById(R.id.ok).performClick();
-        await(() -> "父亲".equals(text(edit, R.id.childRelation)));
+        click(edit.findViewById(R.id.childRelationContainer));
+        View relation = popup().getContentView();
+        clickItem((ListView) relation.findViewById(R.id.relations), 1);
+        click(relation.findViewById(R.id.ok));
+        until(shows(edit, R.id.childRelation, "父亲"));
 
-        edit.findViewById(R.id.childBirthdayContainer).performClick();
+        click(edit.findViewById(R.id.childBirthdayContainer));
         pickDate(2015, 2, 3);
-        await(() -> "2015-02-03".equals(text(edit, R.id.personBirthday)));
+        until(shows(edit, R.id.personBirthday, "2015-02-03"));
 
-        pickAvatar(edit);
-        await(() -> field(child, "student_avatar").startsWith("data:image/jpeg;base64,"));
+        pickPhoto(edit, R.id.childHeadContainer);
+        until(() -> field(child, "student_avatar").startsWith("data:image/jpeg;base64,"));
 
-        edit.findViewById(R.id.childAddressContainer).performClick();
-        assertEquals(HopeArtProvinceActivity.class.getName(), launched(edit).getComponent().getClassName());
+        click(edit.findViewById(R.id.childAddressContainer));
+        assertNotNull(opened(edit, HopeArtProvinceActivity.class));
         // what the province / city / county picker hands on
         Province province = new Province();
         province.id = "440000";
@@ -97,7 +102,7 @@ public class EditChildTest {
         Province.City.County county = new Province.City.County();
         county.id = "440305";
         RxBus.post(new AreaChangeEvent(province, city, county));
-        await(() -> "广东省-深圳市-南山区".equals(field(child, "area_name")));
+        until(() -> "广东省-深圳市-南山区".equals(field(child, "area_name")));
 
         assertEquals("王大明", field(child, "student_name"));
         assertEquals("13712345678", field(child, "telephone"));
@@ -114,13 +119,13 @@ public class EditChildTest {
     public void aBlankOrUnchangedNameIsNotSent() throws Exception {
         JsonObject child = newChild();
         EditChildActivity edit = editFromMyChildren();
-        edit.findViewById(R.id.childNameContainer).performClick();
-        EditChildNameActivity name = opened(edit, EditChildNameActivity.class);
+        click(edit.findViewById(R.id.childNameContainer));
+        EditChildNameActivity name = next(edit, EditChildNameActivity.class);
 
-        name.findViewById(R.id.save).performClick();
+        click(name.findViewById(R.id.save));
         assertEquals(name.getString(R.string.toast_nothing_changed), ShadowToast.getTextOfLatestToast());
-        ((EditText) name.findViewById(R.id.childName)).setText("  ");
-        name.findViewById(R.id.save).performClick();
+        type(name, R.id.childName, "  ");
+        click(name.findViewById(R.id.save));
         assertEquals(name.getString(R.string.toast_empty_child_name), ShadowToast.getTextOfLatestToast());
 
         assertFalse(name.isFinishing());
@@ -131,16 +136,16 @@ public class EditChildTest {
     public void aSchoolIsSearchedAndChosen() throws Exception {
         JsonObject child = newChild();
         EditChildActivity edit = editFromMyChildren();
-        edit.findViewById(R.id.childSchoolContainer).performClick();
-        final ChildSchoolsActivity schools = opened(edit, ChildSchoolsActivity.class);
-        final ListView list = (ListView) schools.findViewById(R.id.swipe_target);
-        await(() -> list.getAdapter() != null && list.getCount() == 6);
+        click(edit.findViewById(R.id.childSchoolContainer));
+        ChildSchoolsActivity schools = next(edit, ChildSchoolsActivity.class);
+        ListView list = (ListView) schools.findViewById(R.id.swipe_target);
+        until(holds(list, 6));
 
         EditText inputBox = (EditText) schools.findViewById(R.id.inputBox);
         inputBox.setText("南山");
         inputBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> list.getCount() == 2);
-        clickRow(schools, "深圳市南山区外国语学校");
+        until(holds(list, 2));
+        clickRow(list, "深圳市南山区外国语学校");
         answer(edit, schools);
 
         assertEquals("2002", field(child, "student_school_id"));
@@ -152,12 +157,12 @@ public class EditChildTest {
     public void theChildsOwnSchoolChosenAgainChangesNothing() throws Exception {
         newChild();
         EditChildActivity edit = editFromMyChildren();
-        edit.findViewById(R.id.childSchoolContainer).performClick();
-        ChildSchoolsActivity schools = opened(edit, ChildSchoolsActivity.class);
+        click(edit.findViewById(R.id.childSchoolContainer));
+        ChildSchoolsActivity schools = next(edit, ChildSchoolsActivity.class);
         ListView list = (ListView) schools.findViewById(R.id.swipe_target);
-        await(() -> list.getAdapter() != null && list.getCount() == 6);
+        until(holds(list, 6));
 
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        clickItem(list, 0);
 
         assertEquals(schools.getString(R.string.toast_nothing_changed), ShadowToast.getTextOfLatestToast());
         assertFalse(schools.isFinishing());
@@ -168,13 +173,13 @@ public class EditChildTest {
         JsonObject child = newChild();
         EditChildActivity edit = editFromMyChildren();
 
-        edit.findViewById(R.id.childGradeContainer).performClick();
-        GradeSelectActivity grades = opened(edit, GradeSelectActivity.class);
-        clickRow(grades, "四年级");
+        click(edit.findViewById(R.id.childGradeContainer));
+        GradeSelectActivity grades = next(edit, GradeSelectActivity.class);
+        clickRow((ListView) grades.findViewById(R.id.swipe_target), "四年级");
         answer(edit, grades);
-        edit.findViewById(R.id.childClassContainer).performClick();
-        GradeSelectActivity classes = opened(edit, GradeSelectActivity.class);
-        clickRow(classes, "三班");
+        click(edit.findViewById(R.id.childClassContainer));
+        GradeSelectActivity classes = next(edit, GradeSelectActivity.class);
+        clickRow((ListView) classes.findViewById(R.id.swipe_target), "三班");
         answer(edit, classes);
 
         assertEquals("15", field(child, "student_school_grade_id"));
@@ -197,19 +202,18 @@ public class EditChildTest {
     private static EditChildActivity editFromMyChildren() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyChildrenActivity.class);
         MyChildrenActivity children = StudentScreens.start(MyChildrenActivity.class, intent);
-        final ListView list = (ListView) children.findViewById(R.id.childrenList);
-        await(() -> list.getAdapter() != null && list.getCount() == 1);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        return opened(children, EditChildActivity.class);
+        ListView list = (ListView) children.findViewById(R.id.childrenList);
+        until(holds(list, 1));
+        clickItem(list, 0);
+        return next(children, EditChildActivity.class);
     }
 
     /** Opens the field's editor from its row, types the value and saves it. */
     private static void fillIn(EditChildActivity edit, int row, Class<? extends Activity> editor, int input, String value) throws Exception {
-        edit.findViewById(row).performClick();
-        final Activity screen = opened(edit, editor);
-        ((EditText) screen.findViewById(input)).setText(value);
-        screen.findViewById(R.id.save).performClick();
-        await(screen::isFinishing);
+        click(edit.findViewById(row));
+        Activity screen = next(edit, editor);
+        type(screen, input, value);
+        click(screen.findViewById(R.id.save));
         answer(edit, screen);
     }
 }

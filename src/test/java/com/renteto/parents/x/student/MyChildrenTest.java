@@ -1,14 +1,15 @@
 package com.renteto.parents.x.student;
 
-import static com.renteto.parents.x.student.StudentScreens.await;
 import static com.renteto.parents.x.student.StudentScreens.child;
+import static com.renteto.parents.x.student.StudentScreens.click;
 import static com.renteto.parents.x.student.StudentScreens.field;
+import static com.renteto.parents.x.student.StudentScreens.holds;
+import static com.renteto.parents.x.student.StudentScreens.row;
+import static com.renteto.parents.x.student.StudentScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -48,8 +49,8 @@ public class MyChildrenTest {
 
         assertEquals("张二", rowText(list, 1, R.id.childName));
         assertEquals("点击切换", rowText(list, 1, R.id.defaultChildTag));
-        row(list, 1).findViewById(R.id.defaultChildTag).performClick();
-        await(() -> field(second, "id").equals(SpsActions.getStudent().student_id));
+        click(row(list, 1).findViewById(R.id.defaultChildTag));
+        until(() -> field(second, "id").equals(SpsActions.getStudent().student_id));
 
         assertEquals("张二", SpsActions.getStudent().student_name);
         assertEquals("1", field(second, "is_default"));
@@ -66,14 +67,13 @@ public class MyChildrenTest {
         SpsActions.saveStudent(field(current, "id"), "陈一", "", "", "");
         final ListView list = children();
 
-        row(list, 0).findViewById(R.id.delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.leftButton).performClick();
+        click(row(list, 0).findViewById(R.id.delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.leftButton));
         assertEquals("不能删除当前学员", ShadowToast.getTextOfLatestToast());
 
-        row(list, 1).findViewById(R.id.delete).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.leftButton).performClick();
-        await(() -> list.getCount() == 1);
+        click(row(list, 1).findViewById(R.id.delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.leftButton));
+        until(holds(list, 1));
         assertEquals("陈一", rowText(list, 0, R.id.childName));
         assertNull(StudentScreens.server().state.find("students", "id", field(other, "id")));
     }
@@ -81,13 +81,9 @@ public class MyChildrenTest {
     private static ListView children() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyChildrenActivity.class);
         MyChildrenActivity screen = StudentScreens.start(MyChildrenActivity.class, intent);
-        final ListView list = (ListView) screen.findViewById(R.id.childrenList);
-        await(() -> list.getAdapter() != null && list.getCount() == 2);
+        ListView list = (ListView) screen.findViewById(R.id.childrenList);
+        until(holds(list, 2));
         return list;
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
     }
 
     private static String rowText(ListView list, int position, int id) {

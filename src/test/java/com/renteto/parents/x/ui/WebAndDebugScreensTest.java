@@ -1,33 +1,34 @@
 package com.renteto.parents.x.ui;
 
+import static com.renteto.parents.x.StartScreens.click;
+import static com.renteto.parents.x.StartScreens.next;
+import static com.renteto.parents.x.StartScreens.page;
+import static com.renteto.parents.x.StartScreens.pageCalls;
+import static com.renteto.parents.x.StartScreens.popup;
+import static com.renteto.parents.x.StartScreens.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.renteto.parents.api.Api;
 import com.renteto.parents.api.ApiConfig;
 import com.renteto.parents.common.rx.RxBus;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.event.rx.ChangeNetTypeEvent;
-import com.renteto.parents.x.ui.homepage.HomeSession;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.timetable.activity.AccountWebActivity;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -43,15 +44,12 @@ import rx.functions.Action1;
 public class WebAndDebugScreensTest {
     private Activity source;
 
+    @Rule
+    public final TestRule session = StartScreens.rule();
+
     @Before
     public void setUp() {
-        HomeSession.login();
         source = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        HomeSession.end();
     }
 
     @Test
@@ -64,8 +62,7 @@ public class WebAndDebugScreensTest {
             }
         });
         NetWorkDebugActivity.startFrom(source);
-        NetWorkDebugActivity screen = Robolectric.buildActivity(NetWorkDebugActivity.class,
-                shadowOf(source).getNextStartedActivity()).setup().get();
+        NetWorkDebugActivity screen = next(source, NetWorkDebugActivity.class);
         assertTrue(screen.rOnLine.isEnabled());
 
         // confirming the running environment changes nothing
@@ -84,16 +81,12 @@ public class WebAndDebugScreensTest {
     @Test
     public void theWalletAndFramedPagesOpenWithTheParentsSession() {
         MyWalletWebActivity.startFrom(source);
-        MyWalletWebActivity wallet = Robolectric.buildActivity(MyWalletWebActivity.class,
-                shadowOf(source).getNextStartedActivity()).setup().get();
-        String walletUrl = shadowOf(page(wallet)).getLastLoadedUrl();
+        String walletUrl = url(next(source, MyWalletWebActivity.class));
         assertTrue(walletUrl.startsWith(Api.DOMAIN_XIAOHE + "view/Distribution/MyWallet.html?"));
         assertTrue(walletUrl.contains("token_val=" + ApiConfig.tokenVisitor.value() + "&parent_id=1&"));
 
         FrameWebActivity.startFrom(source, Api.DOMAIN_XIAOHE + "view/Activity/frame.html");
-        FrameWebActivity frame = Robolectric.buildActivity(FrameWebActivity.class,
-                shadowOf(source).getNextStartedActivity()).setup().get();
-        String frameUrl = shadowOf(page(frame)).getLastLoadedUrl();
+        String frameUrl = url(next(source, FrameWebActivity.class));
         assertTrue(frameUrl.startsWith(Api.DOMAIN_XIAOHE + "view/Activity/frame.html?token_key="));
         assertTrue(frameUrl.contains("&parent_id=1&"));
         assertTrue(frameUrl.endsWith("&merchant_id=" + ApiConfig.getMerchantId()));
@@ -102,32 +95,12 @@ public class WebAndDebugScreensTest {
     @Test
     public void sharingAPageToWeChatReportsThatItIsNotInstalled() {
         AccountWebActivity.startFrom(source);
-        AccountWebActivity account = Robolectric.buildActivity(AccountWebActivity.class,
-                shadowOf(source).getNextStartedActivity()).setup().get();
         // the page asks to share
-        BridgeWebView page = page(account);
-        ((BridgeWebView.NativePort) shadowOf(page).getJavascriptInterface(BridgeWebView.NATIVE_NAME))
-                .send("lgShareActivityDetail", "", "");
-        shadowOf(Looper.getMainLooper()).idle();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
+        pageCalls(page(next(source, AccountWebActivity.class)), "lgShareActivityDetail", "");
+        PopupWindow popup = popup();
 
         click(popup.getContentView().findViewById(R.id.ll_wechat));
         assertEquals("目前您的微信版本过低或未安装微信，需要安装微信才能使用", ShadowToast.getTextOfLatestToast());
         assertFalse(popup.isShowing());
-    }
-
-    /**
-     * A click once the click before it is let go (the binder drops a click right after another),
-     * letting it go in turn (not advancing the clock, so the restart planned a second later waits).
-     */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static BridgeWebView page(Activity screen) {
-        return (BridgeWebView) ((LinearLayout) screen.findViewById(R.id.container)).getChildAt(0);
     }
 }

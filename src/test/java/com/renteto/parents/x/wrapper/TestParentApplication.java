@@ -19,6 +19,7 @@ public class TestParentApplication extends ParentApplication implements TestLife
     @Override
     public void beforeTest(Method method) {
         TestReset.clicks();
+        TestReset.loadingDialog();
         TestReset.conversations();
         TestReset.nativeLibraryDir(this);
     }

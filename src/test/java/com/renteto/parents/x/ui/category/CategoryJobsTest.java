@@ -1,6 +1,10 @@
 package com.renteto.parents.x.ui.category;
 
-import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static com.renteto.parents.x.StartScreens.clickItem;
+import static com.renteto.parents.x.StartScreens.holds;
+import static com.renteto.parents.x.StartScreens.next;
+import static com.renteto.parents.x.StartScreens.until;
+import static com.renteto.parents.x.StartScreens.visible;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -11,14 +15,14 @@ import android.widget.TextView;
 
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.category.activity.CategoryActivity;
-import com.renteto.parents.x.ui.homepage.HomeSession;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
 import com.renteto.parents.x.ui.homepage.adapter.SearchCoursesAdapter;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * The category browser: the server's tree by level, a category chosen at each level opening the
@@ -35,41 +38,24 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobsTest {
 
-    @Before
-    public void setUp() {
-        HomeSession.login();
-    }
-
-    @After
-    public void tearDown() {
-        HomeSession.end();
-    }
+    @Rule
+    public final TestRule session = StartScreens.rule();
 
     private static CategoryActivity open() {
         CategoryActivity categories = Robolectric.buildActivity(CategoryActivity.class).setup().get();
-        final ListView level0 = (ListView) categories.findViewById(R.id.level0Categories);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return level0.getAdapter() != null && level0.getAdapter().getCount() == 3;
-            }
-        });
+        until(holds(categories.findViewById(R.id.level0Categories), 3));
         return categories;
     }
 
     /** The course names the search the screen opened lists, once it lists the number of them. */
     private static List<String> searched(CategoryActivity categories, int count) {
-        RecyclerView list = (RecyclerView) HomeSession.next(categories, SearchListActivity.class).findViewById(R.id.swipe_target);
-        until(HomeSession.holds(list, count));
+        RecyclerView list = (RecyclerView) next(categories, SearchListActivity.class).findViewById(R.id.swipe_target);
+        until(holds(list, count));
         List<String> names = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             names.add(((SearchCoursesAdapter) list.getAdapter()).getItem(i).name);
         }
         return names;
-    }
-
-    private static void clickItem(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
     @Test
@@ -84,12 +70,7 @@ public class CategoryJobsTest {
 
         final ListView level0 = (ListView) categories.findViewById(R.id.level0Categories);
         clickItem(level0, 1);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "全部书法课程".equals(((TextView) level0.getRootView().findViewById(R.id.level0Category)).getText().toString());
-            }
-        });
+        until(() -> "全部书法课程".equals(((TextView) level0.getRootView().findViewById(R.id.level0Category)).getText().toString()));
         ListView level1 = (ListView) categories.findViewById(R.id.level1Categories);
         assertEquals(2, level1.getAdapter().getCount());
 
@@ -97,14 +78,14 @@ public class CategoryJobsTest {
         AdapterView<?> level2 = (AdapterView<?>) softBrush.findViewById(R.id.level2Categories);
         clickItem(level2, 1);
         // the seed has no 楷书 course
-        HomeSession.untilVisible(HomeSession.next(categories, SearchListActivity.class).findViewById(R.id.emptyPage));
+        until(visible(next(categories, SearchListActivity.class).findViewById(R.id.emptyPage)));
     }
 
     @Test
     public void theStoredTreeShowsWhenTheServerHasNothingNewer() {
         open();
         assertEquals("2026-06-01 10:00:00", SpsActions.getCategoryUpdateTime());
-        HomeSession.server.state.object("category_tree").getAsJsonArray("category").remove(0);
+        StartScreens.server.state.object("category_tree").getAsJsonArray("category").remove(0);
 
         CategoryActivity again = open();
         assertEquals("全部美术课程", ((TextView) again.findViewById(R.id.level0Category)).getText().toString());

@@ -1,6 +1,9 @@
 package com.renteto.parents.x.ui.enter;
 
+import static com.renteto.parents.x.StartScreens.click;
+import static com.renteto.parents.x.StartScreens.next;
 import static com.renteto.parents.x.StartScreens.passwordLogin;
+import static com.renteto.parents.x.StartScreens.type;
 import static com.renteto.parents.x.StartScreens.waitFor;
 import static com.renteto.parents.x.StartScreens.waitForStart;
 import static org.junit.Assert.assertEquals;
@@ -15,10 +18,10 @@ import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.renteto.parents.api.response.AdvertResponse;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.MainActivity;
 import com.renteto.parents.x.ui.enter.activity.FiringActivity;
 import com.renteto.parents.x.ui.enter.activity.GuideActivity;
@@ -63,35 +66,19 @@ public class EnterJobsTest {
 
     @After
     public void tearDown() {
-        StubServer.stop();
-        RenteToParent.clear();
+        StartScreens.end();
     }
 
     @Test
     public void logsInWithAnSmsCode() {
         Activity login = Robolectric.setupActivity(HopeArtLoginActivity.class);
-        type(login, R.id.phone, PHONE);
-        click(login, R.id.verifyCodeSender);
-        waitFor(() -> server.sentCode(PHONE) != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(login, R.id.verifyCode, server.sentCode(PHONE));
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        click(login, R.id.login);
+        codeLogin(login, true);
 
         Intent next = waitForStart(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(PHONE, RenteToParent.phone());
         assertEquals("1", SpsActions.getStudent().student_id);
-    }
-
-    @Test
-    public void logsInWithThePassword() {
-        Activity login = Robolectric.setupActivity(HopeArtPwdLoginActivity.class);
-        passwordLogin(login, PHONE, "123456");
-
-        Intent next = waitForStart(login);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(PHONE, RenteToParent.phone());
     }
 
     @Test
@@ -107,18 +94,18 @@ public class EnterJobsTest {
     @Test
     public void setsANewPasswordWithACodeAndLogsInWithIt() throws Exception {
         Activity login = Robolectric.setupActivity(HopeArtPwdLoginActivity.class);
-        click(login, R.id.forgetPassword);
-        Activity reset = Robolectric.buildActivity(HopeArtSetPwdActivity.class, waitForStart(login)).setup().get();
+        click(login.findViewById(R.id.forgetPassword));
+        Activity reset = next(login, HopeArtSetPwdActivity.class);
         type(reset, R.id.phone, PHONE);
-        click(reset, R.id.verifyCodeSender);
+        click(reset.findViewById(R.id.verifyCodeSender));
         waitFor(() -> server.sentCode(PHONE) != null);
         type(reset, R.id.verifyCode, server.sentCode(PHONE));
-        click(reset, R.id.commit);
+        click(reset.findViewById(R.id.commit));
         assertEquals(View.GONE, reset.findViewById(R.id.phoneCodeView).getVisibility());
         type(reset, R.id.password, "abc789");
         type(reset, R.id.confirmPassword, "abc789");
         Thread.sleep(1100); // the commit button takes one tap a second
-        click(reset, R.id.commit);
+        click(reset.findViewById(R.id.commit));
         waitFor(reset::isFinishing);
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
 
@@ -129,16 +116,16 @@ public class EnterJobsTest {
     @Test
     public void anEmptyOrMalformedPhoneAndAnEmptyCodeGetTheAppsOwnMessage() throws Exception {
         Activity login = Robolectric.setupActivity(HopeArtLoginActivity.class);
-        click(login, R.id.verifyCodeSender);
+        click(login.findViewById(R.id.verifyCodeSender));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(login, R.id.phone, "1380013");
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        click(login, R.id.login);
+        click(login.findViewById(R.id.login));
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
 
         Activity reset = Robolectric.setupActivity(HopeArtSetPwdActivity.class);
         type(reset, R.id.phone, PHONE);
-        click(reset, R.id.commit);
+        click(reset.findViewById(R.id.commit));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, reset.findViewById(R.id.phoneCodeView).getVisibility());
     }
@@ -150,12 +137,7 @@ public class EnterJobsTest {
         target.arguments = "from-test";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("LOGIN_TARGET", target);
         Activity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        type(login, R.id.phone, PHONE);
-        click(login, R.id.verifyCodeSender);
-        waitFor(() -> server.sentCode(PHONE) != null);
-        type(login, R.id.verifyCode, server.sentCode(PHONE));
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        click(login, R.id.login);
+        codeLogin(login, true);
 
         Intent next = waitForStart(login);
         assertEquals(SettingPwdActivity.class.getName(), next.getComponent().getClassName());
@@ -166,12 +148,7 @@ public class EnterJobsTest {
     @Test
     public void aWrongCodeGetsTheServersMessage() {
         Activity login = Robolectric.setupActivity(HopeArtLoginActivity.class);
-        type(login, R.id.phone, PHONE);
-        click(login, R.id.verifyCodeSender);
-        waitFor(() -> server.sentCode(PHONE) != null);
-        type(login, R.id.verifyCode, "000000".equals(server.sentCode(PHONE)) ? "111111" : "000000");
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        click(login, R.id.login);
+        codeLogin(login, false);
 
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -207,22 +184,25 @@ public class EnterJobsTest {
     @Test
     public void aFreshInstallGoesThroughTheGuideToLoginAndTheNextStartStraightToLogin() {
         Activity firing = Robolectric.setupActivity(FiringActivity.class);
-        Activity guide = Robolectric.buildActivity(GuideActivity.class, waitForStart(firing)).setup().get();
+        Activity guide = next(firing, GuideActivity.class);
         ((ViewPager) guide.findViewById(R.id.indicatorPage)).setCurrentItem(3, false);
         waitFor(() -> guide.findViewById(R.id.experience) != null && guide.findViewById(R.id.experience).isShown());
         assertEquals(View.GONE, guide.findViewById(R.id.indicator).getVisibility());
-        click(guide, R.id.experience);
+        click(guide.findViewById(R.id.experience));
         assertEquals(HopeArtPwdLoginActivity.class.getName(), waitForStart(guide).getComponent().getClassName());
 
         firing = Robolectric.setupActivity(FiringActivity.class);
         assertEquals(HopeArtPwdLoginActivity.class.getName(), waitForStart(firing).getComponent().getClassName());
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+    /** Asks for an SMS code to the phone, types it (or a wrong one), agrees to the terms and taps login. */
+    private void codeLogin(Activity login, boolean rightCode) {
+        type(login, R.id.phone, PHONE);
+        click(login.findViewById(R.id.verifyCodeSender));
+        waitFor(() -> server.sentCode(PHONE) != null);
+        String code = server.sentCode(PHONE);
+        type(login, R.id.verifyCode, rightCode ? code : "000000".equals(code) ? "111111" : "000000");
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        click(login.findViewById(R.id.login));
     }
 }

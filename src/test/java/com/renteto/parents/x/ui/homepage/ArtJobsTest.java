@@ -1,13 +1,15 @@
 package com.renteto.parents.x.ui.homepage;
 
+import static com.renteto.parents.x.StartScreens.idle;
+import static com.renteto.parents.x.StartScreens.next;
+import static com.renteto.parents.x.StartScreens.page;
+import static com.renteto.parents.x.StartScreens.pageCalls;
+import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.texts;
+import static com.renteto.parents.x.StartScreens.untilShown;
+import static com.renteto.parents.x.StartScreens.waitForStart;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.orders;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.pageCalls;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.rows;
-import static com.renteto.parents.x.ui.homepage.HomeSession.next;
-import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
-import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
-import static com.renteto.parents.x.ui.homepage.HomeSession.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +21,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.renteto.parents.common.rx.RxBus;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.event.rx.SelectExamLevelEvent;
 import com.renteto.parents.x.event.rx.SignatrueEvent;
 import com.renteto.parents.x.ui.homepage.activity.ApplyGameActivity;
@@ -49,7 +52,7 @@ import java.util.List;
 public class ArtJobsTest {
 
     @Rule
-    public final TestRule session = HomeSession.rule();
+    public final TestRule session = StartScreens.rule();
 
     @Test
     public void theCityCampsAreListedAndOneOpens() {
@@ -101,7 +104,7 @@ public class ArtJobsTest {
         row(list, 0).performClick();
 
         ArtExamDetailWebActivity detail = next(matches, ArtExamDetailWebActivity.class);
-        pageCalls(detail, "submitSign", null);
+        pageCalls(page(detail), "submitSign", null);
         ArtmatchSubOrderActivity order = next(detail, ArtmatchSubOrderActivity.class);
         View screen = order.findViewById(android.R.id.content);
         untilShown(screen, "少儿创意绘画大赛");
@@ -119,7 +122,7 @@ public class ArtJobsTest {
         RxBus.post(new SignatrueEvent(null, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)));
         int before = orders().size();
         // a second tap within half a second is taken for the same one
-        HomeSession.idle(600);
+        idle(600);
         order.findViewById(R.id.tvSubOrder).performClick();
         next(order, HopePayOrderConfirmActivity.class);
         List<JsonObject> placed = orders();

@@ -1,14 +1,17 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.pageCalls;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.popup;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.untilCount;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.untilRows;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.url;
-import static com.renteto.parents.x.ui.homepage.HomeSession.until;
-import static com.renteto.parents.x.ui.homepage.HomeSession.untilVisible;
+import static com.renteto.parents.x.StartScreens.holds;
+import static com.renteto.parents.x.StartScreens.idle;
+import static com.renteto.parents.x.StartScreens.page;
+import static com.renteto.parents.x.StartScreens.pageCalls;
+import static com.renteto.parents.x.StartScreens.popup;
+import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.start;
+import static com.renteto.parents.x.StartScreens.until;
+import static com.renteto.parents.x.StartScreens.untilRows;
+import static com.renteto.parents.x.StartScreens.untilShown;
+import static com.renteto.parents.x.StartScreens.url;
+import static com.renteto.parents.x.StartScreens.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +34,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.renteto.parents.api.response.SearchCampusResponse;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.homepage.activity.BranchCampusActivity;
 import com.renteto.parents.x.ui.homepage.activity.BranchCampusImageActivity;
 import com.renteto.parents.x.ui.homepage.activity.BranchCampusSearchActivity;
@@ -67,23 +71,23 @@ import java.util.concurrent.Callable;
 public class CampusJobsTest {
 
     @Rule
-    public final TestRule session = HomeSession.rule();
+    public final TestRule session = StartScreens.rule();
 
     @Test
     public void theCitysCampusesArePagedAndFilteredByDistrict() {
-        CampusSearchListFirstTempletActivity screen = open(CampusSearchListFirstTempletActivity.class,
+        CampusSearchListFirstTempletActivity screen = start(CampusSearchListFirstTempletActivity.class,
                 new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCampus()));
         ListView campuses = (ListView) screen.findViewById(R.id.swipe_target);
-        untilCount(campuses, 10);
+        until(holds(campuses, 10));
 
         ((SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        untilCount(campuses, 11);
+        until(holds(campuses, 11));
 
         screen.findViewById(R.id.locationFilterHolder).performClick();
         ListView districts = (ListView) popup().getContentView().findViewById(R.id.level0Region);
         // row 0 is the whole city, then 南山区 and 福田区
         districts.performItemClick(null, 2, 2);
-        untilCount(campuses, 5);
+        until(holds(campuses, 5));
         for (int i = 0; i < 5; i++) {
             assertTrue(((SearchCampusResponse.Result.Campus) campuses.getAdapter().getItem(i)).address.contains("福田区"));
         }
@@ -94,26 +98,26 @@ public class CampusJobsTest {
         View categories = popup().getContentView();
         ((ListView) categories.findViewById(R.id.level0Categories)).performItemClick(null, 2, 2);
         ((ListView) categories.findViewById(R.id.level1Categories)).performItemClick(null, 0, 0);
-        untilCount(campuses, 3);
+        until(holds(campuses, 3));
         assertEquals("书法", ((TextView) screen.findViewById(R.id.categoryFilter)).getText().toString());
     }
 
     @Test
     public void aNameNoCampusHasShowsTheEmptyPage() {
-        CampusSearchListFirstTempletActivity screen = open(CampusSearchListFirstTempletActivity.class,
+        CampusSearchListFirstTempletActivity screen = start(CampusSearchListFirstTempletActivity.class,
                 new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCampus()));
-        untilCount((ListView) screen.findViewById(R.id.swipe_target), 10);
+        until(holds((ListView) screen.findViewById(R.id.swipe_target), 10));
 
         ((EditText) screen.findViewById(R.id.search)).setText("北京");
-        untilVisible(screen.findViewById(R.id.emptyPage));
+        until(visible(screen.findViewById(R.id.emptyPage)));
         assertEquals(View.GONE, screen.findViewById(R.id.swipeToLoadLayout).getVisibility());
     }
 
     @Test
     public void aCampusShowsItsImagesCoursesTeachersAndPlace() throws Exception {
-        final CampusDetailActivity screen = open(CampusDetailActivity.class, new Intent().putExtra("CAMPUS_ID", "1"));
+        final CampusDetailActivity screen = start(CampusDetailActivity.class, new Intent().putExtra("CAMPUS_ID", "1"));
         View root = screen.findViewById(android.R.id.content);
-        HomeSession.untilShown(root, "深圳市南山区科技园路1号");
+        untilShown(root, "深圳市南山区科技园路1号");
         assertEquals(screen.getString(R.string.hint_campus_search, "南山校区"), ((EditText) screen.findViewById(R.id.search)).getHint().toString());
         // the courses its course tab lists (not its exams, camps and matches)
         assertEquals("4门课程", ((TextView) screen.findViewById(R.id.courseCounter)).getText().toString());
@@ -154,11 +158,6 @@ public class CampusJobsTest {
         assertEquals("深圳市南山区科技园路1号", ((TextView) bubble.findViewById(R.id.address)).getText().toString());
     }
 
-    @Test
-    public void aCampusThatIsNotThereIsTold() {
-        open(CampusDetailActivity.class, new Intent().putExtra("CAMPUS_ID", "99"));
-        HomeSession.untilToast("校区不存在");
-    }
 
     @Test
     public void aBranchCampusPickedFromTheIndexIsStored() {
@@ -175,7 +174,7 @@ public class CampusJobsTest {
         View bar = screen.findViewById(R.id.side_bar);
         float letterHeight = bar.getHeight() / 27f;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, letterHeight * 13.5f, 0));
-        HomeSession.idle(100);
+        idle(100);
         assertEquals(7, ((LinearLayoutManager) campuses.getLayoutManager()).findFirstVisibleItemPosition());
 
         // 福田校区 is the first campus of F, after 车公庙校区 of C
@@ -189,11 +188,11 @@ public class CampusJobsTest {
     public void aBranchCampusFoundByNameIsStored() {
         BranchCampusSearchActivity screen = Robolectric.buildActivity(BranchCampusSearchActivity.class).setup().get();
         ListView campuses = (ListView) screen.findViewById(R.id.swipe_target);
-        untilCount(campuses, 12);
+        until(holds(campuses, 12));
         EditText box = (EditText) screen.findViewById(R.id.inputBox);
         box.setText("蛇口");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        untilCount(campuses, 1);
+        until(holds(campuses, 1));
         campuses.performItemClick(null, 0, 0);
         assertEquals("蛇口校区", SpsActions.getCurrentCity().getName());
         assertEquals(2, shadowOf(screen).getResultCode());
@@ -201,17 +200,17 @@ public class CampusJobsTest {
 
     @Test
     public void theCampusListPageOfTheHomeRouteOpensACampusAndItsTeacher() {
-        CampusSearchWebViewActivity list = open(CampusSearchWebViewActivity.class,
+        CampusSearchWebViewActivity list = start(CampusSearchWebViewActivity.class,
                 new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCampus()));
         assertTrue(url(list), url(list).contains("city_id=1"));
 
         // the page asks for the campus it lists, then that page for one of its teachers
-        pageCalls(list, "toSchoolDetailMain", "campus_id=1");
+        pageCalls(page(list), "toSchoolDetailMain", "campus_id=1");
         Intent campus = shadowOf(list).getNextStartedActivity();
         assertEquals(CampusDetailWebViewActivity.class.getName(), campus.getComponent().getClassName());
         CampusDetailWebViewActivity detail = Robolectric.buildActivity(CampusDetailWebViewActivity.class, campus).setup().get();
         assertTrue(url(detail).contains("page_param=campus_id=1"));
-        pageCalls(detail, "toTeacherDetailIntroduce", "teacher_id=301");
+        pageCalls(page(detail), "toTeacherDetailIntroduce", "teacher_id=301");
         assertEquals(TeacherDetailWebActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -1,8 +1,10 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
-import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
-import static com.renteto.parents.x.ui.homepage.HomeSession.untilVisible;
+import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.texts;
+import static com.renteto.parents.x.StartScreens.until;
+import static com.renteto.parents.x.StartScreens.untilShown;
+import static com.renteto.parents.x.StartScreens.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
@@ -32,7 +35,7 @@ import stubs.server.StubServer;
 public class ChangeCityTest {
 
     @Rule
-    public final TestRule session = HomeSession.rule();
+    public final TestRule session = StartScreens.rule();
 
     @Test
     public void theChosenCityIsStoredAndAnswered() {
@@ -41,7 +44,7 @@ public class ChangeCityTest {
         untilShown(cities, "广州市");
         // current-city heading, 南山校区 (the campus stored at login), campus-cities heading, 深圳市, 广州市
         assertEquals(5, cities.getAdapter().getItemCount());
-        assertEquals("南山校区", HomeSession.texts(cities.getChildAt(1)).get(0));
+        assertEquals("南山校区", texts(cities.getChildAt(1)).get(0));
 
         row(cities, 4).performClick();
 
@@ -56,9 +59,9 @@ public class ChangeCityTest {
         StubServer.stop();
         ChangeCityActivity picker = Robolectric.buildActivity(ChangeCityActivity.class).setup().get();
         View status = picker.findViewById(R.id.statusPage);
-        untilVisible(status);
+        until(visible(status));
 
-        HomeSession.server = StubServer.start();
+        StartScreens.server = StubServer.start();
         picker.findViewById(R.id.refresh).performClick();
         untilShown(picker.findViewById(R.id.cities), "广州市");
         assertEquals(View.GONE, status.getVisibility());

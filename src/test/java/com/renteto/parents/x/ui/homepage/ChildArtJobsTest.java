@@ -1,11 +1,13 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
+import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.start;
+import static com.renteto.parents.x.StartScreens.texts;
+import static com.renteto.parents.x.StartScreens.toasted;
+import static com.renteto.parents.x.StartScreens.until;
+import static com.renteto.parents.x.StartScreens.untilShown;
+import static com.renteto.parents.x.StartScreens.waitForStart;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.rows;
-import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
-import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
-import static com.renteto.parents.x.ui.homepage.HomeSession.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.homework.ui.activity.WorkPhotoViewActivity;
 import com.renteto.parents.x.ui.homepage.activity.ArtCollectionActivity;
 import com.renteto.parents.x.ui.homepage.activity.ArtCommentActivity;
@@ -41,10 +44,10 @@ import java.util.List;
 public class ChildArtJobsTest {
 
     @Rule
-    public final TestRule session = HomeSession.rule();
+    public final TestRule session = StartScreens.rule();
 
     private static ArtCollectionActivity collection(String type) {
-        return open(ArtCollectionActivity.class, new Intent().putExtra("PARAMS", type));
+        return start(ArtCollectionActivity.class, new Intent().putExtra("PARAMS", type));
     }
 
     @Test
@@ -93,7 +96,7 @@ public class ChildArtJobsTest {
         HopeArtAHandActivity renew = Robolectric.buildActivity(HopeArtAHandActivity.class).setup().get();
         RecyclerView list = rows(renew, R.id.swipe_target, 2);
         assertTrue(texts(row(list, 0)).contains("少儿美术基础班"));
-        HomeSession.untilToast("成功领取2张优惠券");
+        until(toasted("成功领取2张优惠券"));
 
         row(list, 0).findViewById(R.id.login).performClick();
         Intent course = waitForStart(renew);

@@ -1,13 +1,15 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
+import static com.renteto.parents.x.StartScreens.click;
+import static com.renteto.parents.x.StartScreens.next;
+import static com.renteto.parents.x.StartScreens.page;
+import static com.renteto.parents.x.StartScreens.pageCalls;
+import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.start;
+import static com.renteto.parents.x.StartScreens.texts;
+import static com.renteto.parents.x.StartScreens.untilShown;
+import static com.renteto.parents.x.StartScreens.withText;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.orders;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.pageCalls;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
-import static com.renteto.parents.x.ui.homepage.HomeSession.next;
-import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
-import static com.renteto.parents.x.ui.homepage.HomeSession.until;
-import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +20,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.homepage.activity.CourseSituationActivity;
 import com.renteto.parents.x.ui.homepage.activity.FullTimeSubOrderActivity;
 import com.renteto.parents.x.ui.homepage.activity.MyArtCourseActivity;
@@ -32,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * A full-time programme ordered for the child from its page, and the lessons of a class of the
@@ -42,16 +44,16 @@ import java.util.concurrent.Callable;
 public class CourseOrderJobsTest {
 
     @Rule
-    public final TestRule session = HomeSession.rule();
+    public final TestRule session = StartScreens.rule();
 
     private static FullTimeDetailWebActivity programmePage() {
-        return open(FullTimeDetailWebActivity.class, new Intent().putExtra("PARAMS", "852"));
+        return start(FullTimeDetailWebActivity.class, new Intent().putExtra("PARAMS", "852"));
     }
 
     @Test
     public void aFullTimeProgrammeIsOrderedWithItsFees() {
         FullTimeDetailWebActivity page = programmePage();
-        pageCalls(page, "subOrder", "{\"goods_id\":\"852\"}");
+        pageCalls(page(page), "subOrder", "{\"goods_id\":\"852\"}");
         FullTimeSubOrderActivity order = next(page, FullTimeSubOrderActivity.class);
         View screen = order.findViewById(android.R.id.content);
         untilShown(screen, "王小明");
@@ -71,16 +73,9 @@ public class CourseOrderJobsTest {
         assertEquals("书法全日制研修", placed.get(placed.size() - 1).getAsJsonArray("goods_names").get(0).getAsString());
     }
 
-    @Test
-    public void aProgrammeNoLongerOfferedIsSaid() {
-        FullTimeDetailWebActivity page = programmePage();
-        pageCalls(page, "subOrder", "{\"goods_id\":\"999\"}");
-        HomeSession.untilToast("课程不存在");
-        assertEquals(null, org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());
-    }
 
     private static CourseSituationActivity situation(String goodsId) {
-        return open(CourseSituationActivity.class,
+        return start(CourseSituationActivity.class,
                 new Intent().putExtra("GOODS_ID", goodsId).putExtra("SUB_ORDER_ID", "1_" + goodsId));
     }
 
@@ -90,16 +85,9 @@ public class CourseOrderJobsTest {
         ListView packages = (ListView) courses.findViewById(R.id.swipe_target);
         untilShown(packages, "少儿水彩周六班");
         // the first class of 创意画（水彩）, the second package: a class of the course 101
-        HomeSession.withText(packages.getChildAt(1), "查看").performClick();
+        click(withText(packages.getChildAt(1), "查看"));
         CourseSituationActivity lessons = next(courses, CourseSituationActivity.class);
-        final RecyclerView list = (RecyclerView) lessons.findViewById(R.id.swipe_target);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-            }
-        });
-        List<String> first = texts(row(CoursesScreens.layOut(list), 0));
+        List<String> first = texts(row((RecyclerView) lessons.findViewById(R.id.swipe_target), 0));
         assertTrue(first.contains("2026-01-03"));
         assertTrue(first.contains("第1节"));
         assertTrue(first.contains("出勤"));

@@ -1,7 +1,7 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.HomeSession.finishing;
-import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static com.renteto.parents.x.StartScreens.finishing;
+import static com.renteto.parents.x.StartScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.homepage.activity.FeedBackActivity;
 
 import org.junit.Rule;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FeedBackJobsTest {
 
     @Rule
-    public final TestRule session = HomeSession.rule();
+    public final TestRule session = StartScreens.rule();
 
     @Test
     public void typedFeedbackIsSentAndKept() {
@@ -39,7 +40,7 @@ public class FeedBackJobsTest {
 
         until(finishing(feedback));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        JsonObject kept = HomeSession.server.state.table("feedbacks").get(0).getAsJsonObject();
+        JsonObject kept = StartScreens.server.state.table("feedbacks").get(0).getAsJsonObject();
         assertEquals("希望增加周末的书法课", kept.get("content").getAsString());
         assertEquals("1", kept.get("parent_id").getAsString());
     }
@@ -53,6 +54,6 @@ public class FeedBackJobsTest {
 
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(0, HomeSession.server.state.table("feedbacks").size());
+        assertEquals(0, StartScreens.server.state.table("feedbacks").size());
     }
 }

@@ -1,7 +1,13 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.HomeSession.until;
-import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
+import static com.renteto.parents.x.StartScreens.answer;
+import static com.renteto.parents.x.StartScreens.click;
+import static com.renteto.parents.x.StartScreens.idle;
+import static com.renteto.parents.x.StartScreens.next;
+import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.texts;
+import static com.renteto.parents.x.StartScreens.until;
+import static com.renteto.parents.x.StartScreens.untilShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.MainActivity;
 import com.renteto.parents.x.ui.homepage.activity.BranchCampusActivity;
 import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
@@ -25,9 +32,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.util.concurrent.Callable;
 
 /**
  * The home tab of the main screen: the merchant's banners and the courses recommended in the
@@ -38,26 +42,21 @@ import java.util.concurrent.Callable;
 public class HomeTabTest {
 
     @Rule
-    public final TestRule session = HomeSession.rule();
+    public final TestRule session = StartScreens.rule();
 
     @Test
     public void theHomeTabShowsBannersAndTheCitysCoursesAndReloadsForAnotherCity() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final LinearLayout dots = (LinearLayout) main.findViewById(R.id.autoScrollDotsContainer);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return dots.getChildCount() == 3;
-            }
-        });
+        until(() -> dots.getChildCount() == 3);
         // the campus stored at login stands for its city, 深圳市
         View list = main.findViewById(R.id.recyclerView);
         untilShown(list, "少儿创意美术长期班");
         // as the course's page shows it: its lesson time and 24 places less the 6 taken
-        assertTrue(HomeSession.texts(list).contains("时间：每周六 14:00-15:30"));
-        assertTrue(HomeSession.texts(list).contains("剩余:18"));
-        assertTrue(HomeSession.texts(list).contains("暑期素描短期班"));
-        assertFalse(HomeSession.texts(list).contains("国画启蒙长期班"));
+        assertTrue(texts(list).contains("时间：每周六 14:00-15:30"));
+        assertTrue(texts(list).contains("剩余:18"));
+        assertTrue(texts(list).contains("暑期素描短期班"));
+        assertFalse(texts(list).contains("国画启蒙长期班"));
         assertEquals("南山校区", ((TextView) main.findViewById(R.id.city)).getText().toString());
 
         shadowOf(main).clearNextStartedActivities();
@@ -67,54 +66,42 @@ public class HomeTabTest {
         assertEquals("暑期美术集训营", page.getStringExtra("TITLE"));
         assertTrue(page.getStringExtra("WEB_PAGE_URL").endsWith("/view/Activity/summer.html"));
 
-        main.findViewById(R.id.city).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(BranchCampusActivity.class.getName(), picker.intent.getComponent().getClassName());
+        click(main.findViewById(R.id.city));
+        BranchCampusActivity campuses = next(main, BranchCampusActivity.class);
         // the parent picks 天河校区 of 广州市 (the tenth campus, by its index letter T)
-        BranchCampusActivity campuses = HomeSession.start(BranchCampusActivity.class, picker.intent);
-        CoursesScreens.row(CoursesScreens.rows(campuses, R.id.swipe_target, 13), 10).performClick();
-        shadowOf(main).receiveResult(picker.intent, shadowOf(campuses).getResultCode(), null);
+        row(CoursesScreens.rows(campuses, R.id.swipe_target, 13), 10).performClick();
+        answer(main, campuses);
 
         untilShown(list, "国画启蒙长期班");
-        assertFalse(HomeSession.texts(list).contains("少儿创意美术长期班"));
+        assertFalse(texts(list).contains("少儿创意美术长期班"));
         assertEquals("天河校区", ((TextView) main.findViewById(R.id.city)).getText().toString());
     }
 
     @Test
     public void aMerchantWithoutBannersGetsTheBundledOneWhichOpensNothing() {
-        HomeSession.server.state.table("home_banners").remove(0);
-        HomeSession.server.state.table("home_banners").remove(0);
-        HomeSession.server.state.table("home_banners").remove(0);
+        StartScreens.server.state.table("home_banners").remove(0);
+        StartScreens.server.state.table("home_banners").remove(0);
+        StartScreens.server.state.table("home_banners").remove(0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final LinearLayout dots = (LinearLayout) main.findViewById(R.id.autoScrollDotsContainer);
         untilShown(main.findViewById(R.id.recyclerView), "少儿创意美术长期班");
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return dots.getChildCount() == 1;
-            }
-        });
+        until(() -> dots.getChildCount() == 1);
         shadowOf(main).clearNextStartedActivities();
 
         currentPage((ViewPager) main.findViewById(R.id.banner)).performClick();
-        HomeSession.idle(100);
+        idle(100);
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** The page of the pager in view. */
     private static View currentPage(final ViewPager pager) {
         final View[] page = new View[1];
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (int i = 0; i < pager.getChildCount(); i++) {
-                    View child = pager.getChildAt(i);
-                    if (child.getWidth() > 0 && child.getLeft() == pager.getScrollX()) {
-                        page[0] = child;
-                    }
-                }
-                return page[0] != null;
+        until(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View child = pager.getChildAt(i);
+                if (child.getWidth() > 0 && child.getLeft() == pager.getScrollX()) page[0] = child;
             }
+            return page[0] != null;
         });
         return page[0];
     }

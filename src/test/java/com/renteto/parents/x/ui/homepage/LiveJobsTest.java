@@ -1,11 +1,11 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.page;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
-import static com.renteto.parents.x.ui.homepage.HomeSession.next;
-import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
-import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static com.renteto.parents.x.StartScreens.fragmentView;
+import static com.renteto.parents.x.StartScreens.next;
+import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.start;
+import static com.renteto.parents.x.StartScreens.texts;
+import static com.renteto.parents.x.StartScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +19,7 @@ import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.homepage.activity.LiveStreamActivity;
 import com.renteto.parents.x.ui.homepage.activity.LookCoursePlanActivity;
 import com.renteto.parents.x.ui.homepage.fragment.FinishLiveStreamFragment;
@@ -42,15 +43,15 @@ import java.util.concurrent.Callable;
 public class LiveJobsTest {
 
     @Rule
-    public final TestRule session = HomeSession.rule();
+    public final TestRule session = StartScreens.rule();
 
     private static LiveStreamActivity live() {
-        return open(LiveStreamActivity.class, new Intent().putExtra("CURRENTPAGE", 0));
+        return start(LiveStreamActivity.class, new Intent().putExtra("CURRENTPAGE", 0));
     }
 
     /** The list of the tab's fragment, once it holds the rows. */
     private static RecyclerView tab(LiveStreamActivity live, Class<? extends Fragment> type, int count) {
-        return CoursesScreens.rows(page(live, type), R.id.swipe_target, count);
+        return CoursesScreens.rows(fragmentView(live, type), R.id.swipe_target, count);
     }
 
     /** Waits for the alert the classroom's answer brings up, and gives its words. */

@@ -1,10 +1,11 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
+import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.start;
+import static com.renteto.parents.x.StartScreens.until;
+import static com.renteto.parents.x.StartScreens.visible;
+import static com.renteto.parents.x.StartScreens.waitForStart;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.rows;
-import static com.renteto.parents.x.ui.homepage.HomeSession.untilVisible;
-import static com.renteto.parents.x.ui.homepage.HomeSession.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import android.view.View;
 
 import com.renteto.parents.api.response.CampusDetailResponse;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.homepage.activity.BranchCampusImageActivity;
 import com.renteto.parents.x.ui.homepage.activity.MediasActivity;
 
@@ -33,10 +35,10 @@ import java.util.List;
 public class MediasJobsTest {
 
     @Rule
-    public final TestRule session = HomeSession.rule();
+    public final TestRule session = StartScreens.rule();
 
     private static MediasActivity medias(String campusId) {
-        return open(MediasActivity.class, new Intent().putExtra("CAMPUS_ID", campusId));
+        return start(MediasActivity.class, new Intent().putExtra("CAMPUS_ID", campusId));
     }
 
     @Test
@@ -62,7 +64,7 @@ public class MediasJobsTest {
     @Test
     public void aCampusWithoutPicturesShowsTheEmptyPage() {
         MediasActivity medias = medias("2");
-        untilVisible(medias.findViewById(R.id.emptyPage));
+        until(visible(medias.findViewById(R.id.emptyPage)));
         assertEquals(View.GONE, medias.findViewById(R.id.swipeToLoadLayout).getVisibility());
     }
 }

@@ -1,11 +1,14 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
+import static com.renteto.parents.x.StartScreens.next;
+import static com.renteto.parents.x.StartScreens.page;
+import static com.renteto.parents.x.StartScreens.pageCalls;
+import static com.renteto.parents.x.StartScreens.start;
+import static com.renteto.parents.x.StartScreens.toasted;
+import static com.renteto.parents.x.StartScreens.until;
+import static com.renteto.parents.x.StartScreens.url;
+import static com.renteto.parents.x.StartScreens.waitForStart;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.orders;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.pageCalls;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.url;
-import static com.renteto.parents.x.ui.homepage.HomeSession.next;
-import static com.renteto.parents.x.ui.homepage.HomeSession.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.homepage.activity.BuyMembersWebViewActivity;
 import com.renteto.parents.x.ui.homepage.activity.MembersDetailWebViewActivity;
 import com.renteto.parents.x.ui.homepage.activity.MembersWebViewActivity;
@@ -35,10 +39,10 @@ import java.util.List;
 public class MembersJobsTest {
 
     @Rule
-    public final TestRule session = HomeSession.rule();
+    public final TestRule session = StartScreens.rule();
 
     private static MembersWebViewActivity members() {
-        return open(MembersWebViewActivity.class,
+        return start(MembersWebViewActivity.class,
                 new Intent().putExtra(MembersWebViewActivity.MEMBERLEVEL, "2")
                         .putExtra(MembersWebViewActivity.CURRENTMONEY, "1500")
                         .putExtra(MembersWebViewActivity.NEXTMONEY, "5000"));
@@ -50,16 +54,16 @@ public class MembersJobsTest {
         assertTrue(url(members).contains("current_money=1500"));
         assertTrue(url(members).contains("next_money=5000"));
 
-        pageCalls(members, "toMemberDetail", "{\"member_id\":\"901\",\"now_member_type_id\":\"2\"}");
+        pageCalls(page(members), "toMemberDetail", "{\"member_id\":\"901\",\"now_member_type_id\":\"2\"}");
         MembersDetailWebViewActivity detail = next(members, MembersDetailWebViewActivity.class);
         assertTrue(url(detail).contains("now_member_type_id=2"));
 
-        pageCalls(members, "toBuyMember", "{\"member_id\":\"901\"}");
+        pageCalls(page(members), "toBuyMember", "{\"member_id\":\"901\"}");
         BuyMembersWebViewActivity buy = next(members, BuyMembersWebViewActivity.class);
         assertTrue(url(buy).contains("member_id=901"));
 
         int before = orders().size();
-        pageCalls(buy, "buyMember", "{\"member_id\":\"901\"}");
+        pageCalls(page(buy), "buyMember", "{\"member_id\":\"901\"}");
         Intent pay = waitForStart(buy);
         assertEquals(HopePayOrderConfirmActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(buy.isFinishing());
@@ -71,13 +75,13 @@ public class MembersJobsTest {
 
     @Test
     public void aPackageNoLongerSoldIsNotOrdered() {
-        final BuyMembersWebViewActivity buy = open(BuyMembersWebViewActivity.class,
+        final BuyMembersWebViewActivity buy = start(BuyMembersWebViewActivity.class,
                 new Intent().putExtra(BuyMembersWebViewActivity.MEMBERID, "999"));
         int before = orders().size();
         // a page that names no package asks for nothing
-        pageCalls(buy, "buyMember", "{}");
-        pageCalls(buy, "buyMember", "{\"member_id\":\"999\"}");
-        HomeSession.untilToast("会员套餐不存在");
+        pageCalls(page(buy), "buyMember", "{}");
+        pageCalls(page(buy), "buyMember", "{\"member_id\":\"999\"}");
+        until(toasted("会员套餐不存在"));
         assertNull(shadowOf(buy).getNextStartedActivity());
         assertEquals(before, orders().size());
     }

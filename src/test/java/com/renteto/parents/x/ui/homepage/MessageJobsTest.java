@@ -1,9 +1,11 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
-import static com.renteto.parents.x.ui.homepage.HomeSession.holds;
-import static com.renteto.parents.x.ui.homepage.HomeSession.until;
-import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
+import static com.renteto.parents.x.StartScreens.holds;
+import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.texts;
+import static com.renteto.parents.x.StartScreens.until;
+import static com.renteto.parents.x.StartScreens.untilShown;
+import static com.renteto.parents.x.StartScreens.visible;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -12,6 +14,7 @@ import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.homepage.activity.MessageActivity;
 
 import org.junit.Rule;
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MessageJobsTest {
 
     @Rule
-    public final TestRule session = HomeSession.rule();
+    public final TestRule session = StartScreens.rule();
 
     private static View red(RecyclerView list, int position) {
         return row(list, position).findViewById(R.id.red);
@@ -43,7 +46,7 @@ public class MessageJobsTest {
         final RecyclerView list = (RecyclerView) messages.findViewById(R.id.swipe_target);
         untilShown(list, "老师布置了作业");
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("课表更新", HomeSession.texts(list.getChildAt(0)).get(1));
+        assertEquals("课表更新", texts(list.getChildAt(0)).get(1));
         assertEquals(View.VISIBLE, red(list, 0).getVisibility());
         assertEquals(View.GONE, red(list, 1).getVisibility());
 
@@ -54,17 +57,17 @@ public class MessageJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.rightButton).performClick();
         until(holds(list, 2));
-        JsonElement deleted = HomeSession.server.state.find("messages", "id", "803").get("is_delete");
+        JsonElement deleted = StartScreens.server.state.find("messages", "id", "803").get("is_delete");
         assertEquals("1", deleted.getAsString());
     }
 
     @Test
     public void noMessagesShowTheEmptyPage() {
-        HomeSession.server.state.table("messages").remove(0);
-        HomeSession.server.state.table("messages").remove(0);
-        HomeSession.server.state.table("messages").remove(0);
+        StartScreens.server.state.table("messages").remove(0);
+        StartScreens.server.state.table("messages").remove(0);
+        StartScreens.server.state.table("messages").remove(0);
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        HomeSession.untilVisible(messages.findViewById(R.id.emptyPage));
+        until(visible(messages.findViewById(R.id.emptyPage)));
         assertEquals(View.GONE, messages.findViewById(R.id.stl_load_more).getVisibility());
     }
 }

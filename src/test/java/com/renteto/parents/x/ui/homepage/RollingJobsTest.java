@@ -1,17 +1,19 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.open;
+import static com.renteto.parents.x.StartScreens.idle;
+import static com.renteto.parents.x.StartScreens.next;
+import static com.renteto.parents.x.StartScreens.page;
+import static com.renteto.parents.x.StartScreens.pageCalls;
+import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.start;
+import static com.renteto.parents.x.StartScreens.texts;
+import static com.renteto.parents.x.StartScreens.untilShown;
+import static com.renteto.parents.x.StartScreens.url;
+import static com.renteto.parents.x.StartScreens.waitForStart;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.orders;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.pageCalls;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.row;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.rows;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.tip;
 import static com.renteto.parents.x.ui.homepage.CoursesScreens.tipText;
-import static com.renteto.parents.x.ui.homepage.CoursesScreens.url;
-import static com.renteto.parents.x.ui.homepage.HomeSession.next;
-import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
-import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
-import static com.renteto.parents.x.ui.homepage.HomeSession.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +27,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.renteto.parents.api.response.RollingSubmitResponse;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.homepage.activity.RollingCourseActivity;
 import com.renteto.parents.x.ui.homepage.activity.RollingCourseDetailsActivity;
 import com.renteto.parents.x.ui.homepage.activity.RollingDetailsWebActivity;
@@ -52,7 +55,7 @@ import java.util.List;
 public class RollingJobsTest {
 
     @Rule
-    public final TestRule session = HomeSession.rule();
+    public final TestRule session = StartScreens.rule();
 
     private static Intent withFilter() {
         return new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToRolling());
@@ -60,14 +63,14 @@ public class RollingJobsTest {
 
     @Test
     public void aCourseChosenOnTheWebListIsOrderedForTheChild() {
-        RollingSearchWebActivity list = open(RollingSearchWebActivity.class, withFilter());
+        RollingSearchWebActivity list = start(RollingSearchWebActivity.class, withFilter());
         assertTrue(url(list).contains("city_id=1"));
 
-        pageCalls(list, "toScrollClassDetail", "{\"course_id\":\"801\"}");
+        pageCalls(page(list), "toScrollClassDetail", "{\"course_id\":\"801\"}");
         RollingDetailsWebActivity details = next(list, RollingDetailsWebActivity.class);
         assertEquals("{\"course_id\":\"801\"}", details.getIntent().getStringExtra("PARAMS"));
 
-        pageCalls(details, "toCourseRollPurchaseDetails", "{\"course_id\":\"801\",\"purchase_number\":\"20\"}");
+        pageCalls(page(details), "toCourseRollPurchaseDetails", "{\"course_id\":\"801\",\"purchase_number\":\"20\"}");
         RollingSubOrderActivity order = next(details, RollingSubOrderActivity.class);
         View screen = order.findViewById(android.R.id.content);
         untilShown(screen, "王小明");
@@ -88,7 +91,7 @@ public class RollingJobsTest {
 
     @Test
     public void aTypedLessonCountIsKeptInRangeAndOrdered() {
-        RollingCourseActivity list = open(RollingCourseActivity.class, withFilter());
+        RollingCourseActivity list = start(RollingCourseActivity.class, withFilter());
         // the three courses of Shenzhen's campuses
         RecyclerView courses = rows(list, R.id.swipe_target, 3);
         assertTrue(texts(row(courses, 0)).contains("结构素描随到随学"));
@@ -116,7 +119,7 @@ public class RollingJobsTest {
 
     @Test
     public void theFirstLessonCountIsOrderedUntilUnchosen() {
-        RollingCourseDetailsActivity details = open(RollingCourseDetailsActivity.class,
+        RollingCourseDetailsActivity details = start(RollingCourseDetailsActivity.class,
                 new Intent().putExtra(RollingCourseDetailsActivity.ROLLINGID, "801"));
         untilShown(details.findViewById(android.R.id.content), "¥1200.00");
 
@@ -125,20 +128,20 @@ public class RollingJobsTest {
         RollingSubmitResponse.RollingOrder draft = waitForStart(details)
                 .getParcelableExtra(RollingSubOrderActivity.ROLLINGSUBBEAN);
         assertEquals("10", draft.purchase_number);
-        HomeSession.idle(600);
+        idle(600);
 
         // the chosen count tapped again is unchosen
         ((TagFlowLayout) details.findViewById(R.id.flowLayout)).getChildAt(0).performClick();
         details.findViewById(R.id.enter).performClick();
 
         assertEquals("请您先选择要购买的课时", ShadowToast.getTextOfLatestToast());
-        HomeSession.idle(100);
+        idle(100);
         assertEquals(null, shadowOf(details).getNextStartedActivity());
     }
 
     @Test
     public void aCourseNoLongerSoldClosesItsPage() {
-        RollingCourseDetailsActivity details = open(RollingCourseDetailsActivity.class,
+        RollingCourseDetailsActivity details = start(RollingCourseDetailsActivity.class,
                 new Intent().putExtra(RollingCourseDetailsActivity.ROLLINGID, "999"));
         Dialog tip = tip();
         assertEquals("课程有误请返回重新选择!", tipText(tip));
@@ -148,9 +151,9 @@ public class RollingJobsTest {
 
     @Test
     public void anUnpaidOrderOfTheSameCourseIsOfferedFirst() {
-        RollingDetailsWebActivity details = open(RollingDetailsWebActivity.class,
+        RollingDetailsWebActivity details = start(RollingDetailsWebActivity.class,
                 new Intent().putExtra("PARAMS", "{\"course_id\":\"803\"}"));
-        pageCalls(details, "toCourseRollPurchaseDetails", "{\"course_id\":\"803\",\"purchase_number\":\"10\"}");
+        pageCalls(page(details), "toCourseRollPurchaseDetails", "{\"course_id\":\"803\",\"purchase_number\":\"10\"}");
         Intent draft = waitForStart(details);
 
         RollingSubOrderActivity first = Robolectric.buildActivity(RollingSubOrderActivity.class, draft).setup().get();

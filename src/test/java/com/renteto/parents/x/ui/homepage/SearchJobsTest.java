@@ -1,6 +1,8 @@
 package com.renteto.parents.x.ui.homepage;
 
-import static com.renteto.parents.x.ui.homepage.HomeSession.until;
+import static com.renteto.parents.x.StartScreens.idle;
+import static com.renteto.parents.x.StartScreens.until;
+import static com.renteto.parents.x.StartScreens.untilShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +16,7 @@ import android.widget.ListView;
 
 import com.renteto.parents.api.dao.core.DbTools;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.homepage.activity.HopeArtCourseListActivity;
 import com.renteto.parents.x.ui.homepage.activity.SearchActivity;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
@@ -24,8 +27,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
-
 /**
  * The keyword search: a search opens the course list for the words and keeps them in the local
  * history, which the next search shows and which can be cleared; blank words do nothing.
@@ -34,10 +35,10 @@ import java.util.concurrent.Callable;
 public class SearchJobsTest {
 
     @Rule
-    public final TestRule session = HomeSession.rule();
+    public final TestRule session = StartScreens.rule();
 
     private static SearchActivity open() {
-        return CoursesScreens.open(SearchActivity.class,
+        return CoursesScreens.start(SearchActivity.class,
                 new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCourse())
                         .putExtra("RESULT_ONLY", false));
     }
@@ -60,17 +61,12 @@ public class SearchJobsTest {
 
         SearchActivity second = open();
         final ListView histories = (ListView) second.findViewById(R.id.histories);
-        HomeSession.untilShown(histories, "素描");
+        untilShown(histories, "素描");
         // the search kept, and the footer that clears
         assertEquals(2, histories.getAdapter().getCount());
 
         histories.findViewById(R.id.clear).performClick();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return histories.getVisibility() == View.GONE;
-            }
-        });
+        until(() -> histories.getVisibility() == View.GONE);
         assertEquals(0, DbTools.getSearchHistoryHelper().queryAll().size());
     }
 
@@ -78,7 +74,7 @@ public class SearchJobsTest {
     public void blankWordsAreNeitherSearchedNorKept() {
         SearchActivity search = open();
         search(search, "   ");
-        HomeSession.idle(100);
+        idle(100);
 
         assertNull(shadowOf(search).getNextStartedActivity());
         assertEquals(0, DbTools.getSearchHistoryHelper().queryAll().size());

@@ -1,36 +1,33 @@
 package com.renteto.parents.x.ui.mall;
 
-import static com.renteto.parents.x.ui.homepage.HomeSession.texts;
-import static com.renteto.parents.x.ui.homepage.HomeSession.until;
-import static com.renteto.parents.x.ui.homepage.HomeSession.untilShown;
+import static com.renteto.parents.x.StartScreens.click;
+import static com.renteto.parents.x.StartScreens.clickItem;
+import static com.renteto.parents.x.StartScreens.start;
+import static com.renteto.parents.x.StartScreens.texts;
+import static com.renteto.parents.x.StartScreens.until;
+import static com.renteto.parents.x.StartScreens.untilShown;
+import static com.renteto.parents.x.StartScreens.views;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ToggleButton;
 
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.homework.ui.activity.MyChildWorkActivity;
 import com.renteto.parents.x.im.ui.activity.IMActivity;
 import com.renteto.parents.x.ui.MainActivity;
-import com.renteto.parents.x.ui.homepage.HomeSession;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.timetable.activity.TimeTableWebActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * The service tab of the main screen: the child's class orders from the server, filtered by the
@@ -41,18 +38,14 @@ public class ServiceTabTest {
     private MainActivity main;
     private View list;
 
+    @Rule
+    public final TestRule session = StartScreens.rule();
+
     @Before
     public void setUp() {
-        HomeSession.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("PAGE", 1);
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main = start(MainActivity.class, new Intent().putExtra("PAGE", 1));
         list = main.findViewById(R.id.recyclerView);
         untilShown(list, "创意画（水彩）");
-    }
-
-    @After
-    public void tearDown() {
-        HomeSession.end();
     }
 
     @Test
@@ -64,39 +57,18 @@ public class ServiceTabTest {
 
     @Test
     public void theStatusMenuNarrowsTheListToThatStatus() {
-        final View menu = main.findViewById(R.id.expandTabView);
-        final List<ListView> lists = new ArrayList<>();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                lists.clear();
-                collect(menu, lists);
-                return lists.size() == 4;
-            }
-        });
-        // subject (two lists), class type, then status: 全部, 未开课, 上课中, 已结课
-        ListView status = lists.get(3);
-        status.performItemClick(null, 3, 3);
+        View menu = main.findViewById(R.id.expandTabView);
+        // the tabs subject, class type, then status: 全部, 未开课, 上课中, 已结课
+        until(() -> views(menu, ToggleButton.class).size() == 3);
+        click(views(menu, ToggleButton.class).get(2));
+        clickItem(views(menu, ListView.class).get(0), 3);
 
+        until(() -> !texts(list).contains("创意画（水彩）"));
         untilShown(list, "软笔书法（楷书）");
-        assertFalse(texts(list).contains("创意画（水彩）"));
     }
 
     private String opened(int id) {
-        // the binder drops a click that comes right after another until the looper lets it go
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(id));
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static void collect(View view, List<ListView> out) {
-        if (view instanceof ListView) {
-            out.add((ListView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -1,8 +1,10 @@
 package com.renteto.parents.x.ui.mine;
 
-import static com.renteto.parents.x.ui.mine.MineSession.finishing;
+import static com.renteto.parents.x.StartScreens.answer;
+import static com.renteto.parents.x.StartScreens.clickRow;
+import static com.renteto.parents.x.StartScreens.next;
+import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.ui.mine.MineSession.holds;
-import static com.renteto.parents.x.ui.mine.MineSession.layOut;
 import static com.renteto.parents.x.ui.mine.MineSession.serverParent;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
@@ -10,10 +12,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.event.rx.AreaChangeEvent;
@@ -30,10 +30,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Areas: the parent's address picked as province and city from the bundled list and saved, and
@@ -48,22 +46,13 @@ public class AreaJobsTest {
     @Test
     public void theAddressIsPickedAsProvinceThenCityAndSaved() {
         ProvinceSelectorActivity provinces = Robolectric.buildActivity(ProvinceSelectorActivity.class).setup().get();
-        ListView provinceList = provinces.findViewById(R.id.provincesList);
-        until(rows(provinceList));
-        clickRow(provinceList, "广东省");
-        ShadowActivity.IntentForResult toCities = shadowOf(provinces).getNextStartedActivityForResult();
-        assertEquals(23, toCities.requestCode);
-
-        CitySelectorActivity cities = Robolectric.buildActivity(CitySelectorActivity.class, toCities.intent).setup().get();
-        ListView cityList = cities.findViewById(R.id.citiesList);
-        until(rows(cityList));
-        clickRow(cityList, "广州市");
-        until(finishing(cities));
+        clickRow((ListView) provinces.findViewById(R.id.provincesList), "广东省");
+        CitySelectorActivity cities = next(provinces, CitySelectorActivity.class);
+        clickRow((ListView) cities.findViewById(R.id.citiesList), "广州市");
+        answer(provinces, cities);
         assertEquals(24, shadowOf(cities).getResultCode());
         assertEquals("广东省-广州市", serverParent().get("address").getAsString());
         assertEquals("广东省-广州市", RenteToParent.address());
-
-        shadowOf(provinces).receiveResult(toCities.intent, 24, null);
         assertTrue(provinces.isFinishing());
     }
 
@@ -73,17 +62,13 @@ public class AreaJobsTest {
         HopeArtProvinceActivity provinces = Robolectric.buildActivity(HopeArtProvinceActivity.class).setup().get();
         RecyclerView provinceList = provinces.findViewById(R.id.swipe_target);
         until(holds(provinceList, 3));
-        tapItem(provinceList, 0);
-        Intent toCities = shadowOf(provinces).getNextStartedActivity();
-
-        HopeArtCityActivity cities = Robolectric.buildActivity(HopeArtCityActivity.class, toCities).setup().get();
-        RecyclerView cityList = cities.findViewById(R.id.swipe_target);
-        tapItem(cityList, 0);
-        HopeArtCountyActivity counties = Robolectric.buildActivity(HopeArtCountyActivity.class,
-                shadowOf(cities).getNextStartedActivity()).setup().get();
+        row(provinceList, 0).performClick();
+        HopeArtCityActivity cities = next(provinces, HopeArtCityActivity.class);
+        row((RecyclerView) cities.findViewById(R.id.swipe_target), 0).performClick();
+        HopeArtCountyActivity counties = next(cities, HopeArtCountyActivity.class);
         RecyclerView countyList = counties.findViewById(R.id.swipe_target);
         assertEquals(2, countyList.getAdapter().getItemCount());
-        tapItem(countyList, 0);
+        row(countyList, 0).performClick();
 
         assertEquals(1, picked.size());
         assertEquals("广东省", picked.get(0).province.name);
@@ -100,37 +85,11 @@ public class AreaJobsTest {
         HopeArtProvinceActivity provinces = Robolectric.buildActivity(HopeArtProvinceActivity.class).setup().get();
         RecyclerView provinceList = provinces.findViewById(R.id.swipe_target);
         until(holds(provinceList, 3));
-        tapItem(provinceList, 2);
+        row(provinceList, 2).performClick();
 
         assertEquals("台湾省", picked.get(0).province.name);
         assertNull(picked.get(0).city);
         assertNull(shadowOf(provinces).getNextStartedActivity());
         assertTrue(provinces.isFinishing());
-    }
-
-    private static Callable<Boolean> rows(final ListView list) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
-            }
-        };
-    }
-
-    private static void clickRow(ListView list, String name) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            TextView row = (TextView) list.getAdapter().getView(i, null, list);
-            if (name.contentEquals(row.getText())) {
-                list.performItemClick(row, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name);
-    }
-
-    /** Taps the row the list shows at the position (lays the list out first). */
-    private static void tapItem(RecyclerView list, int position) {
-        layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

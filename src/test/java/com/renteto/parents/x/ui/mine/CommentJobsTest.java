@@ -1,18 +1,18 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.StartScreens.click;
+import static com.renteto.parents.x.StartScreens.clickItem;
+import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.untilRows;
 import static com.renteto.parents.x.ui.mine.MineSession.holds;
 import static com.renteto.parents.x.ui.mine.MineSession.idle;
-import static com.renteto.parents.x.ui.mine.MineSession.layOut;
 import static com.renteto.parents.x.ui.mine.MineSession.shows;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,8 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 /**
  * Lesson comments: a given lesson of a paid course commented with stars and text (an empty text is
  * refused), the comment among the parent's comments, and my evaluations counting the comments
@@ -56,21 +54,15 @@ public class CommentJobsTest {
         CommentCourseSelectActivity lessons = Robolectric.buildActivity(CommentCourseSelectActivity.class,
                 new Intent().putExtra("orderID", subOrderId)).setup().get();
         final ListView list = lessons.findViewById(R.id.lvCourse);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() > 1;
-            }
-        });
-        View first = list.getAdapter().getView(1, null, list);
-        assertEquals("第1节", ((TextView) first.findViewById(R.id.tvLessonNum)).getText().toString());
-        list.performItemClick(first, 1, 1);
-        form = MineOrders.start(CommentOnLessonsActivity.class, shadowOf(lessons).getNextStartedActivityForResult().intent);
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        assertEquals("第1节", ((TextView) row(list, 1).findViewById(R.id.tvLessonNum)).getText().toString());
+        clickItem(list, 1);
+        form = MineOrders.next(lessons, CommentOnLessonsActivity.class);
     }
 
     @Test
     public void aLessonIsCommentedAndListedAmongMyComments() {
-        MineOrders.click(form.findViewById(R.id.star4));
+        click(form.findViewById(R.id.star4));
         ((EditText) form.findViewById(R.id.commentContentBox)).setText("老师讲得很细致");
         form.findViewById(R.id.commentOnLessons).performClick();
 
@@ -82,9 +74,7 @@ public class CommentJobsTest {
         final RecyclerView mine = Robolectric.buildActivity(ParentCommentsActivity.class).setup().get()
                 .findViewById(R.id.swipe_target);
         until(holds(mine, 1));
-        layOut(mine);
-        assertEquals("老师讲得很细致", ((TextView) mine.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.lessonComment)).getText().toString());
+        assertEquals("老师讲得很细致", ((TextView) row(mine, 0).findViewById(R.id.lessonComment)).getText().toString());
 
         // given: this comment; received: the two teachers' comments on the child
         final MyEvaluationsActivity evaluations = Robolectric.buildActivity(MyEvaluationsActivity.class).setup().get();
@@ -92,18 +82,7 @@ public class CommentJobsTest {
         until(shows((TextView) tabs.getItemView(0), "给出的评价(1)"));
         until(shows((TextView) tabs.getItemView(1), "收到的评价(2)"));
         ((ViewPager) evaluations.findViewById(R.id.myEvaluationsPager)).setCurrentItem(1);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (Fragment page : evaluations.getSupportFragmentManager().getFragments()) {
-                    if (page instanceof TeacherCommentsFragment && page.getView() != null) {
-                        RecyclerView received = page.getView().findViewById(R.id.swipe_target);
-                        return received.getAdapter() != null && received.getAdapter().getItemCount() == 2;
-                    }
-                }
-                return false;
-            }
-        });
+        untilRows(evaluations, TeacherCommentsFragment.class, R.id.swipe_target, 2);
     }
 
     @Test

@@ -1,7 +1,8 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.StartScreens.click;
+import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.ui.mine.MineSession.holds;
-import static com.renteto.parents.x.ui.mine.MineSession.layOut;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,12 +37,10 @@ public class CouponJobsTest {
         final RecyclerView invalid = screen.findViewById(R.id.recycleViewWork);
         until(holds(invalid, 2));
         assertEquals(1, usable.getAdapter().getItemCount());
-        layOut(usable);
-        assertEquals("¥50", ((TextView) usable.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvValue)).getText().toString());
+        assertEquals("¥50", ((TextView) row(usable, 0).findViewById(R.id.tvValue)).getText().toString());
 
-        MineOrders.click(screen.findViewById(R.id.btn_editor));
-        layOut(invalid);
-        invalid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(screen.findViewById(R.id.btn_editor));
+        row(invalid, 1).performClick();
         screen.findViewById(R.id.btn_delete).performClick();
 
         until(holds(invalid, 1));

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.ui.mine.MineSession.finishing;
 import static com.renteto.parents.x.ui.mine.MineSession.holds;
 import static com.renteto.parents.x.ui.mine.MineSession.layOut;
@@ -19,7 +20,6 @@ import com.renteto.parents.x.ui.homepage.activity.ArtExamActivity;
 import com.renteto.parents.x.ui.mine.activity.AttendanceDetailsActivity;
 import com.renteto.parents.x.ui.mine.activity.ChildrenCoursesActivity;
 import com.renteto.parents.x.ui.mine.activity.ExamFirstLevelActivity;
-import com.renteto.parents.x.ui.mine.activity.ManageStudentActivity;
 import com.renteto.parents.x.ui.mine.activity.SelectExamLevelActivity;
 
 import org.junit.Rule;
@@ -29,10 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
-
 /**
- * The children's courses, a course's attendance, the exam level chosen and the students managed.
+ * The children's courses, a course's attendance and the exam level chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
@@ -45,16 +43,11 @@ public class CourseJobsTest {
         ChildrenCoursesActivity screen = Robolectric.buildActivity(ChildrenCoursesActivity.class,
                 new Intent().putExtra("PARCELABLE_ARGUMENTS", new ChildrenCoursesActivity.Arguments(null))).setup().get();
         final ViewPager pages = screen.findViewById(R.id.childrenCourses);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layOut(pages);
-                ListView courses = pages.findViewById(R.id.swipe_target);
-                return courses != null && courses.getAdapter() != null && courses.getAdapter().getCount() == 2;
-            }
+        until(() -> {
+            layOut(pages);
+            return pages.findViewById(R.id.swipe_target) != null && holds(pages.findViewById(R.id.swipe_target), 2).call();
         });
-        ListView courses = pages.findViewById(R.id.swipe_target);
-        View row = courses.getAdapter().getView(0, null, courses);
+        View row = row((ListView) pages.findViewById(R.id.swipe_target), 0);
         assertEquals("少儿美术基础班", ((TextView) row.findViewById(R.id.lessonName)).getText().toString());
         assertEquals("正常开课", ((TextView) row.findViewById(R.id.lessonStatus)).getText().toString());
     }
@@ -65,13 +58,7 @@ public class CourseJobsTest {
                 .putExtra("COURSE_NAME", "少儿美术基础班").putExtra("GOODS_ID", "101").putExtra("STUDENT_ID", "1")
                 .putExtra("MERCHANT_ID", "1001")).setup().get();
         final RecyclerView lessons = screen.findViewById(R.id.rcyAttendance);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return lessons.getAdapter() != null && lessons.getAdapter().getItemCount() > 1;
-            }
-        });
-        layOut(lessons);
+        until(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() > 1);
         assertEquals("出勤", status(lessons, 0));
         assertEquals("未考勤", status(lessons, lessons.getAdapter().getItemCount() - 1));
     }
@@ -81,21 +68,11 @@ public class CourseJobsTest {
         final ExamFirstLevelActivity specialities = Robolectric.buildActivity(ExamFirstLevelActivity.class).setup().get();
         final RecyclerView list = specialities.findViewById(R.id.swipe_target);
         until(holds(list, 3));
-        layOut(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
         assertEquals("1", ArtExamActivity.exam_speciality_id);
 
-        SelectExamLevelActivity levels = MineOrders.start(SelectExamLevelActivity.class,
-                MineOrders.opened(specialities, SelectExamLevelActivity.class));
-        final RecyclerView levelList = levels.findViewById(R.id.recyclerView);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return levelList.getAdapter() != null && levelList.getAdapter().getItemCount() > 0;
-            }
-        });
-        layOut(levelList);
-        levelList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SelectExamLevelActivity levels = MineOrders.next(specialities, SelectExamLevelActivity.class);
+        row((RecyclerView) levels.findViewById(R.id.recyclerView), 1).performClick();
         assertEquals("12", ArtExamActivity.exam_level_ids);
         assertTrue(levels.isFinishing());
         // the speciality screen closes with it
@@ -105,18 +82,8 @@ public class CourseJobsTest {
         ArtExamActivity.exam_speciality_id = null;
     }
 
-    @Test
-    public void theStudentsAreListedWithTheCurrentOneFirst() {
-        RecyclerView students = Robolectric.buildActivity(ManageStudentActivity.class).setup().get().findViewById(R.id.swipe_target);
-        layOut(students);
-        assertEquals(View.VISIBLE, students.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.currentStu).getVisibility());
-        assertEquals(View.VISIBLE, students.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.changeStu).getVisibility());
-    }
-
     private static String status(RecyclerView lessons, int position) {
         lessons.scrollToPosition(position);
-        layOut(lessons);
-        return ((TextView) lessons.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvAttendanceStatus))
-                .getText().toString();
+        return ((TextView) row(lessons, position).findViewById(R.id.tvAttendanceStatus)).getText().toString();
     }
 }

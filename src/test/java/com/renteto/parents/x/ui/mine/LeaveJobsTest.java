@@ -1,8 +1,10 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.StartScreens.answer;
+import static com.renteto.parents.x.StartScreens.click;
+import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.ui.mine.MineSession.holds;
 import static com.renteto.parents.x.ui.mine.MineSession.idle;
-import static com.renteto.parents.x.ui.mine.MineSession.layOut;
 import static com.renteto.parents.x.ui.mine.MineSession.shows;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
@@ -30,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 /**
  * Leave: a lesson of the child's course chosen, the reason typed and the leave sent; the leave
  * records; a leave without a lesson or without a reason goes nowhere.
@@ -56,13 +56,10 @@ public class LeaveJobsTest {
         ((EditText) form.findViewById(R.id.commentContentBox)).setText("发烧在家休息");
         form.findViewById(R.id.tvSubmit).performClick();
 
-        Intent records = MineOrders.opened(form, AskForLeaveRecordActivity.class);
+        RecyclerView list = MineOrders.next(form, AskForLeaveRecordActivity.class).findViewById(R.id.swipe_target);
         assertEquals("发烧在家休息", MineSession.server.state.find("leaves", "id", "2").get("reason").getAsString());
-        final RecyclerView list = MineOrders.start(AskForLeaveRecordActivity.class, records).findViewById(R.id.swipe_target);
         until(holds(list, 2));
-        layOut(list);
-        assertEquals("发烧在家休息", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.tvLeaveReason)).getText().toString());
+        assertEquals("发烧在家休息", ((TextView) row(list, 0).findViewById(R.id.tvLeaveReason)).getText().toString());
     }
 
     @Test
@@ -81,27 +78,17 @@ public class LeaveJobsTest {
         idle(500);
         assertEquals(1, MineSession.server.state.table("leaves").size());
         assertFalse(form.isFinishing());
-        // only the lesson picker was opened
-        assertEquals(SelectLeaveCourseActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        // nothing opened after the lesson picker
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     /** The lesson picker opened from the form, its first lesson ticked and confirmed. */
     private void chooseFirstLesson() {
-        form.findViewById(R.id.rlSelectCourse).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        SelectLeaveCourseActivity picker = MineOrders.start(SelectLeaveCourseActivity.class, pick);
-        final RecyclerView lessons = picker.findViewById(R.id.recyclerView);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return lessons.getAdapter().getItemCount() > 0;
-            }
-        });
-        layOut(lessons);
-        lessons.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ((ToolbarWrapper) picker.findViewById(R.id.toolbar)).getRightTextButton().performClick();
-        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        click(form.findViewById(R.id.rlSelectCourse));
+        SelectLeaveCourseActivity picker = MineOrders.next(form, SelectLeaveCourseActivity.class);
+        row((RecyclerView) picker.findViewById(R.id.recyclerView), 0).performClick();
+        click(((ToolbarWrapper) picker.findViewById(R.id.toolbar)).getRightTextButton());
+        answer(form, picker);
         assertEquals("已选1节", ((TextView) form.findViewById(R.id.tvSelectCourse)).getText().toString());
     }
 }

@@ -1,17 +1,11 @@
 package com.renteto.parents.x.ui.mine;
 
-import android.app.Dialog;
-
 import com.google.gson.JsonObject;
-import com.renteto.parents.x.R;
 import com.renteto.parents.x.StartScreens;
-
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The orders tests' helpers: an order of the seed child placed as the order screen places it (and
- * paid as the pay service would report it), the screen an activity opens next, and the confirm
- * button of the tip dialog.
+ * paid as the pay service would report it).
  */
 final class MineOrders extends StartScreens {
 
@@ -28,11 +22,5 @@ final class MineOrders extends StartScreens {
         enrollment.addProperty("goods_id", goodsId);
         server.state.table("enrollments").add(enrollment);
         return orderId;
-    }
-
-    /** Presses the right (confirming) button of the tip dialog showing now. */
-    static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.rightButton).performClick();
     }
 }

@@ -20,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
-
 /**
  * The mine tab of the main screen: the current child, the membership level and bar from what was
  * spent on the child, the parent's details reloaded, and the leave count in the leave tip.
@@ -35,12 +33,7 @@ public class MineTabTest {
     @Test
     public void theMineTabShowsTheChildTheMembershipAndTheLeaveCount() {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return main.findViewById(R.id.jindu) != null; // the tabs are laid out
-            }
-        });
+        until(() -> main.findViewById(R.id.jindu) != null); // the tabs are laid out
         MineSession.serverParent().addProperty("name", "王芳芳");
         main.findViewById(R.id.mine).performClick();
 
@@ -49,12 +42,7 @@ public class MineTabTest {
         assertEquals("王小明", text(main, R.id.userName));
         assertEquals("8岁", text(main, R.id.stuAge));
         assertEquals("ID：S0001", text(main, R.id.userPhone));
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "王芳芳".equals(RenteToParent.name());
-            }
-        });
+        until(() -> "王芳芳".equals(RenteToParent.name()));
 
         MineSession.idle(300);
         main.findViewById(R.id.leave).performClick();

@@ -1,5 +1,9 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.StartScreens.click;
+import static com.renteto.parents.x.StartScreens.confirm;
+import static com.renteto.parents.x.StartScreens.holds;
+import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.ui.mine.MineSession.layOut;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
@@ -20,8 +24,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.Callable;
 
 /**
  * My auditions: the booked audition listed as waiting, cancelled and then shown as cancelled.
@@ -51,29 +53,20 @@ public class MyAuditionsTest {
     public void aBookedAuditionIsListedAndCancelled() {
         final ViewPager pages = Robolectric.buildActivity(MyAuditionsActivity.class).setup().get()
                 .findViewById(R.id.myEvaluationsPager);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layOut(pages);
-                ListView list = pages.findViewById(R.id.swipe_target);
-                return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1;
-            }
+        until(() -> {
+            layOut(pages);
+            return pages.findViewById(R.id.swipe_target) != null && holds(pages.findViewById(R.id.swipe_target), 1).call();
         });
         final ListView list = pages.findViewById(R.id.swipe_target);
         assertEquals("待试听", text(list, R.id.status));
-        list.getAdapter().getView(0, null, list).findViewById(R.id.cancel).performClick();
-        MineOrders.confirm();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "4".equals(MineSession.server.state.find("auditions", "id", "1").get("status").getAsString())
-                        && "4".equals(((ParentAuditionsResponse.Result.Audition) list.getAdapter().getItem(0)).status);
-            }
-        });
+        click(row(list, 0).findViewById(R.id.cancel));
+        confirm();
+        until(() -> "4".equals(MineSession.server.state.find("auditions", "id", "1").get("status").getAsString())
+                && "4".equals(((ParentAuditionsResponse.Result.Audition) list.getAdapter().getItem(0)).status));
         assertEquals("已取消", text(list, R.id.status));
     }
 
     private static String text(ListView list, int id) {
-        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(id)).getText().toString();
+        return ((TextView) row(list, 0).findViewById(id)).getText().toString();
     }
 }

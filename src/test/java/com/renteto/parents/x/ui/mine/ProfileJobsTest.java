@@ -1,5 +1,10 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.StartScreens.click;
+import static com.renteto.parents.x.StartScreens.clickItem;
+import static com.renteto.parents.x.StartScreens.pickDate;
+import static com.renteto.parents.x.StartScreens.pickPhoto;
+import static com.renteto.parents.x.StartScreens.popup;
 import static com.renteto.parents.x.ui.mine.MineSession.finishing;
 import static com.renteto.parents.x.ui.mine.MineSession.serverParent;
 import static com.renteto.parents.x.ui.mine.MineSession.shows;
@@ -7,18 +12,10 @@ import static com.renteto.parents.x.ui.mine.MineSession.text;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.renteto.parents.x.R;
@@ -35,16 +32,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * The profile jobs: each field of the parent edited on its screen and saved on the server and in
@@ -94,21 +82,15 @@ public class ProfileJobsTest {
         final PersonInfoActivity screen = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         assertEquals("女", text(screen, R.id.personSex));
 
-        screen.findViewById(R.id.personSexContainer).performClick();
-        View sexWindow = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        sexWindow.findViewById(R.id.maleSelector).performClick();
-        sexWindow.findViewById(R.id.ok).performClick();
+        click(screen.findViewById(R.id.personSexContainer));
+        View sexWindow = popup().getContentView();
+        click(sexWindow.findViewById(R.id.maleSelector));
+        click(sexWindow.findViewById(R.id.ok));
         until(shows(screen, R.id.personSex, "男"));
         assertEquals("1", serverParent().get("sex").getAsString());
 
-        screen.findViewById(R.id.personBirthdayContainer).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
-        wheels.get(0).setValue(1990);
-        wheels.get(1).setValue(3);
-        wheels.get(2).setValue(8);
-        clickText(picker.getWindow().getDecorView(), "确定");
+        click(screen.findViewById(R.id.personBirthdayContainer));
+        pickDate(1990, 3, 8);
         until(shows(screen, R.id.personBirthday, "1990-03-08"));
         assertEquals("1990-03-08", serverParent().get("birthday").getAsString());
     }
@@ -119,7 +101,7 @@ public class ProfileJobsTest {
         ListView trades = screen.findViewById(R.id.tradesList);
         String chosen = ((Trade) trades.getAdapter().getItem(2)).getName();
 
-        trades.performItemClick(trades.getAdapter().getView(2, null, trades), 2, 2);
+        clickItem(trades, 2);
         until(finishing(screen));
 
         assertEquals(22, shadowOf(screen).getResultCode());
@@ -129,52 +111,9 @@ public class ProfileJobsTest {
 
     @Test
     public void anAvatarPickedFromTheAlbumIsUploaded() throws Exception {
-        final PersonInfoActivity screen = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        screen.findViewById(R.id.personHeadContainer).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.openAlbum).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(188, pick.requestCode);
-
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !serverParent().get("avatar").getAsString().isEmpty();
-            }
-        });
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return serverParent().get("avatar").getAsString().equals(RenteToParent.avatar());
-            }
-        });
-    }
-
-    static <T extends View> void collect(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-    }
-
-    static void clickText(View root, String text) {
-        List<TextView> views = new ArrayList<>();
-        collect(root, TextView.class, views);
-        for (TextView view : views) {
-            if (text.contentEquals(view.getText())) {
-                view.performClick();
-                return;
-            }
-        }
-        assertTrue("nothing shows " + text, false);
+        PersonInfoActivity screen = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        pickPhoto(screen, R.id.personHeadContainer);
+        until(() -> !serverParent().get("avatar").getAsString().isEmpty()
+                && serverParent().get("avatar").getAsString().equals(RenteToParent.avatar()));
     }
 }

@@ -1,17 +1,18 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.StartScreens.click;
+import static com.renteto.parents.x.StartScreens.url;
+import static com.renteto.parents.x.StartScreens.withText;
 import static com.renteto.parents.x.ui.mine.MineSession.finishing;
 import static com.renteto.parents.x.ui.mine.MineSession.shows;
 import static com.renteto.parents.x.ui.mine.MineSession.text;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
-import static com.renteto.parents.x.ui.mine.ProfileJobsTest.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
 
 import com.bumptech.glide.Glide;
 import com.renteto.parents.x.R;
@@ -61,8 +62,8 @@ public class SettingsJobsTest {
     @Test
     public void logoutForgetsTheParentAndOpensTheLogin() {
         AppSettingActivity screen = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
-        screen.findViewById(R.id.bt_exit).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(screen.findViewById(R.id.bt_exit));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
 
         until(finishing(screen));
         assertFalse(RenteToParent.hasLogined());
@@ -77,7 +78,6 @@ public class SettingsJobsTest {
         assertTrue(text(about, R.id.versionName).startsWith("V"));
 
         AboutUsWebActivity page = Robolectric.buildActivity(AboutUsWebActivity.class).setup().get();
-        WebView web = (WebView) ((android.view.ViewGroup) page.findViewById(R.id.container)).getChildAt(0);
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("merchant_phone=" + text(about, R.id.tel)));
+        assertTrue(url(page), url(page).contains("merchant_phone=" + text(about, R.id.tel)));
     }
 }

@@ -1,8 +1,9 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.StartScreens.clickItem;
+import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.ui.mine.MineSession.finishing;
 import static com.renteto.parents.x.ui.mine.MineSession.holds;
-import static com.renteto.parents.x.ui.mine.MineSession.layOut;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,10 +45,9 @@ public class SwitchJobsTest {
         SelectMerchatActivity screen = Robolectric.buildActivity(SelectMerchatActivity.class).setup().get();
         final ListView brands = screen.findViewById(R.id.merchantList);
         until(holds(brands, 2));
-        View second = brands.getAdapter().getView(1, null, brands);
-        assertEquals("彩虹音乐", ((TextView) second.findViewById(R.id.tvMerchant)).getText().toString());
+        assertEquals("彩虹音乐", ((TextView) row(brands, 1).findViewById(R.id.tvMerchant)).getText().toString());
 
-        brands.performItemClick(second, 1, 1);
+        clickItem(brands, 1);
 
         assertEquals("2", SpsActions.getBrand().brand_id);
         assertTrue(screen.isFinishing());
@@ -67,10 +66,7 @@ public class SwitchJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampusSelectActivity.class)
                 .putExtra(CampusSelectActivity.CAMPUS, campuses);
         CampusSelectActivity screen = Robolectric.buildActivity(CampusSelectActivity.class, intent).setup().get();
-        RecyclerView list = screen.findViewById(R.id.campusRecyclerView);
-        layOut(list);
-
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row((RecyclerView) screen.findViewById(R.id.campusRecyclerView), 1).performClick();
 
         until(finishing(screen));
         assertEquals(37, shadowOf(screen).getResultCode());

@@ -1,10 +1,10 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.x.StartScreens.dialogWith;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
-
 /**
  * An audition booked on the course's next lesson; the same course can't be booked twice.
  */
@@ -34,12 +32,7 @@ public class AuditionJobsTest {
     @Test
     public void anAuditionIsBookedOnceOnTheNextLesson() {
         AddAuditionActivity screen = book();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return TimetableSession.table("auditions").size() == 1 && successShown();
-            }
-        });
+        until(() -> TimetableSession.table("auditions").size() == 1 && successShown());
         JsonObject audition = TimetableSession.table("auditions").get(0).getAsJsonObject();
         assertEquals("501", audition.get("goods_id").getAsString());
         assertEquals(((TextView) screen.findViewById(R.id.auditionDate)).getText().toString(), audition.get("audition_date").getAsString());
@@ -53,13 +46,7 @@ public class AuditionJobsTest {
     }
 
     private static boolean successShown() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && TimetableSession.withText(dialog.getWindow().getDecorView(),
-                    RuntimeEnvironment.getApplication().getString(R.string.text_title_add_audition_success)) != null) {
-                return true;
-            }
-        }
-        return false;
+        return dialogWith(RuntimeEnvironment.getApplication().getString(R.string.text_title_add_audition_success)) != null;
     }
 
     /** Opens the booking for the course, waits for its next lesson and books it. */
@@ -70,12 +57,7 @@ public class AuditionJobsTest {
         final AddAuditionActivity screen = TimetableSession.start(AddAuditionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddAuditionActivity.class).putExtra("PARCELABLE_ARGUMENTS", audition));
         final TextView date = screen.findViewById(R.id.auditionDate);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return date.getText().toString().matches("\\d{4}-\\d{2}-\\d{2}");
-            }
-        });
+        until(() -> date.getText().toString().matches("\\d{4}-\\d{2}-\\d{2}"));
         assertEquals("周六", ((TextView) screen.findViewById(R.id.auditionWeekDate)).getText().toString());
         screen.findViewById(R.id.audition).performClick();
         return screen;

@@ -1,8 +1,10 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.type;
+import static com.renteto.parents.x.StartScreens.withText;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.finishing;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.holds;
-import static com.renteto.parents.x.ui.timetable.TimetableSession.layOut;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.renteto.parents.api.response.PayCardResponse;
@@ -28,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 /**
  * Pay cards: one bound with the bank's SMS code (a wrong id number refused first), and one of two
@@ -55,12 +55,7 @@ public class CardJobsTest {
         type(screen, R.id.card_id, "440305198506010023");
         TimetableSession.idle(1100);
         screen.findViewById(R.id.verifyCodeSender).performClick();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return TimetableSession.server.sentCode("13800138000") != null;
-            }
-        });
+        until(() -> TimetableSession.server.sentCode("13800138000") != null);
         TimetableSession.idle(300);
         type(screen, R.id.verifyCode, TimetableSession.server.sentCode("13800138000"));
         screen.findViewById(R.id.tvCommit).performClick();
@@ -80,15 +75,13 @@ public class CardJobsTest {
         final EditPayCardActivity screen = TimetableSession.start(EditPayCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EditPayCardActivity.class).putParcelableArrayListExtra("PARAMS", cards));
         final RecyclerView list = screen.findViewById(R.id.swipe_target);
-        layOut(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
 
-        TimetableSession.withText(screen.getWindow().getDecorView(), "删除").performClick();
+        withText(screen.getWindow().getDecorView(), "删除").performClick();
 
         // the other card is left on the screen
         until(holds(list, 1));
-        layOut(list);
-        assertNotNull(TimetableSession.withText(list.findViewHolderForAdapterPosition(0).itemView, "卡号：6225****5678"));
+        assertNotNull(withText(row(list, 0), "卡号：6225****5678"));
         assertNull(TimetableSession.record("pay_cards", "agreeid", "A0001"));
     }
 
@@ -98,9 +91,5 @@ public class CardJobsTest {
         card.acctno = acctno;
         card.bankname = bankname;
         return card;
-    }
-
-    private static void type(AddNewCardActivity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 }

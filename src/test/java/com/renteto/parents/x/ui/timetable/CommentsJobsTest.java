@@ -19,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
-
 /**
  * A course's comments: all of them newest first, the counts of each kind on the tabs, and a kind
  * chosen by its tab.
@@ -37,12 +35,7 @@ public class CommentsJobsTest {
                 new android.content.Intent().putExtra("GOODS_ID", "501").putExtra("TITLE", "评论")).setup().get();
         final FixedIndicatorView tabs = screen.findViewById(R.id.indicator);
         final ViewPager pager = screen.findViewById(R.id.commentsPager);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "差评(1)".equals(((TextView) tabs.getItemView(3)).getText().toString());
-            }
-        });
+        until(() -> "差评(1)".equals(((TextView) tabs.getItemView(3)).getText().toString()));
         assertEquals("好评(2)", ((TextView) tabs.getItemView(1)).getText().toString());
         assertEquals("中评(1)", ((TextView) tabs.getItemView(2)).getText().toString());
         final ListView all = pager.getChildAt(0).findViewById(R.id.swipe_target);

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.x.StartScreens.text;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.shows;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
 import static org.junit.Assert.assertEquals;
@@ -62,9 +63,5 @@ public class CourseDetailsJobsTest {
 
     private static Intent details(String goodsId) {
         return new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtra(CourseDetailsActivity.GOODSID, goodsId);
-    }
-
-    private static String text(CourseDetailsActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

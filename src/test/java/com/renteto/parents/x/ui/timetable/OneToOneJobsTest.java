@@ -1,5 +1,8 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.x.StartScreens.dialogWith;
+import static com.renteto.parents.x.StartScreens.layOut;
+import static com.renteto.parents.x.StartScreens.withText;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.click;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.shows;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
@@ -9,8 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,10 +27,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 /**
  * A one-to-one course viewed, its class hours priced by their tier, and its order placed for the
@@ -58,17 +56,15 @@ public class OneToOneJobsTest {
         assertEquals("¥3150.00", cost.getText().toString());
         click(details.findViewById(R.id.enter));
 
-        OtoSubOrderActivity order = TimetableSession.start(OtoSubOrderActivity.class,
-                TimetableSession.opened(details, OtoSubOrderActivity.class));
-        until(shows((TextView) order.findViewById(R.id.textCampus), "南山校区"));
+        OtoSubOrderActivity order = TimetableSession.next(details, OtoSubOrderActivity.class);
+        until(shows(order, R.id.textCampus, "南山校区"));
         assertEquals("王小明", ((TextView) order.findViewById(R.id.tv_nick_name)).getText().toString());
         assertEquals("授课模式：一对一", ((TextView) order.findViewById(R.id.courseModel)).getText().toString());
         assertEquals("购买课时：15", ((TextView) order.findViewById(R.id.courseHour)).getText().toString());
         assertEquals("¥3150.00", ((TextView) order.findViewById(R.id.realCost)).getText().toString());
         click(order.findViewById(R.id.tvSubOrder));
 
-        PayOrderConfirmActivity pay = TimetableSession.start(PayOrderConfirmActivity.class,
-                TimetableSession.opened(order, PayOrderConfirmActivity.class));
+        PayOrderConfirmActivity pay = TimetableSession.next(order, PayOrderConfirmActivity.class);
         assertEquals("¥3150.00", ((TextView) pay.findViewById(R.id.tv_pay_cost)).getText().toString());
         JsonObject placed = TimetableSession.table("orders").get(0).getAsJsonObject();
         assertEquals("8012", placed.get("oto_son_id").getAsString());
@@ -82,9 +78,8 @@ public class OneToOneJobsTest {
         TimetableSession.record("students", "id", "1").addProperty("campus_id", "");
         OneToOneDetailsActivity details = view();
         click(details.findViewById(R.id.enter));
-        OtoSubOrderActivity order = TimetableSession.start(OtoSubOrderActivity.class,
-                TimetableSession.opened(details, OtoSubOrderActivity.class));
-        until(shows((TextView) order.findViewById(R.id.textCampus), "校区选择"));
+        OtoSubOrderActivity order = TimetableSession.next(details, OtoSubOrderActivity.class);
+        until(shows(order, R.id.textCampus, "校区选择"));
 
         click(order.findViewById(R.id.tvSubOrder));
         assertEquals("您尚未给孩子选择合适的校区，请选择校区", ShadowToast.getTextOfLatestToast());
@@ -98,15 +93,8 @@ public class OneToOneJobsTest {
         OneToOneDetailsActivity details = TimetableSession.start(OneToOneDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OneToOneDetailsActivity.class)
                         .putExtra(OneToOneDetailsActivity.ONETOONEID, "899"));
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                        && TimetableSession.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "课程有误请返回重新选择!") != null;
-            }
-        });
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        click(TimetableSession.withText(dialog, "确定"));
+        until(() -> dialogWith("课程有误请返回重新选择!") != null);
+        click(withText(dialogWith("课程有误请返回重新选择!").getWindow().getDecorView(), "确定"));
         assertTrue(details.isFinishing());
     }
 
@@ -116,11 +104,8 @@ public class OneToOneJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), OneToOneDetailsActivity.class)
                         .putExtra(OneToOneDetailsActivity.ONETOONEID, "801"));
         until(shows((TextView) details.findViewById(R.id.title), "钢琴一对一精品课"));
-        for (int id : new int[]{R.id.showKeModel, R.id.selectKeShi}) {
-            RecyclerView list = details.findViewById(id);
-            list.measure(1080, 2000);
-            list.layout(0, 0, 1080, 2000);
-        }
+        layOut(details.findViewById(R.id.showKeModel));
+        layOut(details.findViewById(R.id.selectKeShi));
         return details;
     }
 }

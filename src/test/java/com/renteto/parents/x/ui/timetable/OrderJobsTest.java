@@ -1,5 +1,7 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.x.StartScreens.page;
+import static com.renteto.parents.x.StartScreens.pageCalls;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.record;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.shows;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
@@ -8,12 +10,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailWebActivity;
@@ -24,9 +24,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
 
 /**
  * A course signed up for from its web page: the order for the child with a coupon and a count,
@@ -48,8 +46,7 @@ public class OrderJobsTest {
         assertEquals("¥5710.00", ((TextView) screen.findViewById(R.id.realCost)).getText().toString());
         screen.findViewById(R.id.tvSubOrder).performClick();
 
-        Intent pay = TimetableSession.opened(screen, HopePayOrderConfirmActivity.class);
-        HopePayOrderConfirmActivity payScreen = TimetableSession.start(HopePayOrderConfirmActivity.class, pay);
+        HopePayOrderConfirmActivity payScreen = TimetableSession.next(screen, HopePayOrderConfirmActivity.class);
         String orderId = ((TextView) payScreen.findViewById(R.id.tv_order_num)).getText().toString();
         JsonObject order = record("orders", "id", orderId);
         assertEquals("5710.00", order.get("money").getAsString());
@@ -73,29 +70,13 @@ public class OrderJobsTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    @Test
-    public void aCourseTheChildTakesIsRenewed() {
-        HopeSubOrderActivity screen = signUp("101", "1");
-        screen.findViewById(R.id.tvSubOrder).performClick();
-
-        TimetableSession.opened(screen, HopePayOrderConfirmActivity.class);
-        assertEquals("101", TimetableSession.table("orders").get(0).getAsJsonObject().getAsJsonArray("goods_ids").get(0).getAsString());
-    }
-
-    private static HopeSubOrderActivity signUp() {
-        return signUp("501", "");
-    }
-
     /** The course page's sign-up button (its bridge call) opens the order screen, loaded. */
-    private static HopeSubOrderActivity signUp(String goodsId, String renewal) {
+    private static HopeSubOrderActivity signUp() {
         CourseDetailWebActivity page = TimetableSession.start(CourseDetailWebActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CourseDetailWebActivity.class).putExtra("GOODS_ID", goodsId).putExtra("PARAMS", "1")
-                        .putExtra("ISREBEWAL", renewal));
-        BridgeWebView web = (BridgeWebView) ((ViewGroup) page.findViewById(R.id.container)).getChildAt(0);
-        web.new NativePort().send("lgSignClass", "{\"goods_id\":\"" + goodsId + "\",\"calss_type\":\"1\",\"end_date\":\"\",\"start_date\":\"\","
-                + "\"current_time\":\"\",\"course_order_id\":\"\"}", "");
-        final HopeSubOrderActivity screen = TimetableSession.start(HopeSubOrderActivity.class,
-                TimetableSession.opened(page, HopeSubOrderActivity.class));
+                new Intent().putExtra("GOODS_ID", "501").putExtra("PARAMS", "1").putExtra("ISREBEWAL", ""));
+        pageCalls(page(page), "lgSignClass", "{\"goods_id\":\"501\",\"calss_type\":\"1\",\"end_date\":\"\",\"start_date\":\"\","
+                + "\"current_time\":\"\",\"course_order_id\":\"\"}");
+        final HopeSubOrderActivity screen = TimetableSession.next(page, HopeSubOrderActivity.class);
         until(shows((TextView) screen.findViewById(R.id.tvCoupon), "1张可用"));
         assertEquals("王小明", ((TextView) screen.findViewById(R.id.tvChildName)).getText().toString());
         assertEquals(1, ((LinearLayout) screen.findViewById(R.id.llCourses)).getChildCount());

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.holds;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
 import static org.junit.Assert.assertEquals;
@@ -51,22 +52,16 @@ public class PackageJobsTest {
         final RecyclerView packages = screen.findViewById(R.id.swipe_target);
         // two packages, each a head, its two courses and a buy row
         until(holds(packages, 8));
-        packages.measure(1080, 4000);
-        packages.layout(0, 0, 1080, 4000);
         assertEquals("美术进阶套餐", text(packages, 0, R.id.tv_course_package_name));
         assertEquals("¥2603.08", text(packages, 1, R.id.tv_course_price_item));
         assertEquals("3760.00", text(packages, 3, R.id.tv_package_cost));
 
-        packages.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.btn_add_shoppingcar).performClick();
+        row(packages, 3).findViewById(R.id.btn_add_shoppingcar).performClick();
 
-        Intent order = TimetableSession.opened(screen, SubOrderActivity.class);
-        assertEquals(Collections.singletonList("701"), order.getSerializableExtra(SubOrderActivity.SHOPCARIDS));
-        SubOrderActivity orderScreen = TimetableSession.start(SubOrderActivity.class, order);
-        final TextView cost = orderScreen.findViewById(R.id.tv_real_cost);
-        until(TimetableSession.shows(cost, "¥3760.00"));
+        SubOrderActivity orderScreen = TimetableSession.next(screen, SubOrderActivity.class);
+        assertEquals(Collections.singletonList("701"), orderScreen.getIntent().getSerializableExtra(SubOrderActivity.SHOPCARIDS));
+        until(TimetableSession.shows(orderScreen, R.id.tv_real_cost, "¥3760.00"));
         RecyclerView lines = orderScreen.findViewById(R.id.rcv_sub_order);
-        lines.measure(1080, 4000);
-        lines.layout(0, 0, 1080, 4000);
         assertEquals("王小明", text(lines, 0, R.id.tv_nick_name));
         assertEquals("美术进阶套餐", text(lines, 2, R.id.tv_order_title));
 
@@ -74,8 +69,7 @@ public class PackageJobsTest {
         until(() -> !SpsActions.getSignatureModel());
         orderScreen.findViewById(R.id.tv_sub_order).performClick();
 
-        PayOrderConfirmActivity payScreen = TimetableSession.start(PayOrderConfirmActivity.class,
-                TimetableSession.opened(orderScreen, PayOrderConfirmActivity.class));
+        PayOrderConfirmActivity payScreen = TimetableSession.next(orderScreen, PayOrderConfirmActivity.class);
         assertEquals("¥3760.00", ((TextView) payScreen.findViewById(R.id.tv_pay_cost)).getText().toString());
         JsonObject placed = TimetableSession.table("orders").get(0).getAsJsonObject();
         assertEquals("[\"501\",\"502\"]", placed.get("goods_ids").toString());
@@ -83,6 +77,6 @@ public class PackageJobsTest {
     }
 
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 }

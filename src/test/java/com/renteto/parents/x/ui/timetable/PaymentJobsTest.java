@@ -1,12 +1,13 @@
 package com.renteto.parents.x.ui.timetable;
 
-import static com.renteto.parents.x.ui.timetable.TimetableSession.holds;
-import static com.renteto.parents.x.ui.timetable.TimetableSession.layOut;
+import static com.renteto.parents.x.StartScreens.dialogWith;
+import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.views;
+import static com.renteto.parents.x.StartScreens.withText;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.record;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.toasted;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -29,9 +30,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.Callable;
 
 /**
  * Paying an order: from the parent's card with the bank's SMS code, free of charge, and online
@@ -50,10 +48,7 @@ public class PaymentJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), HopePayOrderConfirmActivity.class)
                         .putExtra(HopePayOrderConfirmActivity.PAYMENT, order).putExtra(HopePayOrderConfirmActivity.FROM_SUBORDER, true)
                         .putExtra(HopePayOrderConfirmActivity.ORDERENUM, HopePayOrderConfirmActivity.OrderEnum.ClassOrder));
-        final RecyclerView cards = screen.findViewById(R.id.cardView);
-        until(holds(cards, 1));
-        layOut(cards);
-        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row((RecyclerView) screen.findViewById(R.id.cardView), 0).performClick();
         screen.findViewById(R.id.btn_pay).performClick();
         Dialog codeDialog = codeDialog();
 
@@ -128,36 +123,13 @@ public class PaymentJobsTest {
     }
 
     private static Dialog codeDialog() {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                        && TimetableSession.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入短信验证码") != null;
-            }
-        });
-        return ShadowDialog.getLatestDialog();
+        until(() -> dialogWith("请输入短信验证码") != null);
+        return dialogWith("请输入短信验证码");
     }
 
     private static void type(Dialog dialog, String code) {
         View root = dialog.getWindow().getDecorView();
-        EditText field = find(root);
-        assertNotNull(field);
-        field.setText(code);
-        TimetableSession.withText(root, "确定").performClick();
-    }
-
-    private static EditText find(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                EditText found = find(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        views(root, EditText.class).get(0).setText(code);
+        withText(root, "确定").performClick();
     }
 }

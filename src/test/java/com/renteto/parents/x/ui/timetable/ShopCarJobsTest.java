@@ -19,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 /**
  * The shop car: its courses by campus, the count and total of those chosen, and chosen ones
  * removed; removing with none chosen is refused.
@@ -35,12 +33,7 @@ public class ShopCarJobsTest {
     public void chosenCoursesAreCountedAndRemoved() {
         final ShopCarActivity screen = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
         final ExpandableListView list = screen.findViewById(R.id.swipe_target);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1;
-            }
-        });
+        until(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1);
         View group = list.getExpandableListAdapter().getGroupView(0, true, null, list);
         assertEquals("福田校区", ((TextView) group.findViewById(R.id.tv_title_parent)).getText().toString());
         View course = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);

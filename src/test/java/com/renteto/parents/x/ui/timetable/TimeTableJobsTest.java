@@ -1,10 +1,10 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.x.StartScreens.views;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 
 /**
  * The child's timetable: the courses of the date picked on the calendar, and the tip on a date
@@ -42,25 +41,15 @@ public class TimeTableJobsTest {
         // the art class of the seed child is on Saturdays, the piano lesson on Wednesdays
         CalendarCellView saturday = cell(screen.findViewById(R.id.calendarContainer), firstOfThisMonth(Calendar.SATURDAY));
         saturday.performClick();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getVisibility() == View.VISIBLE && list.getExpandableListAdapter() != null
-                        && list.getExpandableListAdapter().getGroupCount() == 1;
-            }
-        });
+        until(() -> list.getVisibility() == View.VISIBLE && list.getExpandableListAdapter() != null
+                && list.getExpandableListAdapter().getGroupCount() == 1);
         View group = list.getExpandableListAdapter().getGroupView(0, false, null, list);
         assertEquals("少儿美术基础班", ((TextView) group.findViewById(R.id.courseName)).getText().toString());
         assertEquals("王小明", ((TextView) group.findViewById(R.id.childName)).getText().toString());
         assertEquals("时间：09:00-10:30", ((TextView) group.findViewById(R.id.courseTime)).getText().toString());
 
         cell(screen.findViewById(R.id.calendarContainer), firstOfThisMonth(Calendar.MONDAY)).performClick();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return tip.getVisibility() == View.VISIBLE && list.getVisibility() == View.GONE;
-            }
-        });
+        until(() -> tip.getVisibility() == View.VISIBLE && list.getVisibility() == View.GONE);
     }
 
     private static Calendar firstOfThisMonth(int dayOfWeek) {
@@ -74,20 +63,14 @@ public class TimeTableJobsTest {
 
     /** The cell of the day on the page of its month. */
     private static CalendarCellView cell(View root, Calendar day) {
-        if (root instanceof CalendarCellView && root.getTag() instanceof MonthCellDescriptor) {
-            MonthCellDescriptor descriptor = (MonthCellDescriptor) root.getTag();
-            Calendar date = Calendar.getInstance();
-            date.setTime(descriptor.getDate());
-            if (descriptor.isCurrentMonth() && date.get(Calendar.YEAR) == day.get(Calendar.YEAR)
-                    && date.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
-                return (CalendarCellView) root;
-            }
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                CalendarCellView found = cell(((ViewGroup) root).getChildAt(i), day);
-                if (found != null) {
-                    return found;
+        for (CalendarCellView cell : views(root, CalendarCellView.class)) {
+            if (cell.getTag() instanceof MonthCellDescriptor) {
+                MonthCellDescriptor descriptor = (MonthCellDescriptor) cell.getTag();
+                Calendar date = Calendar.getInstance();
+                date.setTime(descriptor.getDate());
+                if (descriptor.isCurrentMonth() && date.get(Calendar.YEAR) == day.get(Calendar.YEAR)
+                        && date.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
+                    return cell;
                 }
             }
         }

@@ -23,8 +23,6 @@ final class TimetableSession extends StartScreens {
 
     /** Chooses an item of the list dialog on screen. */
     static void chooseItem(int position) {
-        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView items = dialog.getListView();
-        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        clickItem(((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView(), position);
     }
 }

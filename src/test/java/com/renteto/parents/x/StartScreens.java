@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.renteto.parents.api.RequestClient;
+import com.renteto.parents.common.rx.RxBus;
 import com.renteto.parents.api.params.AddOrderParams;
 import com.renteto.parents.api.params.LoginParams;
 import com.renteto.parents.api.response.HopeAddOrderResponse;
@@ -52,7 +54,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
-import rx.functions.Action1;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 import stubs.server.StubServer;
 
 /**
@@ -66,6 +69,7 @@ import stubs.server.StubServer;
 public class StartScreens {
     public static StubServer server;
     private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
+    private static final CompositeSubscription RECORDERS = new CompositeSubscription();
 
     protected StartScreens() {
     }
@@ -76,16 +80,7 @@ public class StartScreens {
      */
     public static void login() {
         server = StubServer.start();
-        final LoginResponse[] login = new LoginResponse[1];
-        RequestClient.parentLogin(new LoginParams.Builder().phone("13800138000").password("123456").build())
-                .subscribe(new Action1<LoginResponse>() {
-                    @Override
-                    public void call(LoginResponse response) {
-                        login[0] = response;
-                    }
-                });
-        until(() -> login[0] != null);
-        LoginResponse.Result result = login[0].result;
+        LoginResponse.Result result = await(RequestClient.parentLogin(new LoginParams.Builder().phone("13800138000").password("123456").build())).result;
         RenteToParent.setToken(result.token_infos);
         RenteToParent.set(result.parent);
         SpsActions.saveCity(result.merchant.campus_name, result.merchant.campus_id);
@@ -96,10 +91,12 @@ public class StartScreens {
 
     /**
      * Ends the test: what the last click posted runs, the screens it started go (with their loading
-     * dialog and what they hear on the app's event bus), then the server and the login.
+     * dialog and what they hear on the app's event bus), the test's own listening to the bus, then
+     * the server and the login.
      */
     public static void end() {
         shadowOf(Looper.getMainLooper()).idle();
+        RECORDERS.clear();
         for (int i = SCREENS.size() - 1; i >= 0; i--) {
             SCREENS.get(i).pause().stop().destroy();
         }
@@ -140,17 +137,16 @@ public class StartScreens {
 
     /** An unpaid order of the seed child for one course, placed as the order screen places it. */
     public static HopeAddOrderResponse order(String goodsId) {
-        final HopeAddOrderResponse[] order = new HopeAddOrderResponse[1];
-        RequestClient.addHopeOrder(new AddOrderParams.Builder().parentId("1").studentId("1").studentName("王小明")
-                .goodsId(Collections.singletonList(goodsId)).purchaseNumber("1").build())
-                .subscribe(new Action1<HopeAddOrderResponse>() {
-                    @Override
-                    public void call(HopeAddOrderResponse response) {
-                        order[0] = response;
-                    }
-                });
-        until(() -> order[0] != null);
-        return order[0];
+        return await(RequestClient.addHopeOrder(new AddOrderParams.Builder().parentId("1").studentId("1").studentName("王小明")
+                .goodsId(Collections.singletonList(goodsId)).purchaseNumber("1").build()));
+    }
+
+    /** The server's answer to a request of the app, once it comes. */
+    public static <T> T await(Observable<T> request) {
+        final List<T> answer = new ArrayList<>();
+        request.subscribe(answer::add);
+        until(() -> !answer.isEmpty());
+        return answer.get(0);
     }
 
     /** A paid order of the seed child for one course (paid as the pay service reports it); gives its id. */
@@ -171,6 +167,20 @@ public class StartScreens {
     /** Types the text into the screen's text field. */
     public static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Posts of an event type on the app's bus from now on. */
+    public static <T> List<T> record(Class<T> type) {
+        final List<T> posted = new ArrayList<>();
+        RECORDERS.add(RxBus.toObservable(type).subscribe(posted::add));
+        return posted;
+    }
+
+    /** Types the words into the screen's search box and presses the keyboard's search key. */
+    public static void search(Activity screen, String words) {
+        TextView box = screen.findViewById(R.id.inputBox);
+        box.setText(words);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** Waits until the activity starts another, and gives its intent. */

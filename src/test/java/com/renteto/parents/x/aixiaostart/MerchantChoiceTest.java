@@ -5,6 +5,7 @@ import static com.renteto.parents.x.StartScreens.clickItem;
 import static com.renteto.parents.x.StartScreens.finishing;
 import static com.renteto.parents.x.StartScreens.holds;
 import static com.renteto.parents.x.StartScreens.next;
+import static com.renteto.parents.x.StartScreens.record;
 import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.StartScreens.start;
 import static com.renteto.parents.x.StartScreens.until;
@@ -17,7 +18,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.renteto.parents.api.ApiConfig;
-import com.renteto.parents.common.rx.RxBus;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.aixiaostart.ui.activity.IXiaoStarMerchantActivity;
 import com.renteto.parents.x.event.rx.ChangeMerchantEvent;
@@ -32,10 +32,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import rx.functions.Action1;
 
 /**
  * The merchant choice: the parent's merchants from the server; the one chosen becomes the
@@ -58,13 +55,7 @@ public class MerchantChoiceTest {
 
     @Test
     public void theMerchantChosenBecomesTheParentsMerchant() {
-        final List<ChangeMerchantEvent> changes = new ArrayList<>();
-        RxBus.toObservable(ChangeMerchantEvent.class).subscribe(new Action1<ChangeMerchantEvent>() {
-            @Override
-            public void call(ChangeMerchantEvent event) {
-                changes.add(event);
-            }
-        });
+        List<ChangeMerchantEvent> changes = record(ChangeMerchantEvent.class);
         assertEquals("星光艺术学校", ((TextView) row(grid, 0).findViewById(R.id.tvMerchant)).getText().toString());
 
         clickItem(grid, 0);

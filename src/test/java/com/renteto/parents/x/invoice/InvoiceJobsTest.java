@@ -46,8 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import rx.functions.Action1;
-
 /**
  * Invoices: paid courses chosen with the filter, an invoice filled in and issued, the records and
  * one invoice's detail with its image, an invoice sent again to another e-mail.
@@ -180,18 +178,10 @@ public class InvoiceJobsTest {
     static String issue(String order, String goodsId) {
         InvoiceCoursesResponse.Result.InvoiceCourse course = new InvoiceCoursesResponse.Result.InvoiceCourse();
         course.sub_order_id = order + "_" + goodsId;
-        final InvoiceResponse[] made = new InvoiceResponse[1];
-        RequestClient.invoice(new InvoiceParams.Builder().parentId("1").platformId("f7a3d19f52d6c5ab7841c7b82f03805a")
-                .studentId("1").phone("13800138000").email("mama@example.com").type("2").header("王小明")
-                .addCourses(Collections.singletonList(course)).markPerson().build())
-                .subscribe(new Action1<InvoiceResponse>() {
-                    @Override
-                    public void call(InvoiceResponse response) {
-                        made[0] = response;
-                    }
-                });
-        until(() -> made[0] != null);
-        assertTrue(made[0].status);
-        return made[0].result.invoice_id;
+        InvoiceResponse made = InvoiceSession.await(RequestClient.invoice(new InvoiceParams.Builder().parentId("1")
+                .platformId("f7a3d19f52d6c5ab7841c7b82f03805a").studentId("1").phone("13800138000").email("mama@example.com")
+                .type("2").header("王小明").addCourses(Collections.singletonList(course)).markPerson().build()));
+        assertTrue(made.status);
+        return made.result.invoice_id;
     }
 }

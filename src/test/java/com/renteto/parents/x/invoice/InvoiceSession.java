@@ -10,8 +10,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The invoice tests' session: the stand-in server, the seed parent logged in as LoginPresenter
- * leaves it, paid orders of the seed child (paid as the pay service would report it), waits on the
- * main looper and the screen an activity opens next.
+ * leaves it, paid orders of the seed child (paid as the pay service would report it), the invoices
+ * the server keeps and the tip dialogs shown one after another.
  */
 final class InvoiceSession extends StartScreens {
 

@@ -1,8 +1,8 @@
 package com.renteto.parents.x.student;
 
 import static com.renteto.parents.x.student.StudentScreens.answer;
+import static com.renteto.parents.x.student.StudentScreens.choose;
 import static com.renteto.parents.x.student.StudentScreens.click;
-import static com.renteto.parents.x.student.StudentScreens.clickRow;
 import static com.renteto.parents.x.student.StudentScreens.field;
 import static com.renteto.parents.x.student.StudentScreens.next;
 import static com.renteto.parents.x.student.StudentScreens.opened;
@@ -20,7 +20,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.renteto.parents.api.response.LoginResponse;
@@ -71,15 +70,8 @@ public class AddChildTest {
         click(add.findViewById(R.id.childBirthdayContainer));
         pickDate(2018, 9, 1);
 
-        click(add.findViewById(R.id.childGradeContainer));
-        GradeSelectActivity grade = next(add, GradeSelectActivity.class);
-        clickRow((ListView) grade.findViewById(R.id.swipe_target), "三年级");
-        answer(add, grade);
-
-        click(add.findViewById(R.id.childSchoolContainer));
-        ChildSchoolsActivity school = next(add, ChildSchoolsActivity.class);
-        clickRow((ListView) school.findViewById(R.id.swipe_target), "深圳市福田区实验小学");
-        answer(add, school);
+        choose(add, R.id.childGradeContainer, GradeSelectActivity.class, "三年级");
+        choose(add, R.id.childSchoolContainer, ChildSchoolsActivity.class, "深圳市福田区实验小学");
 
         assertEquals("李小花", text(add, R.id.childName));
         assertEquals("女", text(add, R.id.childSex));

@@ -1,7 +1,9 @@
 package com.renteto.parents.x.student;
 
+import static com.renteto.parents.x.StartScreens.search;
 import static com.renteto.parents.x.student.StudentScreens.answer;
 import static com.renteto.parents.x.student.StudentScreens.child;
+import static com.renteto.parents.x.student.StudentScreens.choose;
 import static com.renteto.parents.x.student.StudentScreens.click;
 import static com.renteto.parents.x.student.StudentScreens.clickItem;
 import static com.renteto.parents.x.student.StudentScreens.clickRow;
@@ -24,8 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -136,14 +136,10 @@ public class EditChildTest {
     public void aSchoolIsSearchedAndChosen() throws Exception {
         JsonObject child = newChild();
         EditChildActivity edit = editFromMyChildren();
-        click(edit.findViewById(R.id.childSchoolContainer));
-        ChildSchoolsActivity schools = next(edit, ChildSchoolsActivity.class);
+        ChildSchoolsActivity schools = schools(edit);
         ListView list = (ListView) schools.findViewById(R.id.swipe_target);
-        until(holds(list, 6));
 
-        EditText inputBox = (EditText) schools.findViewById(R.id.inputBox);
-        inputBox.setText("南山");
-        inputBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(schools, "南山");
         until(holds(list, 2));
         clickRow(list, "深圳市南山区外国语学校");
         answer(edit, schools);
@@ -156,13 +152,9 @@ public class EditChildTest {
     @Test
     public void theChildsOwnSchoolChosenAgainChangesNothing() throws Exception {
         newChild();
-        EditChildActivity edit = editFromMyChildren();
-        click(edit.findViewById(R.id.childSchoolContainer));
-        ChildSchoolsActivity schools = next(edit, ChildSchoolsActivity.class);
-        ListView list = (ListView) schools.findViewById(R.id.swipe_target);
-        until(holds(list, 6));
+        ChildSchoolsActivity schools = schools(editFromMyChildren());
 
-        clickItem(list, 0);
+        clickItem((ListView) schools.findViewById(R.id.swipe_target), 0);
 
         assertEquals(schools.getString(R.string.toast_nothing_changed), ShadowToast.getTextOfLatestToast());
         assertFalse(schools.isFinishing());
@@ -173,14 +165,8 @@ public class EditChildTest {
         JsonObject child = newChild();
         EditChildActivity edit = editFromMyChildren();
 
-        click(edit.findViewById(R.id.childGradeContainer));
-        GradeSelectActivity grades = next(edit, GradeSelectActivity.class);
-        clickRow((ListView) grades.findViewById(R.id.swipe_target), "四年级");
-        answer(edit, grades);
-        click(edit.findViewById(R.id.childClassContainer));
-        GradeSelectActivity classes = next(edit, GradeSelectActivity.class);
-        clickRow((ListView) classes.findViewById(R.id.swipe_target), "三班");
-        answer(edit, classes);
+        choose(edit, R.id.childGradeContainer, GradeSelectActivity.class, "四年级");
+        choose(edit, R.id.childClassContainer, GradeSelectActivity.class, "三班");
 
         assertEquals("15", field(child, "student_school_grade_id"));
         assertEquals("四年级", field(child, "student_school_grade_name"));
@@ -196,6 +182,14 @@ public class EditChildTest {
         child.addProperty("student_school_id", "2001");
         child.addProperty("student_school_name", "深圳市南山区第一实验小学");
         return child;
+    }
+
+    /** The school picker opened from the child, once it lists the six schools. */
+    private static ChildSchoolsActivity schools(EditChildActivity edit) {
+        click(edit.findViewById(R.id.childSchoolContainer));
+        ChildSchoolsActivity schools = next(edit, ChildSchoolsActivity.class);
+        until(holds(schools.findViewById(R.id.swipe_target), 6));
+        return schools;
     }
 
     /** Taps the only child in my children, which opens it for editing. */

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,13 +38,12 @@ public class MyChildrenTest {
         StudentScreens.end();
     }
 
+    private JsonObject first;
+    private JsonObject second;
+
     @Test
-    public void theChildrenAreListedAndTheCurrentOneSwitched() throws Exception {
-        LoginResponse login = StudentScreens.newParent();
-        JsonObject first = child(login.result.parent.getId(), "张一", "1");
-        JsonObject second = child(login.result.parent.getId(), "张二", "0");
-        SpsActions.saveStudent(field(first, "id"), "张一", "", "", "");
-        final ListView list = children();
+    public void theChildrenAreListedAndTheCurrentOneSwitched() {
+        ListView list = children();
 
         assertEquals("张二", rowText(list, 1, R.id.childName));
         assertEquals("点击切换", rowText(list, 1, R.id.defaultChildTag));
@@ -60,12 +58,8 @@ public class MyChildrenTest {
     }
 
     @Test
-    public void theCurrentChildIsNotDeletedButAnotherIs() throws Exception {
-        LoginResponse login = StudentScreens.newParent();
-        JsonObject current = child(login.result.parent.getId(), "陈一", "1");
-        JsonObject other = child(login.result.parent.getId(), "陈二", "0");
-        SpsActions.saveStudent(field(current, "id"), "陈一", "", "", "");
-        final ListView list = children();
+    public void theCurrentChildIsNotDeletedButAnotherIs() {
+        ListView list = children();
 
         click(row(list, 0).findViewById(R.id.delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.leftButton));
@@ -74,14 +68,17 @@ public class MyChildrenTest {
         click(row(list, 1).findViewById(R.id.delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.leftButton));
         until(holds(list, 1));
-        assertEquals("陈一", rowText(list, 0, R.id.childName));
-        assertNull(StudentScreens.server().state.find("students", "id", field(other, "id")));
+        assertEquals("张一", rowText(list, 0, R.id.childName));
+        assertNull(StudentScreens.server().state.find("students", "id", field(second, "id")));
     }
 
-    private static ListView children() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyChildrenActivity.class);
-        MyChildrenActivity screen = StudentScreens.start(MyChildrenActivity.class, intent);
-        ListView list = (ListView) screen.findViewById(R.id.childrenList);
+    /** A new parent's two children (the first the current one) in my children. */
+    private ListView children() {
+        LoginResponse login = StudentScreens.newParent();
+        first = child(login.result.parent.getId(), "张一", "1");
+        second = child(login.result.parent.getId(), "张二", "0");
+        SpsActions.saveStudent(field(first, "id"), "张一", "", "", "");
+        ListView list = (ListView) StudentScreens.start(MyChildrenActivity.class, new Intent()).findViewById(R.id.childrenList);
         until(holds(list, 2));
         return list;
     }

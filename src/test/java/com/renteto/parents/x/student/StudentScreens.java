@@ -2,12 +2,16 @@ package com.renteto.parents.x.student;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.ListView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renteto.parents.api.ApiClient;
 import com.renteto.parents.api.HostType;
 import com.renteto.parents.api.params.LoginParams;
 import com.renteto.parents.api.response.LoginResponse;
+import com.renteto.parents.x.R;
 import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
@@ -18,7 +22,7 @@ import stubs.server.StubServer;
 
 /**
  * The children screens' tests: a new parent logged in against the stand-in server, with children
- * on the server.
+ * on the server, and a child's field chosen on its picker.
  */
 final class StudentScreens extends StartScreens {
     private static final AtomicInteger PHONES = new AtomicInteger();
@@ -67,6 +71,14 @@ final class StudentScreens extends StartScreens {
         student.addProperty("is_default", isDefault);
         server().state.table("students").add(student);
         return student;
+    }
+
+    /** Opens the picker from the screen's row, taps the picker's row showing the text and hands the choice back. */
+    static void choose(Activity screen, int row, Class<? extends Activity> picker, String text) {
+        click(screen.findViewById(row));
+        Activity opened = next(screen, picker);
+        clickRow((ListView) opened.findViewById(R.id.swipe_target), text);
+        answer(screen, opened);
     }
 
     static String field(JsonObject record, String name) {

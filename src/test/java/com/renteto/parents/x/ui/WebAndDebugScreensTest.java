@@ -5,6 +5,7 @@ import static com.renteto.parents.x.StartScreens.next;
 import static com.renteto.parents.x.StartScreens.page;
 import static com.renteto.parents.x.StartScreens.pageCalls;
 import static com.renteto.parents.x.StartScreens.popup;
+import static com.renteto.parents.x.StartScreens.record;
 import static com.renteto.parents.x.StartScreens.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import android.widget.PopupWindow;
 
 import com.renteto.parents.api.Api;
 import com.renteto.parents.api.ApiConfig;
-import com.renteto.parents.common.rx.RxBus;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.event.rx.ChangeNetTypeEvent;
 import com.renteto.parents.x.StartScreens;
@@ -31,10 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import rx.functions.Action1;
 
 /**
  * The network debug switch, the wallet and framed web pages with the parent's session, and a page
@@ -54,13 +51,7 @@ public class WebAndDebugScreensTest {
 
     @Test
     public void theEnvironmentPickedIsStoredAndAnnounced() {
-        final List<ChangeNetTypeEvent> changes = new ArrayList<>();
-        RxBus.toObservable(ChangeNetTypeEvent.class).subscribe(new Action1<ChangeNetTypeEvent>() {
-            @Override
-            public void call(ChangeNetTypeEvent event) {
-                changes.add(event);
-            }
-        });
+        List<ChangeNetTypeEvent> changes = record(ChangeNetTypeEvent.class);
         NetWorkDebugActivity.startFrom(source);
         NetWorkDebugActivity screen = next(source, NetWorkDebugActivity.class);
         assertTrue(screen.rOnLine.isEnabled());

@@ -3,6 +3,7 @@ package com.renteto.parents.x.ui.category;
 import static com.renteto.parents.x.StartScreens.clickItem;
 import static com.renteto.parents.x.StartScreens.holds;
 import static com.renteto.parents.x.StartScreens.next;
+import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.StartScreens.until;
 import static com.renteto.parents.x.StartScreens.visible;
 import static org.junit.Assert.assertEquals;
@@ -74,7 +75,7 @@ public class CategoryJobsTest {
         ListView level1 = (ListView) categories.findViewById(R.id.level1Categories);
         assertEquals(2, level1.getAdapter().getCount());
 
-        View softBrush = level1.getAdapter().getView(1, null, level1);
+        View softBrush = row(level1, 1);
         AdapterView<?> level2 = (AdapterView<?>) softBrush.findViewById(R.id.level2Categories);
         clickItem(level2, 1);
         // the seed has no 楷书 course

@@ -6,6 +6,7 @@ import static com.renteto.parents.x.StartScreens.page;
 import static com.renteto.parents.x.StartScreens.pageCalls;
 import static com.renteto.parents.x.StartScreens.popup;
 import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.search;
 import static com.renteto.parents.x.StartScreens.start;
 import static com.renteto.parents.x.StartScreens.until;
 import static com.renteto.parents.x.StartScreens.untilRows;
@@ -23,7 +24,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,7 +60,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Campuses: the city's campuses listed, paged and filtered by district and category; a campus's
@@ -163,13 +162,8 @@ public class CampusJobsTest {
     public void aBranchCampusPickedFromTheIndexIsStored() {
         BranchCampusActivity screen = Robolectric.buildActivity(BranchCampusActivity.class).setup().get();
         final RecyclerView campuses = (RecyclerView) screen.findViewById(R.id.swipe_target);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                // the header and the merchant's twelve campuses
-                return campuses.getAdapter().getItemCount() == 13 && campuses.findViewHolderForAdapterPosition(1) != null;
-            }
-        });
+        // the header and the merchant's twelve campuses
+        until(() -> campuses.getAdapter().getItemCount() == 13 && campuses.findViewHolderForAdapterPosition(1) != null);
         // N on the index bar brings 南山校区, the seventh campus (row 7 under the header), to the top
         View bar = screen.findViewById(R.id.side_bar);
         float letterHeight = bar.getHeight() / 27f;
@@ -189,9 +183,7 @@ public class CampusJobsTest {
         BranchCampusSearchActivity screen = Robolectric.buildActivity(BranchCampusSearchActivity.class).setup().get();
         ListView campuses = (ListView) screen.findViewById(R.id.swipe_target);
         until(holds(campuses, 12));
-        EditText box = (EditText) screen.findViewById(R.id.inputBox);
-        box.setText("蛇口");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(screen, "蛇口");
         until(holds(campuses, 1));
         campuses.performItemClick(null, 0, 0);
         assertEquals("蛇口校区", SpsActions.getCurrentCity().getName());

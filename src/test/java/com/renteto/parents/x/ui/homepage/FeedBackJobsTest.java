@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.homepage;
 
+import static com.renteto.parents.x.StartScreens.confirm;
 import static com.renteto.parents.x.StartScreens.finishing;
 import static com.renteto.parents.x.StartScreens.until;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +37,7 @@ public class FeedBackJobsTest {
         final FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         ((EditText) feedback.findViewById(R.id.commentContentBox)).setText("希望增加周末的书法课");
         feedback.findViewById(R.id.tvCommit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+        confirm();
 
         until(finishing(feedback));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

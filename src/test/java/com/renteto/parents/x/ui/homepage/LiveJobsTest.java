@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -33,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 /**
  * Live courses: the child's live and finished courses listed, a course's lessons, and a classroom
  * entered through the live-classroom stand-in (whose service answers that it can't be reached).
@@ -56,13 +53,8 @@ public class LiveJobsTest {
 
     /** Waits for the alert the classroom's answer brings up, and gives its words. */
     private static String alert() {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                return dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog) && dialog.isShowing();
-            }
-        });
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+                && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         String words = shadowOf(dialog).getMessage().toString();
         dialog.dismiss();

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.homepage;
 
+import static com.renteto.parents.x.StartScreens.confirm;
 import static com.renteto.parents.x.StartScreens.holds;
 import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.StartScreens.texts;
@@ -8,7 +9,6 @@ import static com.renteto.parents.x.StartScreens.untilShown;
 import static com.renteto.parents.x.StartScreens.visible;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,7 +23,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The parent's messages: listed newest first from the server with unread ones marked, a tapped
@@ -54,8 +53,7 @@ public class MessageJobsTest {
         assertEquals(View.GONE, red(list, 0).getVisibility());
 
         row(list, 2).performLongClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.rightButton).performClick();
+        confirm();
         until(holds(list, 2));
         JsonElement deleted = StartScreens.server.state.find("messages", "id", "803").get("is_delete");
         assertEquals("1", deleted.getAsString());

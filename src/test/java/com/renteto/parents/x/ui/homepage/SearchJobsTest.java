@@ -1,6 +1,7 @@
 package com.renteto.parents.x.ui.homepage;
 
 import static com.renteto.parents.x.StartScreens.idle;
+import static com.renteto.parents.x.StartScreens.search;
 import static com.renteto.parents.x.StartScreens.until;
 import static com.renteto.parents.x.StartScreens.untilShown;
 import static org.junit.Assert.assertEquals;
@@ -10,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.renteto.parents.api.dao.core.DbTools;
@@ -41,12 +40,6 @@ public class SearchJobsTest {
         return CoursesScreens.start(SearchActivity.class,
                 new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCourse())
                         .putExtra("RESULT_ONLY", false));
-    }
-
-    private static void search(SearchActivity search, String words) {
-        EditText box = (EditText) search.findViewById(R.id.inputBox);
-        box.setText(words);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     @Test

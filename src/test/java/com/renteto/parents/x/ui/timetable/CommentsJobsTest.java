@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.holds;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +41,7 @@ public class CommentsJobsTest {
         assertEquals("中评(1)", ((TextView) tabs.getItemView(2)).getText().toString());
         final ListView all = pager.getChildAt(0).findViewById(R.id.swipe_target);
         until(holds(all, 4));
-        TextView first = all.getAdapter().getView(0, null, all).findViewById(R.id.commentContent);
+        TextView first = row(all, 0).findViewById(R.id.commentContent);
         assertEquals("孩子很喜欢李老师的课,每次都带回一幅画", first.getText().toString());
     }
 }

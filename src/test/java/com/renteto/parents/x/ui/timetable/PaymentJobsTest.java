@@ -2,6 +2,7 @@ package com.renteto.parents.x.ui.timetable;
 
 import static com.renteto.parents.x.StartScreens.dialogWith;
 import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.shows;
 import static com.renteto.parents.x.StartScreens.views;
 import static com.renteto.parents.x.StartScreens.withText;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.record;
@@ -29,7 +30,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Paying an order: from the parent's card with the bank's SMS code, free of charge, and online
@@ -44,8 +44,7 @@ public class PaymentJobsTest {
     @Test
     public void anOrderIsPaidFromTheParentsCardWithTheSmsCode() {
         HopeAddOrderResponse order = TimetableSession.order("501");
-        final HopePayOrderConfirmActivity screen = TimetableSession.start(HopePayOrderConfirmActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HopePayOrderConfirmActivity.class)
+        HopePayOrderConfirmActivity screen = TimetableSession.start(HopePayOrderConfirmActivity.class, new Intent()
                         .putExtra(HopePayOrderConfirmActivity.PAYMENT, order).putExtra(HopePayOrderConfirmActivity.FROM_SUBORDER, true)
                         .putExtra(HopePayOrderConfirmActivity.ORDERENUM, HopePayOrderConfirmActivity.OrderEnum.ClassOrder));
         row((RecyclerView) screen.findViewById(R.id.cardView), 0).performClick();
@@ -76,13 +75,11 @@ public class PaymentJobsTest {
     public void aFreeOrderIsPaidAndThePaySuccessPageSaysSo() {
         HopeAddOrderResponse order = TimetableSession.order("504");
         PayOrderConfirmActivity screen = confirm(order);
-        until(TimetableSession.shows((TextView) screen.findViewById(R.id.tv_order_num), record("orders", "id", order.result.order_id).get("trade_no").getAsString()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.zeroPay).getVisibility());
 
         screen.findViewById(R.id.btn_pay).performClick();
 
-        PayOrderSuccessActivity success = TimetableSession.start(PayOrderSuccessActivity.class,
-                TimetableSession.opened(screen, PayOrderSuccessActivity.class));
+        PayOrderSuccessActivity success = TimetableSession.next(screen, PayOrderSuccessActivity.class);
         assertEquals("支付成功!", ((TextView) success.findViewById(R.id.tvStatus)).getText().toString());
         assertEquals("实付金额 0.00", ((TextView) success.findViewById(R.id.payCoins)).getText().toString());
         assertEquals("1", record("orders", "id", order.result.order_id).get("status").getAsString());
@@ -92,7 +89,6 @@ public class PaymentJobsTest {
     public void anOnlinePaymentLeavesTheOrderUnpaid() {
         HopeAddOrderResponse order = TimetableSession.order("501");
         PayOrderConfirmActivity screen = confirm(order);
-        until(TimetableSession.shows((TextView) screen.findViewById(R.id.tv_order_num), record("orders", "id", order.result.order_id).get("trade_no").getAsString()));
 
         TimetableSession.click(screen.findViewById(R.id.weChatPay));
         screen.findViewById(R.id.btn_pay).performClick();
@@ -105,7 +101,6 @@ public class PaymentJobsTest {
     public void anAlipayPaymentIsCancelledAndTheOrderStaysUnpaid() {
         HopeAddOrderResponse order = TimetableSession.order("501");
         PayOrderConfirmActivity screen = confirm(order);
-        until(TimetableSession.shows((TextView) screen.findViewById(R.id.tv_order_num), record("orders", "id", order.result.order_id).get("trade_no").getAsString()));
 
         TimetableSession.click(screen.findViewById(R.id.ll_more_paymethod));
         TimetableSession.click(screen.findViewById(R.id.aliPay));
@@ -115,11 +110,12 @@ public class PaymentJobsTest {
         assertEquals("0", record("orders", "id", order.result.order_id).get("status").getAsString());
     }
 
-    /** The pay screen as the orders list opens it for an unpaid order. */
+    /** The pay screen as the orders list opens it for an unpaid order, once it shows the order. */
     private static PayOrderConfirmActivity confirm(HopeAddOrderResponse order) {
-        return TimetableSession.start(PayOrderConfirmActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PayOrderConfirmActivity.class).putExtra("orderID", order.result.order_id)
-                        .putExtra("ORDERTYPE", "1").putExtra(PayOrderConfirmActivity.FROM_SUBORDER, false));
+        PayOrderConfirmActivity screen = TimetableSession.start(PayOrderConfirmActivity.class, new Intent()
+                .putExtra("orderID", order.result.order_id).putExtra("ORDERTYPE", "1").putExtra(PayOrderConfirmActivity.FROM_SUBORDER, false));
+        until(shows(screen, R.id.tv_order_num, record("orders", "id", order.result.order_id).get("trade_no").getAsString()));
+        return screen;
     }
 
     private static Dialog codeDialog() {

@@ -6,7 +6,7 @@ import com.renteto.parents.x.StartScreens;
 
 /**
  * The timetable tests' session: the stand-in server, the seed parent logged in as LoginPresenter
- * leaves it, waits on the main looper, and the screen an activity opens next.
+ * leaves it, the server's records, and the choice in a list dialog.
  */
 final class TimetableSession extends StartScreens {
 

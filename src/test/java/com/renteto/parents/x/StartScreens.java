@@ -26,11 +26,11 @@ import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.renteto.parents.api.RequestClient;
-import com.renteto.parents.common.rx.RxBus;
 import com.renteto.parents.api.params.AddOrderParams;
 import com.renteto.parents.api.params.LoginParams;
 import com.renteto.parents.api.response.HopeAddOrderResponse;
 import com.renteto.parents.api.response.LoginResponse;
+import com.renteto.parents.common.rx.RxBus;
 import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.utils.ProgressDialogUtils;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
@@ -256,6 +256,20 @@ public class StartScreens {
         view.layout(0, 0, 1080, 8000);
     }
 
+    /** Lays the screen out on that screen. */
+    public static void layOut(Activity screen) {
+        layOut(screen.getWindow().getDecorView());
+    }
+
+    /** The row of the list at the position, once the list laid out on that screen has made it. */
+    public static View row(final RecyclerView list, final int position) {
+        until(() -> {
+            layOut(list);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The row the list's adapter makes for the position. */
     public static View row(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, list);
@@ -303,20 +317,6 @@ public class StartScreens {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-    }
-
-    /** Lays the screen out so. */
-    public static void layOut(Activity screen) {
-        layOut(screen.getWindow().getDecorView());
-    }
-
-    /** The row of the list at the position, once the list laid out so has made it. */
-    public static View row(final RecyclerView list, final int position) {
-        until(() -> {
-            layOut(list);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Waits until the screen's page (fragment) of the kind has its view, and gives it. */

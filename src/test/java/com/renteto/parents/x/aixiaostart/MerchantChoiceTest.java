@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.renteto.parents.api.ApiConfig;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.aixiaostart.ui.activity.IXiaoStarMerchantActivity;
 import com.renteto.parents.x.event.rx.ChangeMerchantEvent;
-import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 

@@ -34,11 +34,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renteto.parents.api.response.ChildWorkResponse;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.homework.ui.activity.HomeWorkCommitedDetailsActivity;
 import com.renteto.parents.x.homework.ui.activity.HomeWorkEditActivity;
 import com.renteto.parents.x.homework.ui.activity.MyChildWorkActivity;
 import com.renteto.parents.x.homework.ui.activity.WorkPhotoViewActivity;
-import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
 import org.junit.Rule;

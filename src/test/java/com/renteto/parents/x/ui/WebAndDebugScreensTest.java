@@ -17,8 +17,8 @@ import android.widget.PopupWindow;
 import com.renteto.parents.api.Api;
 import com.renteto.parents.api.ApiConfig;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.event.rx.ChangeNetTypeEvent;
 import com.renteto.parents.x.StartScreens;
+import com.renteto.parents.x.event.rx.ChangeNetTypeEvent;
 import com.renteto.parents.x.ui.timetable.activity.AccountWebActivity;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 

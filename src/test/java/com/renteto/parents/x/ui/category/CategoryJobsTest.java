@@ -15,8 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.category.activity.CategoryActivity;
 import com.renteto.parents.x.StartScreens;
+import com.renteto.parents.x.ui.category.activity.CategoryActivity;
 import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
 import com.renteto.parents.x.ui.homepage.adapter.SearchCoursesAdapter;
 import com.renteto.parents.x.wrapper.utils.SpsActions;

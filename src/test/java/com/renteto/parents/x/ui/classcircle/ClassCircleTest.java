@@ -12,8 +12,8 @@ import android.app.Activity;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.StartScreens;
+import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.renteto.parents.x.wrapper.RenteToParent;
 

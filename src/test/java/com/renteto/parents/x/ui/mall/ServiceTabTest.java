@@ -16,10 +16,10 @@ import android.widget.ListView;
 import android.widget.ToggleButton;
 
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.homework.ui.activity.MyChildWorkActivity;
 import com.renteto.parents.x.im.ui.activity.IMActivity;
 import com.renteto.parents.x.ui.MainActivity;
-import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.timetable.activity.TimeTableWebActivity;
 
 import org.junit.Before;

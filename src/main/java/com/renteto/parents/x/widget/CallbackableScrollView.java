@@ -1,8 +1,8 @@
 package com.renteto.parents.x.widget;
 
 import android.content.Context;
+import android.support.v4.widget.NestedScrollView;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 把滚动位置的变化回调给所有登记的监听者
  */
-public class CallbackableScrollView extends ScrollView {
+public class CallbackableScrollView extends NestedScrollView {
     private final List<OnScrollChangedListener> listeners = new ArrayList<>();
 
     public CallbackableScrollView(Context context) {

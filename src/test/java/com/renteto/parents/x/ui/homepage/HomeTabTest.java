@@ -32,6 +32,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The home tab of the main screen: the merchant's banners and the courses recommended in the
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
  * reloading the courses.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeTabTest {
 
     @Rule
@@ -55,6 +57,7 @@ public class HomeTabTest {
         // as the course's page shows it: its lesson time and 24 places less the 6 taken
         assertTrue(texts(list).contains("时间：每周六 14:00-15:30"));
         assertTrue(texts(list).contains("剩余:18"));
+        // and the city's second course, below the screen's bottom
         assertTrue(texts(list).contains("暑期素描短期班"));
         assertFalse(texts(list).contains("国画启蒙长期班"));
         assertEquals("南山校区", ((TextView) main.findViewById(R.id.city)).getText().toString());

@@ -5,6 +5,8 @@ import static com.renteto.parents.x.StartScreens.clickItem;
 import static com.renteto.parents.x.StartScreens.confirm;
 import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.StartScreens.shows;
+import static com.renteto.parents.x.StartScreens.visible;
+import static com.renteto.parents.x.StartScreens.withText;
 import static com.renteto.parents.x.ui.mine.MineSession.holds;
 import static com.renteto.parents.x.ui.mine.MineSession.toasted;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
@@ -29,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * My orders: the orders of a state, an order's details, an unpaid order cancelled and then deleted.
+ * My orders: the orders of a state, an order's details, an unpaid order cancelled and then deleted,
+ * one cancelled from its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobsTest {
@@ -73,6 +76,20 @@ public class OrdersJobsTest {
         confirm();
         until(toasted("订单已删除"));
         assertNull(MineSession.server.state.find("orders", "id", unpaid));
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelledFromItsDetails() {
+        PaiedOrdersActivity screen = screen(2);
+        ListView awaiting = list(screen, 1);
+        clickItem((ListView) row(awaiting, 0).findViewById(R.id.orders), 0);
+        MyOrderDetailsActivity details = MineOrders.next(screen, MyOrderDetailsActivity.class);
+        until(visible(details.findViewById(R.id.ll_actionBar)));
+        click(withText(details.findViewById(R.id.ll_actionBar), "取消订单"));
+        confirm();
+        until(toasted("订单已取消"));
+        until(visible(screen.findViewById(R.id.emptyPage)));
+        assertEquals("4", MineSession.server.state.find("orders", "id", unpaid).get("status").getAsString());
     }
 
     @Test

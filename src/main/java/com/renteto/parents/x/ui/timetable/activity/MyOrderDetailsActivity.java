@@ -185,7 +185,8 @@ public class MyOrderDetailsActivity extends BaseMvpStatusActivity<OrderDetailsVi
                 order.setSystem_time(DataConverter.toLong(resultBean.order.system_time));
             orderHeader.bindOrder(order);
             // Status 2 shows "cancel order". Statuses 4 and 6 show "delete order" and hide the pay
-            // button. All other statuses leave both buttons as they were.
+            // button. All other statuses leave both buttons as they were, and the bar hidden.
+            ll_actionBar.setVisibility(currentOrderStatus == 2 || currentOrderStatus == 4 || currentOrderStatus == 6 ? View.VISIBLE : View.GONE);
             switch (order.getOrder_status()) {
                 case 0:
                     break;

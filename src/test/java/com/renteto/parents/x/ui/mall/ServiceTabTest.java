@@ -2,6 +2,7 @@ package com.renteto.parents.x.ui.mall;
 
 import static com.renteto.parents.x.StartScreens.click;
 import static com.renteto.parents.x.StartScreens.clickItem;
+import static com.renteto.parents.x.StartScreens.holds;
 import static com.renteto.parents.x.StartScreens.start;
 import static com.renteto.parents.x.StartScreens.texts;
 import static com.renteto.parents.x.StartScreens.until;
@@ -65,6 +66,19 @@ public class ServiceTabTest {
 
         until(() -> !texts(list).contains("创意画（水彩）"));
         untilShown(list, "软笔书法（楷书）");
+    }
+
+    @Test
+    public void allOfASubjectListsEveryOrderOfIt() {
+        View menu = main.findViewById(R.id.expandTabView);
+        // 美术 (shown first) has 全部, 创意画, 素描, and two orders: 创意画（水彩）, 结构素描
+        until(() -> views(menu, ToggleButton.class).size() == 3);
+        click(views(menu, ToggleButton.class).get(0));
+        clickItem(views(menu, ListView.class).get(1), 1);
+        until(holds(list, 1));
+        click(views(menu, ToggleButton.class).get(0));
+        clickItem(views(menu, ListView.class).get(1), 0);
+        until(holds(list, 2));
     }
 
     private String opened(int id) {

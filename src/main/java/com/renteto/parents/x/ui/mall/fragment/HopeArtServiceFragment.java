@@ -456,9 +456,11 @@ public class HopeArtServiceFragment extends BaseMvpFragment<HopeArtServiceView,H
             case 0:
                 MerchantCategoryResponse.ResultBean    province = allCitys.get(superPosition);
                 List<MerchantCategoryResponse.ResultBean.SubLevelBean> citys = province.sublist;
-                // Child index 0 is handled like a parent with no children. Only cityName changes,
-                // and searchBody.top_level and sub_level keep their earlier values.
+                // Child index 0 is handled like a parent with no children: the whole subject, by
+                // top_level alone.
                 if (citys == null || citys.size() == 0 || pos == 0) {
+                    searchBody.top_level = province.id;
+                    searchBody.sub_level = null;
                     cityName = province.name;
 
                 } else {

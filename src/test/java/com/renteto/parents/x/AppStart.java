@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,12 +23,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -65,6 +69,7 @@ import stubs.server.StubServer;
  *   type:ID=TEXT    type TEXT into the text field ID
  *   swipe:ID        turn the pager ID to its next page
  *   back            press the back key
+ *   up              click the toolbar's back arrow (its navigation button, no id or text)
  *   wait:MS         let MS more milliseconds pass
  *   js:NAME=DATA    play the web page's part: call the handler NAME of the screen's bridge web view with DATA
  *   code:ID=PHONE   type the SMS code the stand-in server sent last to PHONE into the field ID
@@ -76,9 +81,9 @@ import stubs.server.StubServer;
  *   draw:ID         drag a finger across the view ID (a signature on its pad)
  * </pre>
  * After the start and after each step it prints the current activity and the texts on screen and
- * writes a screenshot to target/screens/. Screens the app opens are started as the system would,
- * and closed screens hand their result back; views are looked up in the shown pop-up window and
- * dialog too.
+ * writes a screenshot to target/screens/. Screens the app opens are started as the system would
+ * (also those a screen starts as it closes), and closed screens hand their result back; views are
+ * looked up in the shown pop-up window and dialog too.
  * <p>
  * mvn -B -q test -Dtest=AppStart -Dsteps='type:phone=13800138000;tap:登录'
  */
@@ -143,6 +148,8 @@ public class AppStart {
         System.out.println("\n>>> " + step);
         if (step.equals("back")) {
             pressBack();
+        } else if (step.equals("up")) {
+            click(required(upArrow(), step));
         } else if (step.startsWith("wait:")) {
             return Long.parseLong(step.substring(5).trim());
         } else if (step.startsWith("click:")) {
@@ -195,6 +202,18 @@ public class AppStart {
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         // The release of a key the activity tracked since its press, as the system sends it.
         top.dispatchKeyEvent(KeyEvent.changeFlags(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK), KeyEvent.FLAG_TRACKING));
+    }
+
+    /** The navigation button (back arrow) of the toolbar on screen. */
+    private View upArrow() {
+        for (View root : roots()) {
+            for (Toolbar toolbar : views(root, Toolbar.class)) {
+                for (ImageButton button : views(toolbar, ImageButton.class)) {
+                    if (button.getDrawable() != null && button.getDrawable() == toolbar.getNavigationIcon()) return button;
+                }
+            }
+        }
+        return null;
     }
 
     private View viewById(String name) {
@@ -432,6 +451,10 @@ public class AppStart {
                 below.controller.restart().resume();
             }
             screen.controller.pause().stop().destroy();
+            // A screen may start the next one as it closes (in its onDestroy).
+            while ((started = shadowOf(screen.activity()).getNextStartedActivityForResult()) != null) {
+                open(started.intent, started.requestCode);
+            }
             changed = true;
         }
         return changed;
@@ -452,11 +475,16 @@ public class AppStart {
 
     // ---- what is on screen ----
 
-    /** The dialog shown last of those still showing (a later one may have closed already). */
+    /**
+     * The dialog shown last of those still showing (a later one may have closed already); the
+     * windows of a destroyed screen go with it.
+     */
     private Dialog showingDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (shown.get(i).isShowing() && !(owner instanceof Activity && ((Activity) owner).isDestroyed())) return shown.get(i);
         }
         return null;
     }

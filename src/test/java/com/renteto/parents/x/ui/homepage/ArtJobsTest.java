@@ -4,7 +4,9 @@ import static com.renteto.parents.x.StartScreens.idle;
 import static com.renteto.parents.x.StartScreens.next;
 import static com.renteto.parents.x.StartScreens.page;
 import static com.renteto.parents.x.StartScreens.pageCalls;
+import static com.renteto.parents.x.StartScreens.popup;
 import static com.renteto.parents.x.StartScreens.row;
+import static com.renteto.parents.x.StartScreens.start;
 import static com.renteto.parents.x.StartScreens.texts;
 import static com.renteto.parents.x.StartScreens.untilShown;
 import static com.renteto.parents.x.StartScreens.waitForStart;
@@ -69,6 +71,14 @@ public class ArtJobsTest {
         assertEquals(ArtExamDetailWebActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("611", detail.getStringExtra("GOODS_ID"));
         assertEquals(ArtExamDetailWebActivity.YXY, detail.getStringExtra("PARAMS"));
+    }
+
+    @Test
+    public void anExamPageIsSharedThroughThePopup() {
+        ArtExamDetailWebActivity exam = start(ArtExamDetailWebActivity.class,
+                new Intent().putExtra("GOODS_ID", "601").putExtra("PARAMS", ArtExamDetailWebActivity.EXAM));
+        pageCalls(page(exam), "lgShareActivityDetail", "");
+        assertTrue(texts(popup().getContentView()).contains("微信好友"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.renteto.parents.x.ui.homepage;
 
 import static com.renteto.parents.x.StartScreens.holds;
 import static com.renteto.parents.x.StartScreens.idle;
+import static com.renteto.parents.x.StartScreens.next;
 import static com.renteto.parents.x.StartScreens.page;
 import static com.renteto.parents.x.StartScreens.pageCalls;
 import static com.renteto.parents.x.StartScreens.popup;
@@ -49,6 +50,7 @@ import com.renteto.parents.x.ui.homepage.adapter.CampusBannerAdapter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.fragment.CampusCoursePageFragment;
 import com.renteto.parents.x.ui.homepage.fragment.CampusTeacherPageFragment;
+import com.renteto.parents.x.ui.timetable.activity.CourseDetailWebActivity;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
 import org.junit.Rule;
@@ -191,7 +193,7 @@ public class CampusJobsTest {
     }
 
     @Test
-    public void theCampusListPageOfTheHomeRouteOpensACampusAndItsTeacher() {
+    public void theCampusListPageOfTheHomeRouteOpensACampusItsTeacherAndCourse() {
         CampusSearchWebViewActivity list = start(CampusSearchWebViewActivity.class,
                 new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCampus()));
         assertTrue(url(list), url(list).contains("city_id=1"));
@@ -204,6 +206,9 @@ public class CampusJobsTest {
         assertTrue(url(detail).contains("page_param=campus_id=1"));
         pageCalls(page(detail), "toTeacherDetailIntroduce", "teacher_id=301");
         assertEquals(TeacherDetailWebActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        // a course of the campus, opened by its goods id alone
+        pageCalls(page(detail), "toClassDetail", "{\"goods_id\":\"501\"}");
+        assertTrue(url(next(detail, CourseDetailWebActivity.class)).contains("&id=501"));
     }
 
     /** A field of a map stand-in object, which keeps what the app gave it. */

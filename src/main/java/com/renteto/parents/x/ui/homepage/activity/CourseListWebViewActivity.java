@@ -144,6 +144,7 @@ public class CourseListWebViewActivity extends BaseMvpWebViewActivity<BaseView, 
         bridgeWebView.registerHandler("lgShareActivityDetail", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
+                initView();
             }
         });
         //长短线报名前选班的情况

@@ -153,6 +153,7 @@ public class ArtExamDetailWebActivity extends BaseMvpWebViewActivity<BaseView,Ba
         bridgeWebView.registerHandler("lgShareActivityDetail", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
+                initView();
             }
         });
     }

@@ -60,12 +60,18 @@ public class CourseDetailWebActivity extends BaseMvpWebViewActivity<BaseView, Ba
 
 
     /**
-     * Only PARAMS is set here, so GOODS_ID, ISREBEWAL, CURRENTTIME and COURSE_ORDER_ID read as
-     * null in onViewCreated and go into the URL maps as null.
+     * params is the page data ({"goods_id": ...}); GOODS_ID is taken from its goods_id, while
+     * ISREBEWAL, CURRENTTIME and COURSE_ORDER_ID read as null in onViewCreated and go into the URL
+     * maps as null.
      */
     public static void startFrom(Activity source, String params) {
         Intent intent = new Intent(source, CourseDetailWebActivity.class);
         intent.putExtra("PARAMS", params);
+        try {
+            intent.putExtra("GOODS_ID", new JSONObject(params).getString("goods_id"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         LauncherManager.launcher.launch(source, intent);
     }
 

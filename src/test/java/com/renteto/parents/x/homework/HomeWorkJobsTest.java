@@ -147,6 +147,7 @@ public class HomeWorkJobsTest {
     @Test
     public void answerOfTextAloneIsHandedIn() {
         final HomeWorkEditActivity edit = openEdit();
+        assertTrue(texts(edit.findViewById(android.R.id.content)).contains("2026-12-15 18:00"));
         ((EditText) edit.findViewById(R.id.commentContentBox)).setText("三遍都练完了");
         click(((ToolbarWrapper) edit.findViewById(R.id.toolbar)).getRightTextButton());
         confirm();

@@ -266,6 +266,7 @@ public class HomeWorkEditActivity extends BaseTakePhotoAvtivity<HomeWorkEditView
         workPhotos = response.imgs;
         GlideUtil.load(ParentApplication.getContext(), response.avatar, teacherPhoto, new RequestOptions().placeholder(R.mipmap.ic_default_teacher).error(R.mipmap.ic_default_teacher));
         teacherName.setText(response.teacher_name);
+        workDate.setText(response.created);
         deadLine.setText("截止时间：" + response.deadline);
         workText.setText(response.content);
         classTime.setText("课程课次：" + response.lesson);

@@ -5,6 +5,7 @@ import static com.renteto.parents.x.StartScreens.clickItem;
 import static com.renteto.parents.x.StartScreens.confirm;
 import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.StartScreens.shows;
+import static com.renteto.parents.x.StartScreens.url;
 import static com.renteto.parents.x.StartScreens.visible;
 import static com.renteto.parents.x.StartScreens.withText;
 import static com.renteto.parents.x.ui.mine.MineSession.holds;
@@ -12,14 +13,17 @@ import static com.renteto.parents.x.ui.mine.MineSession.toasted;
 import static com.renteto.parents.x.ui.mine.MineSession.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renteto.parents.api.response.ParentOrdersResponse;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.activity.PaiedOrdersActivity;
+import com.renteto.parents.x.ui.timetable.activity.CourseDetailWebActivity;
 import com.renteto.parents.x.ui.timetable.activity.MyOrderDetailsActivity;
 
 import org.junit.Before;
@@ -61,6 +65,9 @@ public class OrdersJobsTest {
         MyOrderDetailsActivity details = MineOrders.next(screen, MyOrderDetailsActivity.class);
         until(shows(details, R.id.tv_order_tradeNo, "订单编号：" + paid));
         assertEquals("实付：¥1280.00", ((TextView) details.findViewById(R.id.tvRealPrice)).getText().toString());
+        // and the details' course row opens that course's page
+        click(row((RecyclerView) details.findViewById(R.id.rcyCourseView), 0));
+        assertTrue(url(MineOrders.next(details, CourseDetailWebActivity.class)).contains("&id=502"));
     }
 
     @Test

@@ -62,8 +62,14 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MyOrderDetailsResponse.ResultBean.SubGoodsBean orderBean = orderDetailList.get(position);
+        final MyOrderDetailsResponse.ResultBean.SubGoodsBean orderBean = orderDetailList.get(position);
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemClickListener.onItemClick(orderBean);
+            }
+        });
         // If all three name fields are empty, goodsName stays null and the title shows no text.
         String goodsName = null;
         String teacher = "";

@@ -3,6 +3,7 @@ package com.renteto.parents.x.ui.mine;
 import static com.renteto.parents.x.StartScreens.click;
 import static com.renteto.parents.x.StartScreens.clickItem;
 import static com.renteto.parents.x.StartScreens.confirm;
+import static com.renteto.parents.x.StartScreens.popup;
 import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.StartScreens.shows;
 import static com.renteto.parents.x.StartScreens.visible;
@@ -14,6 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * My orders: the orders of a state, an order's details, an unpaid order cancelled and then deleted,
- * one cancelled from its details.
+ * one cancelled from its details, a list filtered to another state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobsTest {
@@ -99,6 +101,17 @@ public class OrdersJobsTest {
         click(row(awaiting, 0).findViewById(R.id.cancel));
         confirm();
         until(toasted("订单已取消"));
+    }
+
+    @Test
+    public void theFilterReloadsTheListWithAnotherState() {
+        PaiedOrdersActivity screen = screen(4);
+        until(visible(screen.findViewById(R.id.emptyPage)));
+        click(withText(screen.getWindow().getDecorView(), "筛选"));
+        View filter = popup().getContentView();
+        click(filter.findViewById(R.id.paying));
+        click(filter.findViewById(R.id.ok));
+        assertEquals(unpaid, order(list(screen, 1), 0).order_id);
     }
 
     private static PaiedOrdersActivity screen(int status) {

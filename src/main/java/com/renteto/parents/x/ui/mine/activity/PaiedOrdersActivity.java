@@ -126,9 +126,9 @@ public class PaiedOrdersActivity extends BaseMvpActivity<OrdersView, OrdersPrese
                                   .subscribe(new Action1<Void>() {
                                       @Override
                                       public void call(Void aVoid) {
-                                          // Until the children are loaded, a filter click only
-                                          // asks the presenter for them. The popup opens only on a
-                                          // later click, once isChildrenLoaded is true.
+                                          // Until the children are loaded, a filter click asks
+                                          // the presenter for them and the popup opens once they
+                                          // arrive; later clicks open it directly.
                                           if (!isChildrenLoaded){
                                               _presenter.loadChildren();
                                           } else {
@@ -180,6 +180,22 @@ public class PaiedOrdersActivity extends BaseMvpActivity<OrdersView, OrdersPrese
 
     @Override
     public void displayFilterWindows(final List<StudentsResponse.Student> children) {
+        isChildrenLoaded = children != null;
+        if (orderStatusFilterPopupWindow == null) {
+            orderStatusFilterPopupWindow = new OrderStatusFilterPopupWindow(this, children, new OrderStatusFilterPopupWindow.FilterOkDelegate() {
+                @Override
+                public void onFilter(StudentsResponse.Student child, int status, int lessonType) {
+                    RequestOrderStatusHolder.currentStatus = status;
+                    RequestOrderStatusHolder.lessonType = lessonType;
+                    PaiedOrdersActivity.this.child = child;
+                    processingDialog();
+                    _presenter.refresh(RequestOrderStatusHolder.currentStatus, child);
+                }
+            });
+        } else {
+            orderStatusFilterPopupWindow.refresh(children);
+        }
+        displayFilterPopupWindow();
     }
 
     private void displayFilterPopupWindow() {

@@ -15,9 +15,9 @@ public class QueryGroupUserResponse extends BaseResponse {
      */
     public static class ResultBean {
         /**
-         * id : 成员ID，也是私聊对象
+         * id : 成员记录ID
          * group_id : 群ID
-         * user_id : 用户ID
+         * user_id : 用户ID，也是私聊对象
          * user_name :
          * user_avatar :
          * user_type :

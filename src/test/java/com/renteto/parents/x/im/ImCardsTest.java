@@ -2,6 +2,7 @@ package com.renteto.parents.x.im;
 
 import static com.renteto.parents.x.im.ImSession.answer;
 import static com.renteto.parents.x.im.ImSession.click;
+import static com.renteto.parents.x.im.ImSession.finishing;
 import static com.renteto.parents.x.im.ImSession.holds;
 import static com.renteto.parents.x.im.ImSession.layOut;
 import static com.renteto.parents.x.im.ImSession.next;
@@ -59,12 +60,22 @@ public class ImCardsTest {
         click(withText(chat.findViewById(R.id.rong_content), "+"));
         click(withText(chat.findViewById(R.id.rong_content), "名片"));
         final OrganizationActivity organization = next(chat, OrganizationActivity.class);
+        // The department screen's intent matches the picker's, so the result goes by the picker's request code.
+        int picker = shadowOf(chat).getNextStartedActivityForResult().requestCode;
         until(holds(organization.findViewById(R.id.rv_organization), 4));
         layOut(organization);
-        click(withText(organization.findViewById(R.id.rv_organization), "赵校长"));
+        click(withText(organization.findViewById(R.id.rv_organization), "美术教研组"));
+        final OrganizationActivity group = next(organization, OrganizationActivity.class);
+        until(holds(group.findViewById(R.id.rv_organization), 3));
+        layOut(group);
+        // A declined card is not the one sent.
+        click(withText(group.findViewById(R.id.rv_organization), "李老师"));
         Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.leftButton));
+        click(withText(group.findViewById(R.id.rv_organization), "王老师"));
         click(confirm.findViewById(R.id.rightButton));
-        answer(chat, organization);
+        until(finishing(organization));
+        shadowOf(chat).internalCallDispatchActivityResult(null, picker, shadowOf(organization).getResultCode(), shadowOf(organization).getResultIntent());
         waitSent(2);
 
         click(withText(chat.findViewById(R.id.rong_content), "+"));
@@ -76,12 +87,12 @@ public class ImCardsTest {
 
         List<Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "301");
         assertEquals("王小明", ((StudentDetailMessage) messages.get(0).getContent()).getStudentName());
-        assertEquals("305", ((ContactMessage) messages.get(1).getContent()).getUserId());
+        assertEquals("303", ((ContactMessage) messages.get(1).getContent()).getUserId());
         assertEquals("501", ((CourseMessage) messages.get(2).getContent()).getCourseId());
         assertEquals("XH:CourseMsg", ImSession.server.state.table("im_messages").get(2).getAsJsonObject().get("objectName").getAsString());
         // The cards are drawn by the app's own providers.
         layOut(chat);
-        assertNotNull(withText(chat.findViewById(R.id.rong_content), "赵校长"));
+        assertNotNull(withText(chat.findViewById(R.id.rong_content), "王老师"));
         assertNotNull(withText(chat.findViewById(R.id.rong_content), "少儿创意美术长期班"));
     }
 

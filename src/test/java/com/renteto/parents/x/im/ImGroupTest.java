@@ -115,6 +115,10 @@ public class ImGroupTest {
         ((SwitchButton) settings.findViewById(R.id.sw_group_top)).setChecked(true);
         Conversation conversation = ImSession.conversation(Conversation.ConversationType.GROUP, "1");
         assertTrue(conversation.isTop());
+        // A member opens a private chat with the member's user.
+        layOut(settings);
+        click(withText(settings.findViewById(R.id.rv_members), "李老师"));
+        assertEquals("301", next(settings, ConversationActivity.class).getIntent().getData().getQueryParameter("targetId"));
 
         click(settings.findViewById(R.id.tv_dissolve_group));
         ImSession.idle(500);

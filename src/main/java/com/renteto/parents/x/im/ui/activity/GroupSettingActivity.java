@@ -222,13 +222,13 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupSettingView, Grou
 
     @Override
     public void onItemClick(View view, Object item, int position, int eventType) {
-        // Items are expected to be GroupMember. The member id is both the private chat target and
-        // the friend_id extra.
+        // Items are expected to be GroupMember. The member's user id is both the private chat target
+        // and the friend_id extra.
         GroupMember member = (GroupMember) item;
         Bundle bundle = new Bundle();
-        bundle.putString("friend_id", member.id);
+        bundle.putString("friend_id", member.user_id);
         bundle.putString("FRIEND_NAME", member.user_name);
         bundle.putString("FRIEND_AVATAR", member.user_avatar);
-        RongIM.getInstance().startConversation(visitActivity(), Conversation.ConversationType.PRIVATE, member.id, member.user_name, bundle);
+        RongIM.getInstance().startConversation(visitActivity(), Conversation.ConversationType.PRIVATE, member.user_id, member.user_name, bundle);
     }
 }

@@ -37,6 +37,7 @@ public class OrganizationActivity extends BaseMvpActivity<OrganizationView, Orga
     private boolean isRoot = true;
 
     private SimpleTipDialog simpleTipDialog;
+    private Friend cardFriend;
     private boolean selectCard;
     private ActManager actManager;
 
@@ -128,12 +129,13 @@ public class OrganizationActivity extends BaseMvpActivity<OrganizationView, Orga
         } else if (type == 1) {
             final Friend friend = (Friend) data;
             if (selectCard) {
+                cardFriend = friend;
                 if (simpleTipDialog == null) {
                     simpleTipDialog = new SimpleTipDialog.Builder().attach(visitActivity()).tipMsg("是否发送此名片").leftButtonText("否").rightButtonText("是").
                             delegate(new SimpleTipDialog.SimpleRightClickDelegate() {
                                 @Override
                                 public void onRightClick(DialogInterface dialog) {
-                                    OrganizationEvent.friend = friend;
+                                    OrganizationEvent.friend = cardFriend;
                                     actManager.finishAllActivity();
                                     dialog.dismiss();
                                 }

@@ -61,8 +61,7 @@ public class ServiceTabTest {
         View menu = main.findViewById(R.id.expandTabView);
         // the tabs subject, class type, then status: 全部, 未开课, 上课中, 已结课
         until(() -> views(menu, ToggleButton.class).size() == 3);
-        click(views(menu, ToggleButton.class).get(2));
-        clickItem(views(menu, ListView.class).get(0), 3);
+        pick(menu, 2, 0, 3);
 
         until(() -> !texts(list).contains("创意画（水彩）"));
         untilShown(list, "软笔书法（楷书）");
@@ -73,12 +72,16 @@ public class ServiceTabTest {
         View menu = main.findViewById(R.id.expandTabView);
         // 美术 (shown first) has 全部, 创意画, 素描, and two orders: 创意画（水彩）, 结构素描
         until(() -> views(menu, ToggleButton.class).size() == 3);
-        click(views(menu, ToggleButton.class).get(0));
-        clickItem(views(menu, ListView.class).get(1), 1);
+        pick(menu, 0, 1, 1);
         until(holds(list, 1));
-        click(views(menu, ToggleButton.class).get(0));
-        clickItem(views(menu, ListView.class).get(1), 0);
+        pick(menu, 0, 1, 0);
         until(holds(list, 2));
+    }
+
+    /** Opens the menu's tab and picks the item of the tab's list at that column. */
+    private static void pick(View menu, int tab, int column, int item) {
+        click(views(menu, ToggleButton.class).get(tab));
+        clickItem(views(menu, ListView.class).get(column), item);
     }
 
     private String opened(int id) {

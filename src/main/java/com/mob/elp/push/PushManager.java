@@ -85,7 +85,7 @@ public class PushManager implements MCLSDK.ELPMessageListener, ActivityTracker.T
 							return true;
 						}
 						// 否则添加workId与expire到store中
-						long l = System.currentTimeMillis() + expire * 1000;
+						long l = System.currentTimeMillis() + expire * 1000L;
 						store.putExpiry(workId, l);
 					}
 				}
@@ -185,10 +185,12 @@ public class PushManager implements MCLSDK.ELPMessageListener, ActivityTracker.T
 	 */
 	public void registerListener(String tag, MobELP.PushMessageListener listener) {
 		if (!TextUtils.isEmpty(tag)) {
-			if (listener == null) {
-				listeners.remove(tag);
-			} else {
-				listeners.put(tag, listener);
+			synchronized (listeners) {
+				if (listener == null) {
+					listeners.remove(tag);
+				} else {
+					listeners.put(tag, listener);
+				}
 			}
 		}
 	}
@@ -209,17 +211,19 @@ public class PushManager implements MCLSDK.ELPMessageListener, ActivityTracker.T
 	void notifyListeners(PushMessage pushMessage) {
 		// Each listener is called through UIHandler rather than on this thread, with one post per
 		// listener.
-		for (Iterator<String> iterator = listeners.keySet().iterator(); iterator.hasNext();) {
-			String key = iterator.next();
-			MobELP.PushMessageListener listener = listeners.get(key);
-			if (listener != null) {
-				UIHandler.sendEmptyMessage(0, new Handler.Callback() {
-					@Override
-					public boolean handleMessage(Message msg) {
-						listener.messageReceived(pushMessage);
-						return false;
-					}
-				});
+		synchronized (listeners) {
+			for (Iterator<String> iterator = listeners.keySet().iterator(); iterator.hasNext();) {
+				String key = iterator.next();
+				MobELP.PushMessageListener listener = listeners.get(key);
+				if (listener != null) {
+					UIHandler.sendEmptyMessage(0, new Handler.Callback() {
+						@Override
+						public boolean handleMessage(Message msg) {
+							listener.messageReceived(pushMessage);
+							return false;
+						}
+					});
+				}
 			}
 		}
 	}

@@ -29,7 +29,7 @@ public class OnAppConfigAction implements Action1<AppConfigResponse> {
             // resolve to the same files dir for this delete to hit the cached file.
             File appconfig = new File(AppHolder.appContext.getFilesDir(),"appconfig.json");
             // If the immediate delete fails, deletion is deferred to JVM exit as a fallback.
-            if (!appconfig.delete()) {
+            if (!appconfig.delete() && appconfig.exists()) {
                 appconfig.deleteOnExit();
             }
             cacheToFile(appConfigResponse);
@@ -54,17 +54,20 @@ public class OnAppConfigAction implements Action1<AppConfigResponse> {
             }
 
             FileOutputStream fos = new FileOutputStream(appConfigFile);
-            OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
-            BufferedWriter bw = new BufferedWriter(osw);
+            try {
+                OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
+                BufferedWriter bw = new BufferedWriter(osw);
 
-            Gson gson = new Gson();
-            // Serializes the whole response object, status included, as UTF-8 JSON.
-            bw.write(gson.toJson(response));
-            // Closing the outer writer first flushes buffered text before the streams beneath are
-            // closed.
-            bw.close();
-            osw.close();
-            fos.close();
+                Gson gson = new Gson();
+                // Serializes the whole response object, status included, as UTF-8 JSON.
+                bw.write(gson.toJson(response));
+                // Closing the outer writer first flushes buffered text before the streams beneath are
+                // closed.
+                bw.close();
+                osw.close();
+            } finally {
+                fos.close();
+            }
 
             Log.i(TAG, String.format("Cache appconfig to file cost %sms", (System.currentTimeMillis() - startTimestamp)));
         } catch (Exception e) {

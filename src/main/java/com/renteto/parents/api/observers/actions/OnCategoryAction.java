@@ -10,8 +10,10 @@ import com.renteto.parents.common.utils.AppHolder;
 import com.google.gson.Gson;
 
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +35,7 @@ public class OnCategoryAction implements Action1<CategoryResponse> {
             // existing db rows and file are kept.
             if ("1".equals(categoryResponse.result.is_update)) {
                 File category = new File(AppHolder.appContext.getFilesDir(),"categories.json");
-                if (!category.delete()) {
+                if (category.exists() && !category.delete()) {
                     category.deleteOnExit();
                 }
                 // cacheToDb clears the table again, so the second clear is redundant but harmless.
@@ -92,6 +94,9 @@ public class OnCategoryAction implements Action1<CategoryResponse> {
     private void cacheToFile(CategoryResponse response) {
         long startTimestamp = System.currentTimeMillis();
         File categoriesFile = null;
+        FileOutputStream fos = null;
+        OutputStreamWriter osw = null;
+        BufferedWriter bw = null;
 
         try {
             categoriesFile = new File(ApiConfig.context.getFilesDir(), "categories.json");
@@ -100,9 +105,9 @@ public class OnCategoryAction implements Action1<CategoryResponse> {
                 categoriesFile.createNewFile();
             }
 
-            FileOutputStream fos = new FileOutputStream(categoriesFile);
-            OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
-            BufferedWriter bw = new BufferedWriter(osw);
+            fos = new FileOutputStream(categoriesFile);
+            osw = new OutputStreamWriter(fos, "UTF-8");
+            bw = new BufferedWriter(osw);
 
             Gson gson = new Gson();
             // The whole response is written, not just the category list.
@@ -113,12 +118,24 @@ public class OnCategoryAction implements Action1<CategoryResponse> {
 
             Log.i(TAG, String.format("Cache categories to file cost %sms", (System.currentTimeMillis() - startTimestamp)));
         } catch (Exception e) {
+            closeQuietly(bw);
+            closeQuietly(osw);
+            closeQuietly(fos);
             // After any failure a partly written file is removed so a truncated JSON is not read
             // later.
             if (categoriesFile != null && categoriesFile.exists()) {
                 if (!categoriesFile.delete()) {
                     categoriesFile.deleteOnExit();
                 }
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
             }
         }
     }

@@ -3,6 +3,7 @@ package com.renteto.parents.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,7 +78,7 @@ public class GoodsDetailResponse extends BaseResponse {
         /**
          * 商品图
          */
-        public static class GoodsImg {
+        public static class GoodsImg implements Serializable {
 
             public String id;
             public String url;
@@ -192,7 +193,7 @@ public class GoodsDetailResponse extends BaseResponse {
         /**
          * 折扣计划
          */
-        public static class DiscountPlan {
+        public static class DiscountPlan implements Serializable {
 
             public String id;
             public String name;

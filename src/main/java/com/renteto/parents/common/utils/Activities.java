@@ -57,7 +57,7 @@ public final class Activities {
     }
 
     private boolean contains(String taskAffinity) {
-        return activitiesMap.containsKey(taskAffinity);
+        return taskAffinity != null && activitiesMap.containsKey(taskAffinity);
     }
 
     public Activity popup() {

@@ -53,7 +53,7 @@ public class ColorPhraseUtils {
             char c = last ? 0 : pattern.charAt(i);
             if (last || (!inner && c == start) || (inner && c == end)) {
                 append(builder, pattern.subSequence(from, i), inner ? innerColor : outerColor);
-                inner = !last && c == start;
+                inner = !last && !inner;
                 from = i + 1;
             }
         }

@@ -66,7 +66,7 @@ public class DataConverter {
 
     public static String toFloatString(String value, DotBit dotBit) {
         DecimalFormat df = new DecimalFormat(dotBit.getPattern());
-        return df.format(toFloat(value));
+        return df.format(toDouble(value));
     }
 
     public static String toNotNull(String str) {

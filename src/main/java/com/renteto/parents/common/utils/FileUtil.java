@@ -30,6 +30,10 @@ public class FileUtil {
         File file = new File(filePath);
         try {
             if (!file.exists()) {
+                File parent = file.getParentFile();
+                if (parent != null && !parent.exists()) {
+                    parent.mkdirs();
+                }
                 file.createNewFile();
             }
         } catch (IOException e) {
@@ -44,9 +48,12 @@ public class FileUtil {
             }
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
-                for (int i = 0; i < files.length; i++) {
-                    deleteFile(files[i]);
+                if (files != null) {
+                    for (int i = 0; i < files.length; i++) {
+                        deleteFile(files[i]);
+                    }
                 }
+                file.delete();
             }
         }
     }
@@ -131,8 +138,11 @@ public class FileUtil {
         File file = new File(targetPath, DateUtil.getStringByFormat(new Date(), "yyyyMMdd_HHmmss") + ".png");
         try {
             FileOutputStream outStream = new FileOutputStream(file);
-            outStream.write(Bitmap2Bytes(bitmap));
-            outStream.close();
+            try {
+                outStream.write(Bitmap2Bytes(bitmap));
+            } finally {
+                outStream.close();
+            }
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
             activity.sendBroadcast(intent);
             TipToast.shortTip("已保存至" + targetPath + "中");

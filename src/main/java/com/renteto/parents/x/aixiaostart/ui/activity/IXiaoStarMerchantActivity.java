@@ -139,7 +139,7 @@ public class IXiaoStarMerchantActivity extends MvpCompatActivity<MerchantSelecte
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 1 with result 2 counts as a chosen city. Any other result sends nothing and
         // leaves the merchant unchanged.
-        if (requestCode == 1 && resultCode == 2){
+        if (requestCode == 1 && resultCode == 2 && merchant != null){
             // Reads the city back from stored preferences rather than from the returned Intent.
             // The merchant is then changed in place and resubmitted.
             String cityName = SpsActions.getCurrentCity().getName();

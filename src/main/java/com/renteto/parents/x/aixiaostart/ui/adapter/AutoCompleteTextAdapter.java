@@ -38,6 +38,7 @@ public class AutoCompleteTextAdapter extends BaseViewHolderAdapter<User> impleme
      * subset currently shown.
      */
     private ArrayList<User> mUnfilteredData;
+    private final Object mLock = new Object();
     /**
      * Last filter text, used by getView to highlight every row.
      */
@@ -94,7 +95,10 @@ public class AutoCompleteTextAdapter extends BaseViewHolderAdapter<User> impleme
             } else {
                 // Matches with contains, so "38" matches "13800001111" at any position.
                 String prefixString = prefix.toString().toLowerCase();
-                ArrayList<User> unfilteredValues = mUnfilteredData;
+                ArrayList<User> unfilteredValues;
+                synchronized (mLock) {
+                    unfilteredValues = new ArrayList<>(mUnfilteredData);
+                }
                 int count = unfilteredValues.size();
                 object.preFix = prefixString;
                 ArrayList<User> newValues = new ArrayList<>(count);
@@ -179,7 +183,9 @@ public class AutoCompleteTextAdapter extends BaseViewHolderAdapter<User> impleme
      */
     public void delete(User users){
         if(getDatas()!= null) getDatas().remove(users);
-        if (mUnfilteredData != null) mUnfilteredData.remove(users);
+        synchronized (mLock) {
+            if (mUnfilteredData != null) mUnfilteredData.remove(users);
+        }
         notifyDataSetChanged();
     }
 

@@ -83,6 +83,7 @@ public class IXiaoStarNavBar extends LinearLayout {
                         setButtonsClickableStatus(v.getId(), false);
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (isStillKeep) {
                         isStillKeep = false;
@@ -290,7 +291,9 @@ public class IXiaoStarNavBar extends LinearLayout {
      */
     private void autoPostHomePageActionAfterListenerAttached() {
         if (listener != null) {
-            checkButton(R.id.mall);
+            unCheckAllButtons();
+            checkButton(R.id.service);
+            changeStatus();
             listener.onService();
         }
     }

@@ -23,7 +23,7 @@ public class CourseCategoryLevel1 extends AbstractExpandableItem<CourseCategoryL
 
     @Override
     public int getLevel() {
-        return 0;
+        return 1;
     }
 
     /**

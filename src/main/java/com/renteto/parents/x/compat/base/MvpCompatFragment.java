@@ -25,7 +25,7 @@ public abstract class MvpCompatFragment extends Fragment implements View, ViewFi
     public Activity visitActivity() {
         // Prefers the live host. Otherwise it uses the softly held one, which is null if the
         // activity was reclaimed.
-        return getActivity() == null ? actHolder.get() : getActivity();
+        return getActivity() != null ? getActivity() : actHolder == null ? null : actHolder.get();
     }
 
     @Override

@@ -14,12 +14,13 @@ public class RxManager {
 
 
     /**
-     * A CompositeSubscription stays unsubscribed, so anything registered after this call is
-     * unsubscribed at once.
+     * Unsubscribes everything registered so far; anything registered after this call goes
+     * into a fresh CompositeSubscription.
      */
     public void unSubscribe() {
         if (mCompositeDisposable == null) return;
         if (mCompositeDisposable.isUnsubscribed()) return;
         mCompositeDisposable.unsubscribe();
+        mCompositeDisposable = null;
     }
 }

@@ -82,7 +82,7 @@ public class HomeWorkEditPresenter extends BasePresenter<HomeWorkEditView> {
         getView().processingDialog();
         // Decoding, saving and uploading run on an IO thread. Results arrive on the main thread so
         // the view can be touched.
-        Observable.create(new Observable.OnSubscribe<UploadEntity>() {
+        addSubscription(Observable.create(new Observable.OnSubscribe<UploadEntity>() {
             @Override
             public void call(Subscriber<? super UploadEntity> subscriber) {
                 UploadEntity uploadEntity = new UploadEntity();
@@ -179,7 +179,7 @@ public class HomeWorkEditPresenter extends BasePresenter<HomeWorkEditView> {
                     public void onNext(UploadEntity files) {
                         commitHomeWork(content, studentId, homeworkID, files);
                     }
-                });
+                }));
     }
 
 

@@ -186,8 +186,9 @@ public class HomeWorkImagesAdapter extends RecyclerView.Adapter<HomeWorkImagesVH
 
     @Override
     public void clean() {
-        // Removes the ADD tile along with the images.
+        // Removes the images and keeps the ADD tile as the only entry.
         mModel.clear();
+        mModel.add(new ImagesHomeWork(null, Type.ADD));
         notifyDataSetChanged();
     }
 

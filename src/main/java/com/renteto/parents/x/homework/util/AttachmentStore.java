@@ -48,6 +48,7 @@ public class AttachmentStore {
     public static long save(InputStream inputStream, String path) {
         File file = create(path);
         if (file == null || inputStream == null) {
+            close(inputStream);
             return -1;
         }
         OutputStream out = null;

@@ -43,14 +43,18 @@ public class ContactMessageItemProvider extends IContainerItemProvider.MessagePr
         ViewHolder holder = (ViewHolder) view.getTag();
 
 
-        // An empty portrait or name leaves whatever the view already shows.
+        // An empty portrait shows the default portrait and an empty name clears the name.
         if (!TextUtils.isEmpty(contactMessage.getPortraitUri())) {
             holder.mImage.setAvatar(contactMessage.getPortraitUri(), R.drawable.rc_default_portrait);
+        } else {
+            holder.mImage.setImageResource(R.drawable.rc_default_portrait);
         }
         if (!TextUtils.isEmpty(contactMessage.getName())) {
             SpannableStringBuilder nameSpannable = new SpannableStringBuilder(contactMessage.getName());
             AndroidEmoji.ensure(nameSpannable);
             holder.mName.setText(nameSpannable);
+        } else {
+            holder.mName.setText("");
         }
 
         // Received messages use the left bubble and sent ones the right bubble.

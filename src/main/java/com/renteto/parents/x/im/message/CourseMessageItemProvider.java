@@ -33,9 +33,10 @@ public class CourseMessageItemProvider extends IContainerItemProvider.MessagePro
     @Override
     public void bindView(View view, int i, CourseMessage courseMessage, UIMessage uiMessage) {
         ViewHolder holder = (ViewHolder) view.getTag();
-        // The course name is always set. The title replaces tv_address only when it is non-empty.
+        // The course name is always set. The title replaces tv_address only when it is non-empty;
+        // otherwise the layout's original text is shown.
         holder.mName.setText(courseMessage.getCourseName());
-        if(!TextUtils.isEmpty(courseMessage.getTitle()))holder.tv_address.setText(courseMessage.getTitle());
+        holder.tv_address.setText(TextUtils.isEmpty(courseMessage.getTitle()) ? holder.mDefaultAddress : courseMessage.getTitle());
 
         if (uiMessage.getMessageDirection() == Message.MessageDirection.RECEIVE) {
             holder.mLayout.setBackgroundResource(R.drawable.rc_ic_bubble_left_file);
@@ -84,6 +85,7 @@ public class CourseMessageItemProvider extends IContainerItemProvider.MessagePro
         ViewHolder holder = new ViewHolder();
         holder.mName = (TextView) view.findViewById(R.id.rc_name);
         holder.tv_address = (TextView) view.findViewById(R.id.tv_address);
+        holder.mDefaultAddress = holder.tv_address.getText();
         holder.mLayout = (LinearLayout) view.findViewById(R.id.rc_layout);
         view.setTag(holder);
         return view;
@@ -93,6 +95,7 @@ public class CourseMessageItemProvider extends IContainerItemProvider.MessagePro
 
         TextView mName;
         TextView tv_address;
+        CharSequence mDefaultAddress;
         LinearLayout mLayout;
     }
 }

@@ -42,19 +42,25 @@ public class StudentDetailMessageItemProvider extends IContainerItemProvider.Mes
         ViewHolder holder = (ViewHolder) view.getTag();
 
 
-        // Each field is set only when non-empty. An empty image, name or title leaves what the
-        // view already shows.
+        // Each field is set from the message. An empty image shows the default portrait and an
+        // empty name or title shows blank text.
         if (!TextUtils.isEmpty(studentDetailMessage.getStudentImg())) {
             holder.mImage.setAvatar(studentDetailMessage.getStudentImg(), R.drawable.rc_default_portrait);
+        } else {
+            holder.mImage.setImageResource(R.drawable.rc_default_portrait);
         }
         if (!TextUtils.isEmpty(studentDetailMessage.getStudentName())) {
             SpannableStringBuilder nameSpannable = new SpannableStringBuilder(studentDetailMessage.getStudentName());
             AndroidEmoji.ensure(nameSpannable);
             holder.mName.setText(nameSpannable);
+        } else {
+            holder.mName.setText("");
         }
 
         if (!TextUtils.isEmpty(studentDetailMessage.getTitle())) {
             holder.tv_content.setText(studentDetailMessage.getTitle());
+        } else {
+            holder.tv_content.setText("");
         }
         // Received messages use the left bubble and sent ones the right bubble.
         if (uiMessage.getMessageDirection() == Message.MessageDirection.RECEIVE) {

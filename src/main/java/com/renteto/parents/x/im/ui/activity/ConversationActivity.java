@@ -152,7 +152,7 @@ public class ConversationActivity extends BaseMvpActivity<ConversationView, Conv
         // Records the acquaintance only for non-group chats, and only until the first completed
         // send of this activity instance.
         if (!messageSended && !Conversation.ConversationType.GROUP.equals(mConversationType)){
-            _presenter.addMyAcquaintances(RenteToParent.getParentId(), toUserId, "RC:TxtMsg", toUserName, toUserAvatar);
+            _presenter.addMyAcquaintances(RenteToParent.getParentId(), toUserId != null ? toUserId : mTargetId, "RC:TxtMsg", toUserName, toUserAvatar);
         }
     }
 }

@@ -107,6 +107,9 @@ public class CourseDetailWebActivity extends BaseMvpActivity<CourseDetailView, C
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // Cleared here so that when progress later reaches 100, the error page stays
                 // visible instead of being hidden.
                 requestFlag = false;

@@ -105,6 +105,9 @@ public class SelectCourseWebActivity extends BaseMvpActivity<SelectCourseView, S
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // Cleared so the progress of 100 that still follows a failed load does not hide
                 // the error page. onRefresh sets it back.
                 requestFlag = false;

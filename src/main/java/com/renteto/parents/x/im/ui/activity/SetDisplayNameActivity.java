@@ -99,7 +99,7 @@ public class SetDisplayNameActivity extends BaseMvpActivity<SetDisplayNameView, 
 
     @Override
     public void refreshFriendMessage() {
-        mFriend.setDisplayName(et_display_name.getText().toString());
+        mFriend.setDisplayName(et_display_name.getText().toString().trim());
         DbTools.getFriendHelper().update(mFriend);
         RxBus.post(new EditContactsEvent(mFriend.getId(), mFriend.getName(), mFriend.getDisplayName(), mFriend.getPortraitUri(), "2"));
         // Refreshes RongIM's cached UserInfo so the IM screens use the new name for this id.

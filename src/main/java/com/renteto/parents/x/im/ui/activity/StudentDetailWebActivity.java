@@ -122,6 +122,9 @@ public class StudentDetailWebActivity extends BaseMvpActivity<StudentDetailWebVi
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // Cleared so the progress of 100 that still follows a failed load keeps the error
                 // page visible. onRefresh sets it back.
                 requestFlag = false;

@@ -127,6 +127,9 @@ public class TeacherHomePageActivity extends BaseMvpActivity<TeacherHomePageView
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // Cleared so the later progress callback for this load does not hide the error
                 // page again.
                 requestFlag = false;

@@ -26,7 +26,7 @@ import java.util.List;
 public class OrganizationAdapter extends BaseRecyclerAdapter<OrganizationInfo> {
 
     /**
-     * Running total for getGroupUserCount. It is a field, so it keeps its value between calls.
+     * Total returned by the last getGroupUserCount call.
      */
     private int count = 0;
 
@@ -110,17 +110,19 @@ public class OrganizationAdapter extends BaseRecyclerAdapter<OrganizationInfo> {
     }
 
     /**
-     * Walks nested sublists depth-first and adds each bean's user_info size into count. The
-     * recursive call's return value is not used because it adds to the same field. Every bean
+     * Walks nested sublists depth-first and adds each bean's user_info size into a total. The
+     * recursive call's return value is added to that total. Every bean
      * needs a non-null user_info.
      */
     public int getGroupUserCount(List<OrganizationResponse.ResultBean.DataBean> sublist) {
+        int total = 0;
         for (OrganizationResponse.ResultBean.DataBean bean : sublist) {
-            count += bean.user_info.size();
+            total += bean.user_info.size();
             if (bean.sublist != null && bean.sublist.size() > 0) {
-                getGroupUserCount(bean.sublist);
+                total += getGroupUserCount(bean.sublist);
             }
         }
+        count = total;
         return count;
     }
 

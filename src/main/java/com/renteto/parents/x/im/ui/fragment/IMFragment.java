@@ -70,6 +70,7 @@ public class IMFragment extends BaseMvpFragment<IMView, IMPresenter> implements 
 
     private ConversationListFragment conversationlist;
     private ContactsFragment contactsList;
+    private TabLayout initedTab;
 
 
     @Override
@@ -89,7 +90,7 @@ public class IMFragment extends BaseMvpFragment<IMView, IMPresenter> implements 
         if (RenteToParent.hasLogined()) {
             loginPanel.setVisibility(View.GONE);
             ll_im_content.setVisibility(View.VISIBLE);
-            if (contactsList == null) {
+            if (initedTab != tl_tab) {
                 initTab();
             }
             String merchantName;
@@ -158,15 +159,20 @@ public class IMFragment extends BaseMvpFragment<IMView, IMPresenter> implements 
     }
 
     private void initTab() {
-        conversationlist = (ConversationListFragment) initConversationListFm();
-        contactsList = new ContactsFragment();
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction
-                .add(R.id.fragment_container, conversationlist)
-                .add(R.id.fragment_container, contactsList)
-                .show(conversationlist)
-                .hide(contactsList)
-                .commit();
+        initedTab = tl_tab;
+        if (contactsList == null) {
+            conversationlist = (ConversationListFragment) initConversationListFm();
+            contactsList = new ContactsFragment();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction
+                    .add(R.id.fragment_container, conversationlist)
+                    .add(R.id.fragment_container, contactsList)
+                    .show(conversationlist)
+                    .hide(contactsList)
+                    .commit();
+        } else {
+            fragmentController(0);
+        }
         tl_tab.post(new Runnable() {
             @Override
             public void run() {

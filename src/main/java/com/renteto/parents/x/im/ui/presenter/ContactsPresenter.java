@@ -71,9 +71,8 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                         // leaves local data untouched.
                         if ("true".equals(getFriendUsersResponse.result)) {
                             // Local cleanup runs as a chain: look up the conversation, clear its
-                            // messages, and only after clearing succeeds remove the conversation,
-                            // delete the database row and reload. An error at either step stops
-                            // the chain, so the conversation and row stay.
+                            // messages, then remove the conversation, delete the database row and
+                            // reload. An error at either step still goes on to the next one.
                             RongIM.getInstance().getConversation(Conversation.ConversationType.PRIVATE, toUserId, new RongIMClient.ResultCallback<Conversation>() {
                                 @Override
                                 public void onSuccess(Conversation conversation) {
@@ -89,12 +88,14 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
 
                                         @Override
                                         public void onError(RongIMClient.ErrorCode errorCode) {
+                                            onSuccess(false);
                                         }
                                     });
                                 }
 
                                 @Override
                                 public void onError(RongIMClient.ErrorCode errorCode) {
+                                    onSuccess(null);
                                 }
                             });
 

@@ -115,10 +115,11 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingView> {
                     public void onResponse(QueryGroupUserResponse queryGroupUserResponse) {
                         if (queryGroupUserResponse.result != null && queryGroupUserResponse.result.size() > 0) {
                             List<GroupMember> memberList = new ArrayList<>();
+                            getMemberDao().deleteInTx(getMemberDao().queryBuilder().where(GroupMemberDao.Properties.Group_id.eq(groupId)).list());
                             for (QueryGroupUserResponse.ResultBean resultBean : queryGroupUserResponse.result) {
                                 GroupMember member = new GroupMember(resultBean);
-                                // insertOrReplace only adds or overwrites rows. Cached members
-                                // absent from this response are kept.
+                                // The group's cached members were cleared above, so the cache
+                                // holds exactly the members from this response.
                                 getMemberDao().insertOrReplace(member);
                                 memberList.add(member);
                             }
@@ -159,38 +160,41 @@ public class GroupSettingPresenter extends BasePresenter<GroupSettingView> {
                         if ("200".equals(dissolveGroupResponse.result.code)) {
                             // Local teardown runs in order: look up the conversation, clear its
                             // messages, then remove it and delete the cached rows. An onError at
-                            // either step skips the rest, leaving the cached group and the screen
-                            // as they are.
+                            // either step still removes the conversation and the cached rows.
                             RongIM.getInstance().getConversation(Conversation.ConversationType.GROUP, groupId, new RongIMClient.ResultCallback<Conversation>() {
                                 @Override
                                 public void onSuccess(Conversation conversation) {
                                     RongIM.getInstance().clearMessages(Conversation.ConversationType.GROUP, groupId, new RongIMClient.ResultCallback<Boolean>() {
                                         @Override
                                         public void onSuccess(Boolean aBoolean) {
-                                            RongIM.getInstance().removeConversation(Conversation.ConversationType.GROUP, groupId, null);
-                                            deleteGroup(groupId);
-
-                                            // Posted after deleteGroup so that GroupListPresenter
-                                            // reloads a cache that no longer holds this group.
-                                            RxBus.post(new RefreshGroupList());
-                                            getView().finishActivity();
+                                            removeDissolvedGroup(groupId);
                                         }
 
                                         @Override
                                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                                            removeDissolvedGroup(groupId);
                                         }
                                     });
                                 }
 
                                 @Override
                                 public void onError(RongIMClient.ErrorCode errorCode) {
-
+                                    removeDissolvedGroup(groupId);
                                 }
                             });
                         }
                     }
                 }));
+    }
+
+    private void removeDissolvedGroup(String groupId) {
+        RongIM.getInstance().removeConversation(Conversation.ConversationType.GROUP, groupId, null);
+        deleteGroup(groupId);
+
+        // Posted after deleteGroup so that GroupListPresenter
+        // reloads a cache that no longer holds this group.
+        RxBus.post(new RefreshGroupList());
+        getView().finishActivity();
     }
 
     /*

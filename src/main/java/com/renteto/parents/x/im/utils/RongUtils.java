@@ -22,7 +22,8 @@ public class RongUtils {
         if (friend == null) {
             UserInfo info = RongUserInfoManager.getInstance().getUserInfo(friendId);
             if (info != null) {
-                friend = new Friend(info.getUserId(), info.getName(), info.getPortraitUri().toString(), "", "");
+                friend = new Friend(info.getUserId(), info.getName(),
+                        info.getPortraitUri() == null ? "" : info.getPortraitUri().toString(), "", "");
             }
         }
         return friend;

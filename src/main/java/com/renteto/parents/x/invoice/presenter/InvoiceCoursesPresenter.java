@@ -47,7 +47,8 @@ public class InvoiceCoursesPresenter extends BasePresenter<InvoiceCoursesView> {
                     @Override
                     public void onResponse(InvoiceCourseFilterResponse response) {
                         InvoiceCourseFilterResponse.Result result = response.result;
-                        if (result == null || isEmpty(result.campus_factors)) {
+                        if (result == null || isEmpty(result.campus_factors)
+                                || isEmpty(result.year_factors) || isEmpty(result.season_factors)) {
                             getView().displayEmptyPage();
                             return;
                         }

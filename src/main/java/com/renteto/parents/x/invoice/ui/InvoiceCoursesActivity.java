@@ -286,8 +286,10 @@ public class InvoiceCoursesActivity extends BaseMvpStatusActivity<InvoiceCourses
     private void refreshAllCheckButtonStatus() {
         if (adapter != null) {
             if (adapter.isAllSelected()) {
-                isCheckedFromRefresh = true;
-                allChecker.setChecked(true);
+                if (!allChecker.isChecked()) {
+                    isCheckedFromRefresh = true;
+                    allChecker.setChecked(true);
+                }
             } else {
                 if (allChecker.isChecked()) {
                     isCheckedFromRefresh = true;

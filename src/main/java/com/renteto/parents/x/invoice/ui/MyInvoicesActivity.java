@@ -142,6 +142,7 @@ public class MyInvoicesActivity extends BaseMvpActivity<MyInvoicesView, MyInvoic
             } else {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

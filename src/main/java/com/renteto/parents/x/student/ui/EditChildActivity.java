@@ -357,7 +357,7 @@ public class EditChildActivity extends BaseTakePhotoAvtivity<EditChildView, Edit
                 @Override
                 public void onChanged(SexSelectorPopupWindow.Sex sex) {
                     // An update is sent only when the chosen code differs from the baseline sex.
-                    if (!oldStudent.sex.equals("" + sex.getCode())) {
+                    if (!("" + sex.getCode()).equals(oldStudent.sex)) {
                         newStudent.sex = "" + sex.getCode();
                         _presenter.updateSex(oldStudent.id, "" + sex.getCode());
                     }
@@ -514,7 +514,9 @@ public class EditChildActivity extends BaseTakePhotoAvtivity<EditChildView, Edit
                         newStudent.student_school_class_name = cClass;
                     }
                 }
-                setSuccessResult();
+                if (resultCode == 68 || resultCode == 66) {
+                    setSuccessResult();
+                }
                 break;
             }
 

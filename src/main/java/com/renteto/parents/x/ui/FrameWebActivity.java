@@ -48,14 +48,14 @@ public class FrameWebActivity extends BaseMvpWebViewActivity<BaseView, BasePrese
         initWebView();
         String key = ApiConfig.tokenVisitor.key();
         String value = ApiConfig.tokenVisitor.value();
-        loadURL = url + "?token_key=" + key + "&token_val=" + value +
+        loadURL = url + (url.contains("?") ? "&" : "?") + "token_key=" + key + "&token_val=" + value +
                 "&parent_id=" + RenteToParent.getParentId() +
                 "&platform_id=YOUR_PLATFORM_ID" +
                 "&project_id=" + ApiConfig.getProjectId() +
                 "&phone=" + RenteToParent.phone() +
                 "&parentPhone=" + RenteToParent.phone() +
-                "&nick_name=" + RenteToParent.name() +
-                "&avatar=" + RenteToParent.avatar() +
+                "&nick_name=" + Uri.encode(RenteToParent.name()) +
+                "&avatar=" + Uri.encode(RenteToParent.avatar()) +
                 "&theme_color=" + HybridUtils.getThemeColor() +
                 "&merchant_id=" + ApiConfig.getMerchantId();
         // The full URL carries the session token, so only the base URL is logged

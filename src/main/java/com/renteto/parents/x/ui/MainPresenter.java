@@ -111,8 +111,11 @@ public class MainPresenter extends BasePresenter<MainView> {
                                 public void onResponse(Call call, Response response) throws IOException {
                                     try {
                                         FileOutputStream fos = new FileOutputStream(apk);
-                                        fos.write(response.body().bytes());
-                                        fos.close();
+                                        try {
+                                            fos.write(response.body().bytes());
+                                        } finally {
+                                            fos.close();
+                                        }
                                         LogUtils.tag("XIAOHE_LOG").d("下载成功"+apk.getAbsolutePath());
                                     }catch (Exception e){
                                         e.printStackTrace();
@@ -402,11 +405,14 @@ public class MainPresenter extends BasePresenter<MainView> {
 
     private String userName;
 
+    private boolean tokenRefetched;
+
     /**
      * 连接融云
      */
     public void getRongToken() {
         userName = RongUtils.getDefaultName(RenteToParent.name(),RenteToParent.phone(),"1");
+        tokenRefetched = false;
         final RongTokenDao rongTokenDao = DbCoreManager.getDaoSession().getRongTokenDao();
         List<RongToken> tokens = rongTokenDao.loadAll();
         if (tokens.size()==1&&TextUtils.equals(tokens.get(0).getUserId(), RenteToParent.getParentId())){
@@ -449,6 +455,8 @@ public class MainPresenter extends BasePresenter<MainView> {
         RongIM.connect(token, new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
+                if (tokenRefetched) return;
+                tokenRefetched = true;
                 getRongTokenFromNet(rongTokenDao);
             }
 

@@ -84,7 +84,7 @@ public class ExpandableLevel1CategoriesAdapter extends BaseExpandableListAdapter
         // Returns null on any lookup failure.
         Category category = null;
         try {
-            category = categories.get(groupPosition).child.get(childPosition);
+            category = categories.get(groupPosition - 1).child.get(childPosition);
         } catch (Exception e) {
 
         }

@@ -130,8 +130,12 @@ public class FiringActivity extends BaseMvpActivity<FiringView, FiringPresenter>
             // leaves splashAdvShowEntity null.
             InputStream fis = openFileInput("splashAdv.xml");
 
-            parser = new PullSplashAdvParser();
-            splashAdvList = parser.parse(fis);
+            try {
+                parser = new PullSplashAdvParser();
+                splashAdvList = parser.parse(fis);
+            } finally {
+                fis.close();
+            }
 
             if (!splashAdvList.isEmpty()) {
                 for (int i = 0; i < splashAdvList.size(); i++) {
@@ -164,6 +168,9 @@ public class FiringActivity extends BaseMvpActivity<FiringView, FiringPresenter>
     protected void onDestroy() {
         super.onDestroy();
         // Cancels only a running fade, so its listener does not act on a destroyed screen.
-        if (objectAnimator != null && objectAnimator.isRunning()) objectAnimator.cancel();
+        if (objectAnimator != null && objectAnimator.isRunning()) {
+            objectAnimator.removeAllListeners();
+            objectAnimator.cancel();
+        }
     }
 }

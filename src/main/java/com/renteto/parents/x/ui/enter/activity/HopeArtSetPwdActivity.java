@@ -34,7 +34,7 @@ import rx.functions.Action1;
 public class HopeArtSetPwdActivity extends BaseMvpActivity<SettingPwdView, SettingPwdPresenter> implements SettingPwdView {
 
 
-    private SettingPwdActivity.Arguments arguments;
+    private Arguments arguments;
 
     @Bind(R.id.phone)
     XEditText phone;
@@ -117,7 +117,7 @@ public class HopeArtSetPwdActivity extends BaseMvpActivity<SettingPwdView, Setti
 
     @Override
     protected void onViewCreated() {
-        arguments = (SettingPwdActivity.Arguments) getIntent().getSerializableExtra("PARCELABLE_ARGUMENTS");
+        arguments = (Arguments) getIntent().getSerializableExtra("PARCELABLE_ARGUMENTS");
         // Only a non-empty phone is shown and locked. Otherwise the user types it.
         if (arguments != null && !TextUtils.isEmpty(arguments.phone)) {
             phone.setText(arguments.phone);

@@ -103,7 +103,9 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // Delay and period are both 1000 ms. A TimerTask can be scheduled only once.
-                timer.schedule(task, 1000, 1000);
+                if (timer != null) {
+                    timer.schedule(task, 1000, 1000);
+                }
                 return false;
             }
         }).into(ivSplash);
@@ -171,6 +173,7 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
     private void toNext() {
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
 
         if (!RenteToParent.hasLogined()) {

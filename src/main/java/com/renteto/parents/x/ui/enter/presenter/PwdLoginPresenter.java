@@ -110,10 +110,12 @@ public class PwdLoginPresenter extends BasePresenter<PwdLoginView> {
                 RxBus.post(new LoginEvent());
 
 
-                // Here the add-child page opens without finishing this screen and without posting
-                // FinishEvent, so both login screens stay in the back stack.
+                // Here the add-child page opens, FinishEvent closes the code login screen and this
+                // screen finishes, so neither stays in the back stack.
                 if (loginResponse.result.student == null) {
                     AddChildActivity.startFrom(getView().visitActivity(), true);
+                    RxBus.post(new FinishEvent("LoginActivity"));
+                    getView().visitActivity().finish();
                 } else {
                     stepIntoTarget();
                 }

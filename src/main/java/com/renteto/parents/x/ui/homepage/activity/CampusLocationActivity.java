@@ -73,7 +73,7 @@ public class CampusLocationActivity extends BaseMvpActivity<CampusLocationView, 
         try {
             LatLng latLng = new LatLng(Double.valueOf(campusypoint), Double.valueOf(campsuxpoint));
             intent.putExtra("LAT_LNG", latLng);
-        } catch (NumberFormatException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         intent.putExtra("CAMPUS_ID", campusId);

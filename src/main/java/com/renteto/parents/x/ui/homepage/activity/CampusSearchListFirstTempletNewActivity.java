@@ -434,11 +434,12 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity<Cam
                     covering.setVisibility(View.GONE);
                 }
             });
-            // Shown here only when the window is first created. Later calls only update the
-            // existing window's contents.
+            // Shown here when the window is first created. Later calls update the existing
+            // window's contents and show it again.
             displayCategoriesPopupWindowImpl();
         } else {
             categoriesPopupWindow.refresh(categorizations, searchFilter.getCategory());
+            displayCategoriesPopupWindowImpl();
         }
     }
 

@@ -87,6 +87,7 @@ public class CourseListWebViewActivity extends BaseMvpWebViewActivity<BaseView, 
         map.put("city_id", SpsActions.cityId(Constants.DefaultCity.DEFAULT.getCityCode()));
         map.put("category_name", category_name);
         map.put("category_class_level", level);
+        map.put("name", name);
         map.put("tpl_config", HybridUtils.getCourseTPLConfig());
         //长线课程
         if (1 == searchFilter.getGoodType()) {

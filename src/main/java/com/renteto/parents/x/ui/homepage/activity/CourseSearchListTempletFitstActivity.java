@@ -509,7 +509,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity<Course
                     if (null != grade) {
                         nianjiFilter.setText(grade.grade_name);
                     }
-                    searchFilter.setNianji(grade.id);
+                    searchFilter.setNianji(grade == null ? null : grade.id);
                     startFilter();
                 }
             });
@@ -792,8 +792,8 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity<Course
     @Override
     public void fillCategoriesWindow(List<CategoryResponse.Result.Level0Category> categories) {
         // Categories count as loaded only when a non-null list arrives; until then every tap
-        // requests them again. The popup is shown here only when it is first created; later calls
-        // just refresh its data.
+        // requests them again. The popup is created on the first call, refreshed on later calls,
+        // and shown every time.
         if (categories != null) {
             categoriesLoaded = true;
         }
@@ -820,6 +820,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity<Course
             displayCategoriesPopupWindowImpl();
         } else {
             categoriesPopupWindow.refresh(categories, searchFilter.getCategory());
+            displayCategoriesPopupWindowImpl();
         }
     }
 
@@ -842,7 +843,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity<Course
                     // A null region clears the region id. The campus list is requested next, and
                     // fillCampusCourseListEasy shows it in the same popup.
                     searchFilter.setRegionId(region == null ? null : region.district_id);
-                    _presenter.getCampusListEasy("", SpsActions.cityId("100"), region.district_id, "", "1");
+                    _presenter.getCampusListEasy("", SpsActions.cityId("100"), region == null ? "" : region.district_id, "", "1");
                 }
 
                 @Override

@@ -314,6 +314,7 @@ public class FullTimeSubOrderActivity extends BaseMvpStatusActivity<FullTimeSubO
         // page usable. The first student becomes the selection. A null or empty list leaves
         // student null, so tapping the head opens the add-child screen.
         statusLayoutManager.showContent();
+        ll_sub_order_bottom.setVisibility(View.VISIBLE);
         if (students == null || students.isEmpty()) {
             toastMsg("您还没有绑定孩子");
             tv_nick_name.setText("添加孩子");

@@ -22,6 +22,7 @@ import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpStatusActivity;
 import com.renteto.parents.x.wrapper.utils.CPResourceUtil;
 import com.coding.qzy.baselibrary.widget.adapter.BaseRecyclerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,6 +37,7 @@ public class HopeArtAHandActivity extends BaseMvpStatusActivity<AHandView, AHand
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout swipeToLoadLayout;
     private AHandAdapter adapter;
+    private final List<RollRenewalResponse.ResultBean.Renewal> renewals = new ArrayList<>();
 
     /**
      * Launches through LauncherManager rather than startActivity directly. No extras are passed,
@@ -70,10 +72,16 @@ public class HopeArtAHandActivity extends BaseMvpStatusActivity<AHandView, AHand
 
     @Override
     public void refreshRollRenewalList(List<RollRenewalResponse.ResultBean.Renewal> campuses, boolean tail) {
-        // Switches the status layout back to content before swapping data. adapter.refresh
-        // replaces the whole list, and the tail flag is not read here.
+        // Switches the status layout back to content before swapping data. tail is the
+        // presenter's refresh flag: a first page replaces the list, a later page is appended.
         statusLayoutManager.showContent();
-        adapter.refresh(campuses);
+        if (tail) {
+            renewals.clear();
+        }
+        if (campuses != null) {
+            renewals.addAll(campuses);
+        }
+        adapter.refresh(new ArrayList<>(renewals));
     }
 
     @Override

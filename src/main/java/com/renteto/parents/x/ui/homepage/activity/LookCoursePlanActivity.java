@@ -365,14 +365,14 @@ public class LookCoursePlanActivity extends BaseMvpActivity<LookCoursePlanView, 
         }
         for (int i = 0; i < permissions.length; i++) {
             if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     permissionState_WRITE = true;
                 } else {
                     permissionState_WRITE = false;
                 }
             }
             if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     permissionState_READ = true;
                 } else {
                     permissionState_READ = false;

@@ -402,6 +402,7 @@ public class OtoSearchListFirstTempletActivity extends BaseMvpActivity<OneToOneL
             displayCategoriesPopupWindowImpl();
         } else {
             categoriesPopupWindow.refresh(categories, searchFilter.getCategory());
+            displayCategoriesPopupWindowImpl();
         }
     }
 
@@ -473,8 +474,8 @@ public class OtoSearchListFirstTempletActivity extends BaseMvpActivity<OneToOneL
                 public void levelGrade(GetOtoBaseDataResponse.Result.Grade grade) {
                     if (grade != null) {
                         locationFilter.setText(grade.grade_name);
+                        searchFilter.setNianji(grade.id);
                     }
-                    searchFilter.setNianji(grade.id);
                     startFilter();
                 }
             });

@@ -413,8 +413,8 @@ public class OtoSearchListFirstTempletNewActivity extends BaseMvpActivity<OneToO
         if (null != categories) {
             categoriesLoaded = true;
         }
-        // The window is built only once, and only the call that builds it also shows it. Later
-        // calls just refresh its contents and selection.
+        // The window is built only once. Later calls refresh its contents and selection, and
+        // every call shows it.
         if (null == categoriesPopupWindow) {
             /**
              * 分类popupWindow
@@ -439,6 +439,7 @@ public class OtoSearchListFirstTempletNewActivity extends BaseMvpActivity<OneToO
             displayCategoriesPopupWindowImpl();
         } else {
             categoriesPopupWindow.refresh(categories, searchFilter.getCategory());
+            displayCategoriesPopupWindowImpl();
         }
     }
 
@@ -506,9 +507,9 @@ public class OtoSearchListFirstTempletNewActivity extends BaseMvpActivity<OneToO
                 public void levelGrade(GetOtoBaseDataResponse.Result.Grade grade) {
                     if (grade != null) {
                         locationFilter.setText(grade.grade_name);
+                        searchFilter.setNianji(grade.id);
                     }
-                    // The grade id is stored and filtering runs even when grade is null.
-                    searchFilter.setNianji(grade.id);
+                    // Filtering runs even when grade is null.
                     startFilter();
                 }
             });

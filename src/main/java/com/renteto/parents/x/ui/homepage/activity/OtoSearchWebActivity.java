@@ -75,6 +75,7 @@ public class OtoSearchWebActivity extends BaseMvpWebViewActivity<BaseView, BaseP
         params.put("city_id", Constants.DefaultCity.DEFAULT.getCityCode());
         params.put("category_name", category_name);
         params.put("category_class_level", level);
+        params.put("name", name);
         loadURL = "" + HybridUtils.buildLoadUrl(HybridUtils.getOtoTemplete(), HybridUtils.OtoList, params);
 
         Log.d("webviewurl:", loadURL);

@@ -84,6 +84,7 @@ public class RollingSearchWebActivity extends BaseMvpWebViewActivity<BaseView, B
         map.put("city_id",SpsActions.cityId(Constants.DefaultCity.DEFAULT.getCityCode()));
         map.put("category_name",category_name);
         map.put("category_class_level",level);
+        map.put("name",name);
         loadURL=""+ HybridUtils.buildLoadUrl(HybridUtils.getRollingTemplete(),HybridUtils.RollingList,map);
         Log.d("webviewurl:", loadURL);
         bridgeWebView.loadUrl(loadURL);

@@ -285,6 +285,7 @@ public class RollingSubOrderActivity extends BaseMvpStatusActivity<RollingSubOrd
         // Content is shown before the empty check, so an empty list still shows the page with the
         // "add child" prompt.
         statusLayoutManager.showContent();
+        ll_sub_order_bottom.setVisibility(View.VISIBLE);
         if (students == null || students.isEmpty()) {
             toastMsg("您还没有绑定孩子");
             tv_nick_name.setText("添加孩子");

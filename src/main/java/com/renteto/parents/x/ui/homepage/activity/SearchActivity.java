@@ -203,9 +203,7 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
                         // The footer row's item is not a SearchHistory, so this check ignores taps
                         // on it.
                         if (o instanceof SearchHistory) {
-                            searchFilter.setCondition(((SearchHistory) o).getCondition());
-                            HopeArtCourseListActivity.startFrom(SearchActivity.this.visitActivity(), searchFilter);
-                            finish();
+                            searchImpl(((SearchHistory) o).getCondition(), searchFilter);
                         }
                     }
                 }));

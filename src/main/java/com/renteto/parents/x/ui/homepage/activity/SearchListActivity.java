@@ -773,7 +773,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
     /**
      * categoriesLoaded becomes true only on a non-null result, so a null result makes the next
      * click load again. The first result builds the window and shows it. Later results refresh the
-     * existing window without calling show here.
+     * existing window and show it again.
      */
     @Override
     public void fillCategoriesWindow(List<CategoryResponse.Result.Level0Category> categories) {
@@ -802,6 +802,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
             displayCategoriesPopupWindowImpl();
         } else {
             categoriesPopupWindow.refresh(categories, searchFilter.getCategory());
+            displayCategoriesPopupWindowImpl();
         }
 
     }
@@ -934,7 +935,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
                         locationFilter.setText(region.district_name);
                     }
                     searchFilter.setRegionId(region == null ? null : region.district_id);
-                    if (currentSearchType == 2){
+                    if (currentSearchType == 2 || region == null){
                         startFilter();
                     } else {
 
@@ -1021,7 +1022,11 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
                         locationFilter.setText(region.district_name);
                     }
                 searchFilter.setRegionId(region == null ? null : region.district_id);
-                _presenter.getCampusListEasy("", SpsActions.cityId("100"), region.district_id, "", "2");
+                if (region == null) {
+                    startFilter();
+                } else {
+                    _presenter.getCampusListEasy("", SpsActions.cityId("100"), region.district_id, "", "2");
+                }
                 }
 
                 @Override
@@ -1034,7 +1039,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
                 @Override
                 public void onTeacherCampusChanged(SearchRegionResponse.Result.Distance distance) {
                     locationFilter.setText(distance == null ? getString(R.string.text_whole_city) : distance.campus_name);
-                    searchFilter.setCampusId(distance.campus_id);
+                    searchFilter.setCampusId(distance == null ? null : distance.campus_id);
                     startFilter();
                 }
             });
@@ -1135,7 +1140,6 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
                     courseFilterPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
-                            remarkFilterSelected(otherFilter);
                             covering.setVisibility(View.GONE);
                         }
                     });

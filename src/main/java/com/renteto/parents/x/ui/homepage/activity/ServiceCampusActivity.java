@@ -196,9 +196,9 @@ public class ServiceCampusActivity extends BaseMvpActivity<CampusListView, Campu
                         .subscribe(new Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
-                                Intent gps_positions = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                                // Opens the system location settings so the user can turn location
-                                // on.
+                                Intent gps_positions = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
+                                // Opens this app's settings screen so the user can grant the
+                                // location permission.
                                 startActivityForResult(gps_positions, 0);
                             }
                         }));
@@ -269,6 +269,14 @@ public class ServiceCampusActivity extends BaseMvpActivity<CampusListView, Campu
                 // the annotated methods.
                 PermissionDispatcher.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0) {
+            requestLocationPermissions();
         }
     }
 

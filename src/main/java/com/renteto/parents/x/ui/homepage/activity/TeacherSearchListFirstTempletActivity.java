@@ -384,8 +384,8 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity<Teach
     @Override
     public void fillCategoriesWindow(List<CategoryResponse.Result.Level0Category> level0Category) {
         // Only a non-null list marks categories as loaded; otherwise the next tab click asks the
-        // presenter again. The first result creates the popup and shows it. Later results only
-        // refresh its contents with the current category and do not show it.
+        // presenter again. The first result creates the popup and shows it. Later results
+        // refresh its contents with the current category and show it again.
         if (null != level0Category) categoriesLoaded = true;
         if (null == categoriesPopupWindow) {
             categoriesPopupWindow = new CategoriesPopupWindow(this, level0Category, new OnCategorySelectedCallback() {
@@ -412,6 +412,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity<Teach
             displayCategoriesPopupWindowImpl();
         } else {
             categoriesPopupWindow.refresh(level0Category, searchFilter.getCategory());
+            displayCategoriesPopupWindowImpl();
         }
     }
 
@@ -479,7 +480,11 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity<Teach
                         locationFilter.setText(region.district_name);
                     }
                     searchFilter.setRegionId(null == region ? null : region.district_id);
-                    _presenter.getCampusListEasy("", SpsActions.cityId("100"), region.district_id, "", "2");
+                    if (region != null) {
+                        _presenter.getCampusListEasy("", SpsActions.cityId("100"), region.district_id, "", "2");
+                    } else {
+                        startFilter();
+                    }
                 }
 
                 @Override
@@ -543,7 +548,11 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity<Teach
                         locationFilter.setText(region.district_name);
                     }
                     searchFilter.setRegionId(null == region ? null : region.district_id);
-                    _presenter.getCampusListEasy("", SpsActions.cityId("100"), region.district_id, "", "1");
+                    if (region != null) {
+                        _presenter.getCampusListEasy("", SpsActions.cityId("100"), region.district_id, "", "1");
+                    } else {
+                        startFilter();
+                    }
                 }
 
                 @Override

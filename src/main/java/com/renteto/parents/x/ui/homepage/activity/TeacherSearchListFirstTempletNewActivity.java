@@ -378,7 +378,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity<Te
                     if (grade != null) {
                         nianjiFilter.setText(grade.grade_name);
                     }
-                    searchFilter.setNianji(grade.id);
+                    searchFilter.setNianji(grade == null ? null : grade.id);
                     startFilter();
                 }
             });
@@ -484,8 +484,8 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity<Te
         if (categories != null) {
             categoriesLoaded = true;
         }
-        // The first call creates and shows the window. Later calls only refresh its contents with
-        // the current selection and do not show it.
+        // The first call creates and shows the window. Later calls refresh its contents with the
+        // current selection and show it again.
         if (categoriesPopupWindow == null) {
             categoriesPopupWindow = new CategoriesPopupWindow(this, categories, new OnCategorySelectedCallback() {
                 @Override
@@ -509,6 +509,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity<Te
             displayCategoriesPopupWindowImpl();
         } else {
             this.categoriesPopupWindow.refresh(categories, searchFilter.getCategory());
+            displayCategoriesPopupWindowImpl();
         }
     }
 
@@ -561,7 +562,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity<Te
                     // Picking a district does not filter by itself; it requests that district's
                     // campus list. Filtering runs when a distance or campus is picked.
                     searchFilter.setRegionId(region == null ? null : region.district_id);
-                    _presenter.getCampusListEasy("", SpsActions.cityId("100"), region.district_id, "", "2");
+                    if (region != null) _presenter.getCampusListEasy("", SpsActions.cityId("100"), region.district_id, "", "2");
                 }
 
                 @Override
@@ -574,7 +575,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity<Te
                 @Override
                 public void onTeacherCampusChanged(SearchRegionResponse.Result.Distance distance) {
                     locationFilter.setText(distance == null ? getString(R.string.text_whole_city) : distance.campus_name);
-                    searchFilter.setCampusId( distance.campus_id);
+                    searchFilter.setCampusId(distance == null ? null : distance.campus_id);
                     startFilter();
                 }
             });
@@ -615,7 +616,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity<Te
                         locationFilter.setText(region.district_name);
                     }
                     searchFilter.setRegionId(region == null ? null : region.district_id);
-                    _presenter.getCampusListEasy("", SpsActions.cityId("100"), region.district_id, "", "1");
+                    if (region != null) _presenter.getCampusListEasy("", SpsActions.cityId("100"), region.district_id, "", "1");
                 }
 
                 @Override

@@ -22,6 +22,7 @@ import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpStatusActivity;
 import com.renteto.parents.x.wrapper.utils.CPResourceUtil;
 import com.coding.qzy.baselibrary.widget.adapter.BaseRecyclerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,6 +47,8 @@ public class YanXueYingActivity extends BaseMvpStatusActivity<YxyView, YxyPresen
     SwipeToLoadLayout swipeToLoadLayout;
 
     private CampListAdapter adapter;
+
+    private final List<CampListResponse.ResultBean.DataBean> camps = new ArrayList<>();
 
     @Override
     protected void initTitleBar() {
@@ -80,7 +83,13 @@ public class YanXueYingActivity extends BaseMvpStatusActivity<YxyView, YxyPresen
     public void refreshCampList(List<CampListResponse.ResultBean.DataBean> campuses, boolean refresh) {
         // Switches back to content first, so the list shows even after an empty or error state.
         statusLayoutManager.showContent();
-        adapter.refresh(campuses);
+        if (refresh) {
+            camps.clear();
+        }
+        if (campuses != null) {
+            camps.addAll(campuses);
+        }
+        adapter.refresh(new ArrayList<>(camps));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class FeaturedGoodsAdapter extends BaseAdapter {
     private List<FeaturedGoodsResponse.Result.FeaturedGood> featuredGoods;
     private final Actions actions;
     /**
-     * Placeholder icons indexed as [row position][category slot], 4 × 4.
+     * Placeholder icons indexed as [row position mod 4][category slot], 4 × 4.
      */
     public static final int[][] FEATURED_CATEGORY_PLACE_HOLDER = {
             {R.mipmap.math01, R.mipmap.math01, R.mipmap.math01, R.mipmap.math01},
@@ -40,7 +40,7 @@ public class FeaturedGoodsAdapter extends BaseAdapter {
             {R.mipmap.language01, R.mipmap.language01, R.mipmap.language01, R.mipmap.language01},
             {R.mipmap.language01, R.mipmap.language01, R.mipmap.language01, R.mipmap.language01}};
     /**
-     * Placeholder logos indexed as [row position][course slot 0 or 1].
+     * Placeholder logos indexed as [row position mod 4][course slot 0 or 1].
      */
     public static final int[][] FEATURED_COURSE_PLACE_HOLDER = {
             {R.mipmap.language01, R.mipmap.language01},
@@ -162,10 +162,10 @@ public class FeaturedGoodsAdapter extends BaseAdapter {
                     for (RelativeLayout category : featuredCategories) {
                         category.setVisibility(View.GONE);
                     }
-                    for (int i = 0; i < featuredGood.hot.size(); i++) {
+                    for (int i = 0; i < featuredGood.hot.size() && i < featuredCategories.size(); i++) {
                         featuredCategories.get(i).setVisibility(View.VISIBLE);
                         featuredCategoryNames.get(i).setText(featuredGood.hot.get(i).getName());
-                        icons.get(i).setImageResource(FEATURED_CATEGORY_PLACE_HOLDER[index][i]);
+                        icons.get(i).setImageResource(FEATURED_CATEGORY_PLACE_HOLDER[index % FEATURED_CATEGORY_PLACE_HOLDER.length][i]);
                         // For example, row 1, category slot 3 gives the key "1-3".
                         String key = String.format("%s-%s", index, i);
                         ClickImpl impl = get(key);
@@ -178,12 +178,14 @@ public class FeaturedGoodsAdapter extends BaseAdapter {
                         }
                         featuredCategories.get(i).setOnClickListener(impl);
                     }
+                } else {
+                    featuredCategoriesContainer.setVisibility(View.GONE);
                 }
             } else {
                 featuredCategoriesContainer.setVisibility(View.GONE);
             }
-            featuredClass0Logo.setImageResource(FEATURED_COURSE_PLACE_HOLDER[index][0]);
-            featuredClass1Logo.setImageResource(FEATURED_COURSE_PLACE_HOLDER[index][1]);
+            featuredClass0Logo.setImageResource(FEATURED_COURSE_PLACE_HOLDER[index % FEATURED_COURSE_PLACE_HOLDER.length][0]);
+            featuredClass1Logo.setImageResource(FEATURED_COURSE_PLACE_HOLDER[index % FEATURED_COURSE_PLACE_HOLDER.length][1]);
             // Reports goods_otm[0] when at least one course exists. Otherwise it reports a null id
             // with the no-course text. A null goods_otm on a non-null item sends nothing.
             featuredClass0Logo.setOnClickListener(new View.OnClickListener() {
@@ -205,18 +207,19 @@ public class FeaturedGoodsAdapter extends BaseAdapter {
                     }
                 }
             });
-            // Reports goods_otm[1] only when there are exactly two courses. Any other size,
-            // including more than two, sends a null id with the no-course text.
+            // Reports goods_otm[1] when there are two or more courses. Any smaller size sends a
+            // null id with the no-course text.
             featuredClass1Logo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (featuredGood != null) {
                         if (featuredGood.goods_otm != null) {
                             switch (featuredGood.goods_otm.size()) {
-                                case 2:
+                                default:
                                     actions.onFeaturedCourse(featuredGood.goods_otm.get(1).id, featuredGood.goods_otm.get(1).name);
                                     break;
-                                default:
+                                case 0:
+                                case 1:
                                     actions.onFeaturedCourse(null, ParentApplication.getContext().getString(R.string.text_no_featured_course));
                                     break;
                             }

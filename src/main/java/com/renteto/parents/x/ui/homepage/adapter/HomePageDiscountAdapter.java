@@ -57,8 +57,8 @@ public class HomePageDiscountAdapter extends PagerAdapter {
         //自动填充布局
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_homepage_grabdiscount, null);
 
-        // Any exception is printed and the view is still returned. If the failure comes before
-        // addView, the page is never added to the container.
+        // Any exception is printed and the view is still added to the container and returned,
+        // possibly only partly filled.
         try {
             TextView tvDiscountPrice = (TextView) view.findViewById(R.id.tvDiscountPrice);
             TextView tvLessonTitle = (TextView)view.findViewById(R.id.tvLessonTitle);
@@ -96,6 +96,9 @@ public class HomePageDiscountAdapter extends PagerAdapter {
             container.addView(view);
         } catch (Exception e) {
             e.printStackTrace();
+            if (view.getParent() == null) {
+                container.addView(view);
+            }
         }
         return view;
 

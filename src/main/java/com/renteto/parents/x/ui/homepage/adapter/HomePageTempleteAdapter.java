@@ -282,6 +282,7 @@ public class HomePageTempleteAdapter extends RecyclerView.Adapter implements OnB
         notifyDataSetChanged();
     }
     private void initslider(TypeTopHolder holder) {
+        convenientBanner = holder.convenientBanner;
         ViewGroup.LayoutParams bannerParams = holder.convenientBanner.getLayoutParams();
         // A zero product means one side is zero. Resetting both also keeps the division below from
         // dividing by zero.
@@ -302,13 +303,15 @@ public class HomePageTempleteAdapter extends RecyclerView.Adapter implements OnB
         if (urls != null && !urls.isEmpty())
         holder.convenientBanner.update(urls);
 
-        // The 4-column grid is set up once. The click listener and the action list are reapplied
-        // on every bind.
+        // The 4-column grid is set up once per grid view. The click listener and the action list
+        // are reapplied on every bind.
         if (adapter == null) {
+            adapter = new HomeFunction001Adapter();
+        }
+        if (holder.featuredCategories.getAdapter() != adapter) {
             holder.featuredCategories.setLayoutManager(new GridLayoutManager(mContext, 4));
             holder.featuredCategories.setNestedScrollingEnabled(false);
             holder.featuredCategories.setItemAnimator(new DefaultItemAnimator());
-            adapter = new HomeFunction001Adapter();
             holder.featuredCategories.setAdapter(adapter);
         }
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

@@ -221,12 +221,20 @@ public class HomePageThirdTempleteAdapter extends RecyclerView.Adapter implement
         mTabs[0] = viewHolder.selectCourse;
         mTabs[1] = viewHolder.selectTeacher;
         mTabs[2] = viewHolder.selectCampus;
+        for (Button tab : mTabs) {
+            tab.setSelected(false);
+        }
+        // Fragments from an earlier bind are removed in the same transaction that adds the new
+        // course fragment.
+        FragmentTransaction beginTransaction = baseFragment.getFragmentManager().beginTransaction();
+        if (courseFragment != null) beginTransaction.remove(courseFragment);
+        if (teacherFragment != null) beginTransaction.remove(teacherFragment);
+        if (campusFragment != null) beginTransaction.remove(campusFragment);
         // Fresh instances are created on each call. Only courseFragment is added here; the other
         // two are added on their first switch.
         courseFragment = new SelectCourseTempleteThirdFragment();
         teacherFragment = new SelectTeacherTempleteThirdFragment();
         campusFragment = new SelectCampusTempleteThirdFragment();
-        FragmentTransaction beginTransaction = baseFragment.getFragmentManager().beginTransaction();
         beginTransaction.add(R.id.fragmentContainer, courseFragment);
         beginTransaction.commitAllowingStateLoss();
         mContent = courseFragment;

@@ -1,6 +1,7 @@
 package com.renteto.parents.x.ui.homepage.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,6 +61,9 @@ public class OnLineLiveStreamAdapter extends BaseRecyclerAdapter<OnLineLiveStrea
         } else if (data != null && !TextUtils.isEmpty(data.getLive_status()) && "1".equals(data.getLive_status())) {
             onLineLiveStreamViewHolder.tvGotoClassroom.setBackgroundResource(R.drawable.online_livestream_btn_gotocr);
             onLineLiveStreamViewHolder.tvGotoClassroom.setText("进入教室");
+        } else {
+            onLineLiveStreamViewHolder.tvGotoClassroom.setBackgroundDrawable(onLineLiveStreamViewHolder.defaultClassroomBackground);
+            onLineLiveStreamViewHolder.tvGotoClassroom.setText(onLineLiveStreamViewHolder.defaultClassroomText);
         }
 
         // Both handlers capture this row's data, so a click reports the item most recently bound
@@ -124,10 +128,14 @@ public class OnLineLiveStreamAdapter extends BaseRecyclerAdapter<OnLineLiveStrea
         TextView tvSeeCourse;
         @Bind(R.id.tv_goto_classroom)
         TextView tvGotoClassroom;
+        Drawable defaultClassroomBackground;
+        CharSequence defaultClassroomText;
 
         public OnLineLiveStreamViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultClassroomBackground = tvGotoClassroom.getBackground();
+            defaultClassroomText = tvGotoClassroom.getText();
         }
 
     }

@@ -84,7 +84,7 @@ public class CampusCourseVH extends SimpleRViewHolder<GoodsResponse.Result.Goods
 
         originalMoney.setText("￥" + data.cost);
         // Strikes through the list price so it reads as the price before the discount.
-        originalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalMoney.getPaint().setFlags(originalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         openDate.setText(data.open_date + "至" + data.end_date);
 
@@ -144,6 +144,7 @@ public class CampusCourseVH extends SimpleRViewHolder<GoodsResponse.Result.Goods
             }
 
         } catch (NumberFormatException e) {
+            stamp.setVisibility(View.GONE);
             e.printStackTrace();
         }
     }

@@ -44,7 +44,7 @@ public class GoodsCommentVH extends SimpleViewHolder<GoodsCommentsResponse.Resul
         try {
             // A missing or unparsable score shows zero stars.
             starLevelBar.setScore(Double.valueOf(data.comment_score));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             starLevelBar.setStarLevel(0);
         }
         // The modified timestamp is shown exactly as received.

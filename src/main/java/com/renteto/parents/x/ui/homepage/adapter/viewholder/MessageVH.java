@@ -153,6 +153,9 @@ public class MessageVH extends MyViewHolder {
                     }
                 }
             });
+        } else {
+            itemNotificationImg.setImageResource(R.mipmap.message_people);
+            itemView.setOnClickListener(null);
         }
     }
 }

@@ -79,10 +79,13 @@ public class SearchCourseVH extends SimpleRViewHolder<GoodsResponse.Result.Goods
     @Bind(R.id.transparentLayout)
     RelativeLayout transparentLayout;
 
+    private ViewGroup.LayoutParams infoAreaParams;
+
     public SearchCourseVH(View itemView, CourseSearchClickListener courseSearchClickListener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         this.courseSearchClickImpl = courseSearchClickListener;
+        this.infoAreaParams = infoArea.getLayoutParams();
     }
 
 
@@ -220,6 +223,8 @@ public class SearchCourseVH extends SimpleRViewHolder<GoodsResponse.Result.Goods
         //在校区搜索结果时隐藏老师字段
         if (isCampusResult) {
             teacherName.setVisibility(View.GONE);
+        } else {
+            teacherName.setVisibility(View.VISIBLE);
         }
         String campusInfo = "";
         switch (AppConfig.templetStatus) {
@@ -240,6 +245,9 @@ public class SearchCourseVH extends SimpleRViewHolder<GoodsResponse.Result.Goods
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = 0;
             infoArea.setLayoutParams(layoutParams);
+        } else {
+            logoArea.setVisibility(View.VISIBLE);
+            infoArea.setLayoutParams(infoAreaParams);
         }
     }
 

@@ -127,6 +127,7 @@ public class TeacherCourseVH extends SimpleRViewHolder<GoodsResponse.Result.Good
                     break;
             }
         } catch (NumberFormatException e) {
+            stamp.setVisibility(View.GONE);
             e.printStackTrace();
         }
     }

@@ -390,7 +390,7 @@ public class CourseSearchFragment extends BaseMvpLazyFragment<CourseListView, Co
                         locationFilter.setText(region.district_name);
                     }
                     searchFilter.setRegionId(region == null ? null : region.district_id);
-                    _presenter.getCampusListEasy("", SpsActions.cityId("100"), region.district_id, "", "1");
+                    _presenter.getCampusListEasy("", SpsActions.cityId("100"), region == null ? null : region.district_id, "", "1");
                 }
 
                 @Override
@@ -541,7 +541,7 @@ public class CourseSearchFragment extends BaseMvpLazyFragment<CourseListView, Co
                     if (regions != null) {
                         nianjiFilter.setText(regions.grade_name);
                     }
-                    searchFilter.setNianji(regions.id);
+                    searchFilter.setNianji(regions == null ? null : regions.id);
                     startFilter();
                 }
             });

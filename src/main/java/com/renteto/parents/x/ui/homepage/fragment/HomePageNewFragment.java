@@ -588,7 +588,7 @@ public class HomePageNewFragment extends BaseMvpFragment<HomePageView, HomePageP
 
     private void initFeaturedGoods(final DiscountHotRecommendGoodsResponse.ResultBean response) {
         if(response==null) return;
-        // Header and adapter are created once, with the header added before setAdapter as older
+        // Header and adapter are created once per view, with the header added before setAdapter as older
         // ListView versions require. Later calls only refresh the data.
         if (recommendedCoursesAdapter == null) {
             View viewHead = View.inflate(visitActivity(),R.layout.recommended_courses_head,null);
@@ -666,6 +666,7 @@ public class HomePageNewFragment extends BaseMvpFragment<HomePageView, HomePageP
     public void onDestroyView() {
         super.onDestroyView();
         FeaturedGoodsAdapter.clearBuffer();
+        recommendedCoursesAdapter = null;
     }
 
     @Override

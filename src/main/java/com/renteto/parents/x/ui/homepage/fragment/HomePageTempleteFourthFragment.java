@@ -276,6 +276,8 @@ public class HomePageTempleteFourthFragment extends BaseMvpFragment<HomePageTemF
             autoScrollViewPagerAdapter.refreshBanner(banners);
             initAutoScrollDots(DataUtils.getSize(banners));
             startAutoScroll();
+        } else {
+            startAutoScroll();
         }
     }
 
@@ -455,6 +457,7 @@ public class HomePageTempleteFourthFragment extends BaseMvpFragment<HomePageTemF
                 startAutoScroll();
                 return;
             }
+            autoScrollViewPagerAdapter = new AutoScrollViewPagerAdapter(null);
         }
         autoScrollViewPagerAdapter.setInfiniteLoop(true);
         autoScrollViewPagerAdapter.setBannerPageActionDelegate(bannerPageActionDelegate);

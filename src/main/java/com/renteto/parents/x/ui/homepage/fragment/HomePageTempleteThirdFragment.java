@@ -484,7 +484,7 @@ public class HomePageTempleteThirdFragment extends BaseMvpFragment<HomePageView,
             // list even if the campus list was showing.
             recyclerView.setAdapter(hotTeacherAdapter);
             hotTeacherAdapter.refresh(data.result.data);
-        } else {
+        } else if (hotTeacherAdapter != null) {
             recyclerView.setAdapter(hotTeacherAdapter);
             hotTeacherAdapter.refresh(null);
         }
@@ -515,7 +515,7 @@ public class HomePageTempleteThirdFragment extends BaseMvpFragment<HomePageView,
             recyclerView.setAdapter(hotCampusAdapter);
             hotCampusAdapter.refresh(data.result.data);
 
-        } else {
+        } else if (hotCampusAdapter != null) {
             recyclerView.setAdapter(hotCampusAdapter);
             hotCampusAdapter.refresh(null);
         }
@@ -662,7 +662,7 @@ public class HomePageTempleteThirdFragment extends BaseMvpFragment<HomePageView,
     @Override
     public void onResume() {
         super.onResume();
-        convenientBanner.stopAutoPlay();
+        convenientBanner.startAutoPlay();
     }
 
     @Override

@@ -433,8 +433,8 @@ public class HomePageTempletefifthFragment extends BaseMvpFragment<HomePageTemFi
                 autoScrollViewPagerAdapter.setBannerPageActionDelegate(bannerPageActionDelegate);
                 autoScrollViewPagerAdapter.refreshBanner(banners);
                 initAutoScrollDots(DataUtils.getSize(banners));
-                startAutoScroll();
             }
+            startAutoScroll();
         }
     }
 
@@ -564,7 +564,7 @@ public class HomePageTempletefifthFragment extends BaseMvpFragment<HomePageTemFi
             for (int i = 0; i < indicatorCount; i++) {
                 View view = LayoutInflater.from(autoScrollDotsContainer.getContext()).inflate(R.layout.widget_homepage_banner_indicator_dot, null);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.height = INDICATOR_HEIGHT;
+                params.height = DisplayUtil.dip2px(getActivity(), INDICATOR_HEIGHT);
                 params.width = indicatorWidth;
                 params.rightMargin = DisplayUtil.dip2px(getActivity(), INDICATOR_MARGIN);
                 params.leftMargin = DisplayUtil.dip2px(getActivity(), INDICATOR_MARGIN);

@@ -461,9 +461,8 @@ public class HopeArtHomePageFragment extends BaseMvpFragment<HopeArtMainView, Ho
      */
     @Override
     public void fillBanner(List<HomePageImgResponse.ResultBean.BannerBean> banners) {
-        // Auto-scroll is paused before the adapter or its data change. New banners are taken only
-        // on the first fill, or while the adapter reports isLoopWithDefault. Otherwise the call
-        // just leaves scrolling paused.
+        // Auto-scroll is paused before the adapter or its data change. The first fill creates the
+        // adapter; later fills refresh its banners. Scrolling resumes afterwards.
         stopAutoScroll();
         if (autoScrollViewPagerAdapter == null) {
             autoScrollViewPagerAdapter = new AutoScrollViewPagerAdapter(banners);
@@ -472,7 +471,7 @@ public class HopeArtHomePageFragment extends BaseMvpFragment<HopeArtMainView, Ho
             banner.setAdapter(autoScrollViewPagerAdapter);
             initAutoScrollDots(DataUtils.getSize(banners));
             startAutoScroll();
-        } else if (autoScrollViewPagerAdapter.isLoopWithDefault()) {
+        } else {
             autoScrollViewPagerAdapter.setBannerPageActionDelegate(bannerPageActionDelegate);
             autoScrollViewPagerAdapter.refreshBanner(banners);
             initAutoScrollDots(DataUtils.getSize(banners));

@@ -297,8 +297,8 @@ public class OtoSearchFragment extends BaseMvpLazyFragment<OneToOneListView, One
                 public void levelGrade(GetOtoBaseDataResponse.Result.Grade grade) {
                     if (grade != null) {
                         locationFilter.setText(grade.grade_name);
+                        searchFilter.setNianji(grade.id);
                     }
-                    searchFilter.setNianji(grade.id);
                     startFilter();
                 }
             });
@@ -387,10 +387,11 @@ public class OtoSearchFragment extends BaseMvpLazyFragment<OneToOneListView, One
                     covering.setVisibility(View.GONE);
                 }
             });
-            // The window is only shown here on first build. Later calls just replace its contents.
+            // The window is shown here on first build. Later calls replace its contents and show it.
             displayCategoriesPopupWindowImpl();
         } else {
             categoriesPopupWindow.refresh(categories, searchFilter.getCategory());
+            displayCategoriesPopupWindowImpl();
         }
     }
 

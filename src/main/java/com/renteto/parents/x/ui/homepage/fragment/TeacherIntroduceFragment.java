@@ -90,8 +90,9 @@ public class TeacherIntroduceFragment
         // Labels are joined with "、" and nothing after the last one: ["A", "B"] gives "A、B".
         if (result.label != null && result.label.size() != 0) {
             StringBuilder stringBuilder = new StringBuilder();
-            for (String s : result.label) {
-                if (result.label.indexOf(s) == result.label.size() - 1) {
+            for (int i = 0; i < result.label.size(); i++) {
+                String s = result.label.get(i);
+                if (i == result.label.size() - 1) {
                     stringBuilder.append(s);
                 } else {
                     stringBuilder.append(s).append("、");

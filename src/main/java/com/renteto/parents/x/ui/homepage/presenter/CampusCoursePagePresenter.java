@@ -9,8 +9,8 @@ import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
 /**
- * Pages through one campus's goods. currentPage is the next page to request and is changed only by
- * makePageIndex.
+ * Pages through one campus's goods. currentPage is the next page to request; loadGoods resets it to 1
+ * and otherwise it is changed only by makePageIndex.
  */
 public class CampusCoursePagePresenter extends BasePresenter<CampusCoursePageView> {
 
@@ -30,6 +30,7 @@ public class CampusCoursePagePresenter extends BasePresenter<CampusCoursePageVie
     }
 
     public void loadGoods(String campusId) {
+        currentPage = 1;
         loadImpl(campusId,true);
     }
 

@@ -40,7 +40,7 @@ public class CourseListPresenter extends BasePresenter<CourseListView> {
     /**
      * True while the pending request is a first-page load. The view then replaces the list instead
      * of appending, and failures show the error page. makePageIndex clears it after every goods
-     * response.
+     * response to the latest request.
      */
     private boolean isRefresh = false;
     private SearchFilter oldFilter = new SearchFilter.Builder().buildToCourse(); //老的查询过滤条件
@@ -53,6 +53,10 @@ public class CourseListPresenter extends BasePresenter<CourseListView> {
 
     //最后一页返回课程列表的数量
     private int lastResponseSize = 0;
+    /**
+     * Number of the latest goods request. Responses to earlier requests are ignored.
+     */
+    private int latestRequest = 0;
     /**
      * Last filter passed on by filter(). It is null until the first call, so the first non-null
      * filter always passes.
@@ -167,12 +171,14 @@ public class CourseListPresenter extends BasePresenter<CourseListView> {
                 .privileges(courseFilter.privileges)
                 .pageInfo(currentPage, DEFAULT_PAGE_SIZE);
         lastResponseSize = 0;
+        final int request = ++latestRequest;
         addSubscription(
                 RequestClient.getGoodsList(builder.buildWithDefaultMerchantId())
                         .subscribe(new SimpleResponseObserver<GoodsResponse>() {
                             @Override
                             public void onBeforeResponseOperation() {
                                 super.onBeforeResponseOperation();
+                                if (request != latestRequest) return;
                                 // Runs ahead of the outcome handlers, so the refresh indicator
                                 // stops on success and on failure alike.
                                 getView().refreshCompleted();
@@ -180,6 +186,7 @@ public class CourseListPresenter extends BasePresenter<CourseListView> {
 
                             @Override
                             public void onResponseFail(String errorMsg) {
+                                if (request != latestRequest) return;
                                 // Only a first-page load swaps in the error page. A failed later
                                 // page leaves the shown list in place.
                                 if (isRefresh) getView().displayErrorPage();
@@ -188,6 +195,7 @@ public class CourseListPresenter extends BasePresenter<CourseListView> {
 
                             @Override
                             public void onResponse(GoodsResponse response) {
+                                if (request != latestRequest) return;
                                 // The counter is updated even when the result is empty.
                                 getView().refreshGoodsCounter(response.result.total);
                                 // The empty page is shown only when the first page has a total of
@@ -204,12 +212,14 @@ public class CourseListPresenter extends BasePresenter<CourseListView> {
                             @Override
                             public void onResponseStatusFail(String errorCode, String errorMsg) {
                                 super.onResponseStatusFail(errorCode, errorMsg);
+                                if (request != latestRequest) return;
                                 if (isRefresh) getView().displayErrorPage();
                             }
 
                             @Override
                             public void onNextFinally() {
                                 super.onNextFinally();
+                                if (request != latestRequest) return;
                                 // The page index moves only after the response has been handled,
                                 // using the size it recorded.
                                 makePageIndex(lastResponseSize);
@@ -225,8 +235,8 @@ public class CourseListPresenter extends BasePresenter<CourseListView> {
             if (isRefresh) currentPage = 2;
             else ++currentPage;
         }
-        // Cleared after every response, so only the first response after a load counts as a
-        // refresh.
+        // Cleared after every response to the latest request, so only the first response after a
+        // load counts as a refresh.
         isRefresh = false;
     }
 

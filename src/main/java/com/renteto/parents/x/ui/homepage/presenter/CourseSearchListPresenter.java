@@ -57,6 +57,7 @@ public class CourseSearchListPresenter extends BasePresenter<CourseSearchListVie
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
+        oldCourseFilter = defaultCourseFilter;
         isRefresh = true;
         loadImpl(filter, defaultCourseFilter, 1);
     }

@@ -40,7 +40,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
      */
     public void uploadFile(final String content, final List<LocalMedia> model) {
         getView().processingDialog();
-        Observable.create(new Observable.OnSubscribe<UploadEntity>() {
+        addSubscription(Observable.create(new Observable.OnSubscribe<UploadEntity>() {
             @Override
             public void call(Subscriber<? super UploadEntity> subscriber) {
                 UploadEntity entity = new UploadEntity();
@@ -107,7 +107,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
                     public void onNext(UploadEntity entity) {
                         commitFeedBack(content,entity);
                     }
-                });
+                }));
     }
 
     public void commitFeedBack(String content ,UploadEntity entity){

@@ -102,7 +102,7 @@ public class FullTimeSubOrderPresenter extends BasePresenter<FullTimeSubOrderVie
 
             @Override
             public void onResponseFail(String msg) {
-
+                super.onResponseFail(msg);
             }
         }));
     }

@@ -194,6 +194,7 @@ public class HomePageTemFifthPresenter extends BasePresenter<HomePageTemFifthVie
                 .lng(SpsActions.lng())
                 .parentId(parentId)
                 .build();
+        refreshCounter++;
         addSubscription(RequestClient.getHomeRecommendGoods(params)
                 .subscribe(new SimpleResponseObserver<RecommendLessonResponse>() {
                     @Override

@@ -336,6 +336,7 @@ public class HomePageTemFourthPresenter extends BasePresenter<HomePageTemFourthV
 
                     @Override
                     public void onResponse(CategoryResponse categoryResponse) {
+                        isCategoriesLoaded = true;
                         // The tree is redrawn and the new update time stored only when is_update
                         // is "1". Any other reply keeps the current tree and stored time.
                         if ("1".equals(categoryResponse.result.is_update)) {

@@ -171,12 +171,12 @@ public class HopeArtMainPresenter extends BasePresenter<HopeArtMainView> {
 
             @Override
             public void onResponseStatusFail(String status, String msg) {
-
+                super.onResponseStatusFail(status, msg);
             }
 
             @Override
             public void onResponseFail(String msg) {
-
+                super.onResponseFail(msg);
             }
         }));
     }

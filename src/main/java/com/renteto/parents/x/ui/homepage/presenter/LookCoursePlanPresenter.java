@@ -62,7 +62,7 @@ public class LookCoursePlanPresenter extends BasePresenter<LookCoursePlanView> {
 
             @Override
             public void onResponse(LookCoursePlanResponse response) {
-                if (response.getResult().size()==0) {
+                if (response.getResult().size()==0 && isRefresh) {
                     getView().displayEmptyPage();
                 } else {
                          getView().fillCoursePlanData(response,isRefresh);

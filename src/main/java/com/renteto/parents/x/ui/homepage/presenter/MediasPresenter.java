@@ -27,6 +27,7 @@ public class MediasPresenter extends BasePresenter<MediasView> {
      */
     public void loadMedias(String campusId){
         getView().processingDialog();
+        isRefresh = true;
         loadImpl(campusId,1);
     }
 

@@ -136,6 +136,7 @@ public class OneToOneListPresenter extends BasePresenter<OneToOneListView> {
                 filter.getCondition())
                 .pageInfo(currentPage, DEFAULT_PAGE_SIZE);
         lastResponseSize = 0;
+        final boolean refresh = isRefresh;
         addSubscription(RequestClient.getOtoGoodsList(builder.build()).subscribe(new SimpleResponseObserver<GetOtoGoodsListResponse>() {
             @Override
             public void onBeforeResponseOperation() {
@@ -150,15 +151,15 @@ public class OneToOneListPresenter extends BasePresenter<OneToOneListView> {
                 if (response.result.total == 0 && currentPage == 1) {
                     getView().displayEmptyPage();
                 } else {
-                    // isRefresh is read when the response arrives, not when the request was sent.
-                    getView().refreshOneToOne(response.result.data, isRefresh);
+                    // isRefresh is read when the request was sent, not when the response arrives.
+                    getView().refreshOneToOne(response.result.data, refresh);
                 }
                 lastResponseSize = response.result.data.size();
             }
 
             @Override
             public void onResponseFail(String error) {
-                if (isRefresh) {
+                if (refresh) {
                     getView().displayErrorPage();
                 }
                 getView().toastMsg(error);
@@ -167,7 +168,7 @@ public class OneToOneListPresenter extends BasePresenter<OneToOneListView> {
             @Override
             public void onResponseStatusFail(String status, String error) {
                 super.onResponseStatusFail(status, error);
-                if (isRefresh) {
+                if (refresh) {
                     getView().displayErrorPage();
                 }
             }
@@ -177,6 +178,7 @@ public class OneToOneListPresenter extends BasePresenter<OneToOneListView> {
                 super.onNextFinally();
                 // Moves the page index forward from lastResponseSize. If no items were recorded,
                 // the page stays where it is.
+                isRefresh = refresh;
                 makePageIndex(lastResponseSize);
             }
         }));

@@ -81,12 +81,12 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
 
                         @Override
                         public void onResponseStatusFail(String msgCode, String msg) {
-
+                            super.onResponseStatusFail(msgCode, msg);
                         }
 
                         @Override
                         public void onResponseFail(String msg) {
-
+                            super.onResponseFail(msg);
                         }
                     }));
         }
@@ -116,12 +116,12 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
 
                         @Override
                         public void onResponseStatusFail(String msgCode, String msg) {
-
+                            super.onResponseStatusFail(msgCode, msg);
                         }
 
                         @Override
                         public void onResponseFail(String msg) {
-
+                            super.onResponseFail(msg);
                         }
                     }));
         }
@@ -183,12 +183,12 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
 
                     @Override
                     public void onResponseStatusFail(String msgCode, String msg) {
-
+                        super.onResponseStatusFail(msgCode, msg);
                     }
 
                     @Override
                     public void onResponseFail(String msg) {
-
+                        super.onResponseFail(msg);
                     }
                 }));
     }

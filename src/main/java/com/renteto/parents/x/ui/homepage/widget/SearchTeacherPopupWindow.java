@@ -97,10 +97,11 @@ public class SearchTeacherPopupWindow extends BasePopupWindow {
                             // The same position selects both the list row and the overlay text
                             // from sections.
                             int position = (Integer) SearchTeacherWindowAdapter.hmAlpha.get(s);
-                            lvlist.setSelection(position);
+                            lvlist.setSelection(position + lvlist.getHeaderViewsCount());
                             overlay.setText(SearchTeacherWindowAdapter.sections[position]);
                             overlay.setVisibility(View.VISIBLE);
                             // OverlayRunnable hides the letter overlay again 1500 ms later.
+                            handler.removeCallbacks(overlayRunnable);
                             handler.postDelayed(overlayRunnable, 1500);
                         } catch (Exception exception) {
                         }

@@ -166,6 +166,7 @@ public class SearchTeacherRegionNewPopupWindow extends BasePopupWindow {
                 level0RegionsAdapter.refresh(0);
                 level0Regions.setSelection(0);
                 displayLevel1Regions(0);
+                clear = false;
             } else {
                 if (regions != null && level0RegionsAdapter.getCount() <= 1) {
                     level0RegionsAdapter.refresh(regions.region);

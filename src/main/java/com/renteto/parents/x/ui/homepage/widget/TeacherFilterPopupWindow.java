@@ -164,7 +164,7 @@ public class TeacherFilterPopupWindow extends BasePopupWindow {
     }
 
     public void refreshTeacherCounter(int total) {
-        teacherCounter.setVisibility(View.GONE);
+        teacherCounter.setVisibility(View.VISIBLE);
         teacherCounter.setText(total + "位老师");
     }
 

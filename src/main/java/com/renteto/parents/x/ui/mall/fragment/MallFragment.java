@@ -107,8 +107,10 @@ public class MallFragment extends BaseMvpFragment<MallView, MallPresenter> imple
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // The failing URL is recorded only on Lollipop and later. On older versions a
-                // refresh falls back to the POST entry page.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
+                // The failing URL is recorded so that a refresh retries it.
                 if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     lastFailUrl = request.getUrl().toString();
                 }
@@ -120,6 +122,22 @@ public class MallFragment extends BaseMvpFragment<MallView, MallPresenter> imple
                     errorPage.setVisibility(View.VISIBLE);
                     errorPage.openErrorPage();
                     webClient.setVisibility(View.GONE);
+                }
+            }
+
+            @SuppressWarnings("deprecation")
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                // Before Marshmallow the request-based callback above is never called.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    lastFailUrl = failingUrl;
+                    requestFlag = false;
+                    if (errorPage != null) {
+                        errorPage.setVisibility(View.VISIBLE);
+                        errorPage.openErrorPage();
+                        webClient.setVisibility(View.GONE);
+                    }
                 }
             }
         });
@@ -140,7 +158,9 @@ public class MallFragment extends BaseMvpFragment<MallView, MallPresenter> imple
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                toolbar.setCenterTitle(title);
+                if (toolbar != null) {
+                    toolbar.setCenterTitle(title);
+                }
             }
         });
 

@@ -2,6 +2,7 @@ package com.renteto.parents.x.ui.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
@@ -58,8 +59,8 @@ public class BonusMallWebActivity extends BaseMvpWebViewActivity<BaseView, BaseP
         super.loadURL=Api.DOMAIN_WEBVIEW+"page-integralMall/entry-integralMall.html?token_key="
                 +key+"&token_val="+val+"&parent_id="+ RenteToParent.getParentId()+
                 "&platform_id=YOUR_PLATFORM_ID&project_id="+ApiConfig.getProjectId()+
-                "&phone="+RenteToParent.phone()+"&nick_name="+RenteToParent.name()+
-                "&avatar="+RenteToParent.avatar()+"&theme_color="+HybridUtils.getThemeColor()+"&merchant_id="+ApiConfig.getMerchantId();
+                "&phone="+RenteToParent.phone()+"&nick_name="+Uri.encode(RenteToParent.name())+
+                "&avatar="+Uri.encode(RenteToParent.avatar())+"&theme_color="+HybridUtils.getThemeColor()+"&merchant_id="+ApiConfig.getMerchantId();
         // the full URL carries the token, so only the page address is logged
         Log.d("webviewurl:",Api.DOMAIN_WEBVIEW+"page-integralMall/entry-integralMall.html");
         bridgeWebView.loadUrl(loadURL);

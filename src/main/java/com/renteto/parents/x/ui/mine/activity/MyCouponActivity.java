@@ -216,6 +216,11 @@ public class MyCouponActivity extends BaseMvpActivity<MyCouponView, MyCouponPres
 
     private void clearAll() {
         isSelectAll = false;
+        i = 0;
+        List<MyCouponResponse.Coupons.Coupon> myLiveList = mUsedAdapter.getMyLiveList();
+        for (int k = 0; k < DataUtils.getSize(myLiveList); k++) {
+            myLiveList.get(k).isSelect = false;
+        }
         setBtnBackground(0);
     }
 

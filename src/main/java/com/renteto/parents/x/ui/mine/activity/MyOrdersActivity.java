@@ -213,6 +213,7 @@ public class MyOrdersActivity extends BaseMvpActivity<MyOrdersView, MyOrdersPres
             arguments = new Arguments(0, 0);
         }
         RequestOrderStatusHolder.currentStatus = arguments.status;
+        RequestOrderStatusHolder.lessonType = 0;
         // Tab order and status codes differ: positions 0–4 map to status 0, 2, 7, 1, 4. The same
         // mapping appears in both tab callbacks, the filter callback and displayEmptyPage, so all
         // of them must change together.

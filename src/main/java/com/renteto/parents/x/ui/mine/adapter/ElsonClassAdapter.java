@@ -59,7 +59,7 @@ public class ElsonClassAdapter extends SectionedRecyclerViewAdapter<HeaderHolder
     protected int getItemCountForSection(int section) {
         // A collapsed section, or one with an empty order list, reports zero rows and shows only
         // its header.
-        int size = allTagList.get(section).class_orders.size();
+        int size = CollectionUtils.isEmpty(allTagList.get(section).class_orders) ? 0 : allTagList.get(section).class_orders.size();
         //判断是否收起
         if (!mBooleanMap.get(section)) {
             size = 0;

@@ -103,6 +103,10 @@ public class MyCouponAdapter extends BaseRecyclerAdapter<MyCouponResponse.Coupon
             }
         });
 
+        holder.ivArrow.setImageResource(R.mipmap.down_arrow);
+        holder.llArrow.setVisibility(View.GONE);
+        holder.RlDownNext.setTag("Gone");
+
         // Toggles the expandable detail section; the tag holds the current state.
         holder.RlDownNext.setOnClickListener(new View.OnClickListener() {
             @Override

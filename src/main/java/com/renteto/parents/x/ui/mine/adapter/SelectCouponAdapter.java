@@ -77,6 +77,9 @@ public class SelectCouponAdapter extends BaseRecyclerAdapter<MyCouponResponse.Co
             }
         });
 
+        holder.ivArrow.setImageResource(R.mipmap.down_arrow);
+        holder.llArrow.setVisibility(View.GONE);
+        holder.RlDownNext.setTag("Gone");
         holder.RlDownNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -123,6 +123,7 @@ public class OrderVH extends SimpleViewHolder<ParentOrdersResponse.Result.Parent
         boolean isCommnet = false;
         if (Constants.OrderType.CourseType.getClassType() == order.order_type) {
             // 课程
+            if (order.sub_goods == null) return false;
             for (ParentOrdersResponse.Result.ParentOrder.ParentSubOrder subOrder : order.sub_goods) {
                 if ("1".equals(subOrder.is_finished)) {
                     isCommnet = true;

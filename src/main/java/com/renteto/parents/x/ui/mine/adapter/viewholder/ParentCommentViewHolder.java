@@ -86,11 +86,18 @@ public class ParentCommentViewHolder extends SimpleRViewHolder<ParentCommentsRes
     }
 
     /**
-     * Integer.parseInt throws NumberFormatException on a null, empty or decimal mean_score such as
-     * "4.5", so binding fails rather than showing zero stars.
+     * A decimal mean_score such as "4.5" is rounded to the nearest star; a null, empty or
+     * unparsable value shows zero stars.
      */
     private int starLevel(ParentCommentsResponse.Result.ParentComment data) {
-        return Integer.parseInt(data.mean_score);
+        if (data.mean_score == null) {
+            return 0;
+        }
+        try {
+            return Math.round(Float.parseFloat(data.mean_score.trim()));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

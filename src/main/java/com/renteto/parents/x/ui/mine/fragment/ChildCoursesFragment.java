@@ -155,6 +155,11 @@ public class ChildCoursesFragment extends BaseMvpLazyFragment<ChildCoursesView, 
         } else {
             coursesAdapter.appendRefresh(courses);
         }
+        if (swipeTarget.getAdapter() != coursesAdapter) {
+            swipeTarget.setAdapter(coursesAdapter);
+        }
+        emptyPage.setVisibility(View.GONE);
+        swipeToLoadLayout.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -210,9 +210,11 @@ public class MineTempleteFirstFragment extends BaseMvpFragment<MineView, MinePre
         // functions now refers to the caller's list, so the append in showAlliedSchool changes
         // that list too.
         functions = function;
-        // The adapter is created and attached once; later configs only refresh it.
+        // The adapter is created once and attached to each new grid view; later configs refresh it.
         if (homeFunctionAdapter == null) {
             homeFunctionAdapter = new MineFunctionAdapter(functions);
+        }
+        if (featuredCategories.getAdapter() != homeFunctionAdapter) {
             featuredCategories.setAdapter(homeFunctionAdapter);
         }
         homeFunctionAdapter.refresh(functions);

@@ -39,6 +39,7 @@ public class AddCardPresenter extends BasePresenter<AddCardView> {
 
                     @Override
                     public void onResponseFail(String message) {
+                        super.onResponseFail(message);
                     }
 
                     @Override
@@ -46,7 +47,7 @@ public class AddCardPresenter extends BasePresenter<AddCardView> {
                     }
 
                     // Only this overload, which carries the response body, shows the server's user
-                    // message. The two overloads above show nothing.
+                    // message; the message-only one above stays empty so it is not shown twice.
                     @Override
                     public void onResponseStatusFail(String msg, PayCardCodeResponse v) {
                         getView().toastMsg(v.code_user_msg);

@@ -273,7 +273,7 @@ public class ArtMatchSubOrderPresenter extends BasePresenter<ArtMatchSubOrderVie
                 .subscribe(new SimpleResponseObserver<HopeAddOrderResponse>() {
                     @Override
                     public void onResponseFail(String msg) {
-
+                        super.onResponseFail(msg);
                     }
 
                     @Override

@@ -131,7 +131,9 @@ public class ChildCoursesPresenter extends BasePresenter<ChildCoursesView> {
         addSubscription(RxBus.toObservable(CommentOnCourseSuccessEvent.class).subscribe(new Action1<CommentOnCourseSuccessEvent>() {
             @Override
             public void call(CommentOnCourseSuccessEvent event) {
-                getView().refreshCourse();
+                if (isViewAttaching()) {
+                    getView().refreshCourse();
+                }
             }
         }));
     }

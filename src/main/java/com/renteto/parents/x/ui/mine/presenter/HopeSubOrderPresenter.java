@@ -261,6 +261,7 @@ public class HopeSubOrderPresenter extends BasePresenter<HopeSubOrderView> {
 
                     @Override
                     public void onResponseFail(String msg) {
+                        super.onResponseFail(msg);
                     }
 
                     @Override

@@ -75,6 +75,7 @@ public class MyCouponPresenter extends BasePresenter<MyCouponView> {
 
                     @Override
                     public void onResponse(MyCouponResponse response) {
+                        lastResponseSize = Math.max(DataUtils.getSize(response.result.effective), DataUtils.getSize(response.result.invalid));
                         //第一次加载可能为空
                         if(DataUtils.getSize(response.result.effective) == 0 && DataUtils.getSize(response.result.invalid) == 0){
 							getView().displayEmptyPage();

@@ -106,7 +106,7 @@ public class MyOrdersPresenter extends BasePresenter<MyOrdersView> {
             // is pending is ignored.
             lastStatus = tag;
             try {
-                lastStudent = student.clone();
+                lastStudent = student == null ? null : student.clone();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -90,7 +90,8 @@ public class OneToOneOrderDetailPresenter extends BasePresenter<OneToOneOrderDet
             public void onResponse(OtoOrderDetailsResponse response) {
                 // An order with an empty commodity list shows the error page instead of the
                 // detail.
-                if (response.result.order.commodity.isEmpty()) {
+                if (response.result == null || response.result.order == null
+                        || response.result.order.commodity.isEmpty()) {
                    getView().showErrorPage();
                 } else {
                     getView().showOrderDetail(response.result);

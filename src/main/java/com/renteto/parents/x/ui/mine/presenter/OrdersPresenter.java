@@ -149,6 +149,8 @@ public class OrdersPresenter extends BasePresenter<OrdersView> {
                         // list.
                         if (response.result.total == 0 && currentPage == 1) {
                             getView().displayEmptyPage();
+                        } else if (response.result.data.isEmpty()) {
+                            getView().displayNoMoreTip();
                         } else {
                             getView().fillParentOrders(response.result.data, DataConverter.toInt(response.result.data.get(0).time_length), isRefresh);
                         }

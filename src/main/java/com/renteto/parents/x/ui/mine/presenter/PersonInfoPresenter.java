@@ -40,7 +40,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
     public static final int BIRTHDAY = 3;
 
     /**
-     * These are read when the response arrives, so they hold whatever the latest edit set.
+     * These are copied when each request starts, so each response uses the values of its own edit.
      */
     private int modifyType;
     private String newSex;
@@ -68,6 +68,11 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
                     public void call(String bitmapString) {
                         uploadUserHead(bitmapString);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // The photo could not be read, so nothing is uploaded.
+                    }
                 }));
     }
 
@@ -78,6 +83,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
     }
 
     private void uploadUserHead(String photoStr) {
+        modifyType = AVATAR;
         EditParentParams params = baseParams()
                 .avatar(photoStr)
                 .build();
@@ -126,13 +132,16 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
     }
 
     private void request(EditParentParams params) {
+        final int type = modifyType;
+        final String sex = newSex;
+        final String birthday = newBirthday;
         getView().processingDialog(R.string.toast_uploading);
         addSubscription(RequestClient.editParent(params)
                 .doOnNext(new Action1<EditParentResponse>() {
                     @Override
                     public void call(EditParentResponse editParentResponse) {
                         if (editParentResponse.status) {
-                            switch (modifyType) {
+                            switch (type) {
                                 case AVATAR:
                                     // The stored avatar is the server's result, not the uploaded
                                     // string. RongIM's current user info is then rebuilt from the
@@ -144,10 +153,10 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
                                             Uri.parse(RongUtils.getDefaultAvatar(RenteToParent.avatar()))));
                                     break;
                                 case SEX:
-                                    RenteToParent.getParent().setSex(newSex);
+                                    RenteToParent.getParent().setSex(sex);
                                     break;
                                 case BIRTHDAY:
-                                    RenteToParent.getParent().setBirthday(newBirthday);
+                                    RenteToParent.getParent().setBirthday(birthday);
                                     break;
                             }
                             // Saves the cached parent after any successful edit, whichever field

@@ -120,10 +120,10 @@ public class SubOrderForOneToManyPresenter extends BasePresenter<SubOrderForOneT
                 getView().refreshAddOrderState(response);
             }
 
-            // The empty body skips the base failure handling, so nothing is shown for this
-            // failure.
+            // The base failure handling reports this failure.
             @Override
             public void onResponseFail(String message) {
+                super.onResponseFail(message);
             }
 
             // The empty body skips the base handling, and the overload that carries the response

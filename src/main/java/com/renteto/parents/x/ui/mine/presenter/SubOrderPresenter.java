@@ -227,10 +227,10 @@ public class SubOrderPresenter extends BasePresenter<SubOrderView> {
         addSubscription(
                 RequestClient.addOrder(params)
                         .subscribe(new SimpleResponseObserver<AddOrderResponse>() {
-                            // Transport failures are not handled here beyond dismissing the dialog
-                            // before the response is processed.
+                            // Transport failures go to the base handler, which tells the user.
                             @Override
                             public void onResponseFail(String msg) {
+                                super.onResponseFail(msg);
                             }
 
                             @Override

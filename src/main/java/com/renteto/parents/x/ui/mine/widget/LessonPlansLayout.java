@@ -88,7 +88,7 @@ public class LessonPlansLayout extends LinearLayout {
         }
 
         Attendance endAttendance = attendances.get(attendances.size() - 1);
-        if (endAttendance.getClass_time() != null){
+        if (!TextUtils.isEmpty(endAttendance.getClass_time())){
             String finishTime = endAttendance.getOpen_date() + " " + endAttendance.getClass_time().split("-")[1];
             lessonEndDate.setText(finishTime);
         }

@@ -125,6 +125,7 @@ public class OrderHeaderLayout extends FrameLayout {
             case OrderStatus.Paying:    //待付款
                 paying.inflate();
                 setTextView(msgTitle);
+                renderPayingOrderHeader();
                 break;
             case OrderStatus.Success:   //交易成功
             case OrderStatus.Paid:      //已付款

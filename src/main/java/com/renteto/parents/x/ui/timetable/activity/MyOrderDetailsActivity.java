@@ -180,14 +180,15 @@ public class MyOrderDetailsActivity extends BaseMvpStatusActivity<OrderDetailsVi
             order.setOrder_created(resultBean.order.created);
             order.setTime_length(resultBean.order.time_length);
             // system_time is only set when the string is non-empty. Otherwise the model keeps its
-            // default.
+            // default. The server sends seconds and the model holds milliseconds.
             if (!TextUtils.isEmpty(resultBean.order.system_time))
-                order.setSystem_time(DataConverter.toLong(resultBean.order.system_time));
+                order.setSystem_time(DataConverter.toLong(resultBean.order.system_time) * 1000);
             orderHeader.bindOrder(order);
             // Status 2 shows "cancel order". Statuses 4 and 6 show "delete order" and hide the pay
-            // button. All other statuses leave both buttons as they were, and the bar hidden.
+            // button. All other statuses leave both buttons as they were, and the bar hidden. An
+            // unpaid order whose time ran out is status 4 here already (onTimeOutCancel).
             ll_actionBar.setVisibility(currentOrderStatus == 2 || currentOrderStatus == 4 || currentOrderStatus == 6 ? View.VISIBLE : View.GONE);
-            switch (order.getOrder_status()) {
+            switch (currentOrderStatus) {
                 case 0:
                     break;
                 case 1:

@@ -60,8 +60,8 @@ public class OrderStatusFilterPopupWindow extends BasePopupWindow {
     private int selectedLessonType = 0;
     private FilterOkDelegate filterOkDelegate;
     /**
-     * Reset sets this and OK clears it. Reset only changes the highlights, and OK then turns the
-     * flag into zeroed selections.
+     * Reset sets this and OK or the next pick clears it. Reset only changes the highlights, and OK
+     * or the next pick then turns the flag into zeroed selections.
      */
     private boolean isResetReady = false;
     private StudentsResponse.Student selectedChild;
@@ -111,6 +111,7 @@ public class OrderStatusFilterPopupWindow extends BasePopupWindow {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tapping the selected child again deselects it. The comparison is by identity, so
                 // an equal but distinct object counts as a new pick.
+                applyPendingReset();
                 if (selectedChild == filterChildrenAdapter.getItem(position)) {
                     selectedChild = null;
                 } else {
@@ -128,6 +129,9 @@ public class OrderStatusFilterPopupWindow extends BasePopupWindow {
         // case clears its group before selecting. Codes sent on: paid 1, paying 2, exited 3,
         // canceled 4, exiting 6, evaluation 7, turned 8. showAtLocation maps them back the same
         // way.
+        if (view.getId() != R.id.ok && view.getId() != R.id.reset) {
+            applyPendingReset();
+        }
         switch (view.getId()) {
             case R.id.all:
                 refreshAllToUnChecked();
@@ -141,7 +145,7 @@ public class OrderStatusFilterPopupWindow extends BasePopupWindow {
                 break;
             case R.id.reset:
                 // Clears highlights only. The selected status, lesson type and child keep their
-                // values until OK, when launchFilter zeroes them.
+                // values until OK or the next pick, which zeroes them.
                 filterChildrenAdapter.clearSelected();
                 refreshAllToUnChecked();
                 refreshLessonTypeUnChecked();
@@ -211,6 +215,15 @@ public class OrderStatusFilterPopupWindow extends BasePopupWindow {
             // Dismissing first runs the dismiss listener before onFilter.
             dismiss();
             filterOkDelegate.onFilter(selectedChild, selectedOrderStatus, selectedLessonType);
+        }
+    }
+
+    private void applyPendingReset() {
+        if (isResetReady) {
+            selectedOrderStatus = 0;
+            selectedLessonType = 0;
+            selectedChild = null;
+            isResetReady = false;
         }
     }
 

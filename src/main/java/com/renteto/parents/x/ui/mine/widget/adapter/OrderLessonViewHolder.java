@@ -84,7 +84,8 @@ public class OrderLessonViewHolder extends SimpleViewHolder<Attendance> {
             }
         }else{
             // Unfinished lessons: only statuses 1 and 2 enable the badge, and 4 and 5 turn it
-            // grey. Any other status gives a red badge and leaves finishStatus text untouched.
+            // grey. Statuses 0 and 3 set their text and give a red badge; any other status gives a
+            // red badge and leaves finishStatus text untouched.
             switch (data.getStatus()) {
                 case 1:
                     finishStatus.setText("待上课");
@@ -103,6 +104,14 @@ public class OrderLessonViewHolder extends SimpleViewHolder<Attendance> {
                 case 5:
                     finishStatus.setText("已转班");
                     lessonOpenDate.setBackgroundColor(Color.parseColor("#999999"));
+                    break;
+                case 0:
+                    finishStatus.setText("未报名");
+                    lessonOpenDate.setBackgroundColor(Color.parseColor("#ca2729"));
+                    break;
+                case 3:
+                    finishStatus.setText("未上课");
+                    lessonOpenDate.setBackgroundColor(Color.parseColor("#ca2729"));
                     break;
                 default:
                     lessonOpenDate.setBackgroundColor(Color.parseColor("#ca2729"));

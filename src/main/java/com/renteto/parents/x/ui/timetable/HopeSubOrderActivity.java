@@ -5,7 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -141,6 +143,22 @@ public class HopeSubOrderActivity extends BaseMvpActivity<HopeSubOrderView, Hope
             @Override
             public void onRefresh() {
                 _presenter.loadChildren();
+            }
+        });
+        etCount.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (orderActualPrice != null) {
+                    refreshRealCost();
+                }
             }
         });
         addViewSubscription(RxView.clicks(rlChild).compose(RxExt.<Void>clickThrottle()).subscribe(new Action1<Void>() {

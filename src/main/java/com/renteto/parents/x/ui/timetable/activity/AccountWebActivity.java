@@ -94,6 +94,7 @@ public class AccountWebActivity extends BaseMvpWebViewActivity<BaseView, BasePre
      */
     public void initView() {
         if (mPopupWindow == null) {
+            shareUrl = loadURL;
             shareEntity = new ShareEntity(shareUrl, "", "亲们，给你们推荐一个活动，都觉得不错哦", "邀您一起报名");
             mPopupWindow = new SharePopupWindow(visitActivity(), shareEntity);
         }

@@ -53,7 +53,7 @@ public class CoursePackageActivity extends BaseMvpActivity<CoursePackageView, Co
     private static final String TAG = "CoursePackageActivity_log";
     private CoursePackageAdapter adapter;
     /**
-     * 1-based page index; both refresh paths reset it to 1.
+     * 1-based page index; resume and both refresh paths reset it to 1.
      */
     private int currentPage = 1;
     private int total;
@@ -64,6 +64,7 @@ public class CoursePackageActivity extends BaseMvpActivity<CoursePackageView, Co
     private int shopCarCount;
     private TranslateAnimation anim;
     private String goods_id;
+    private boolean loadingMore;
 
     /**
      * The "goodsID" extra key must match the one read in onViewCreated.
@@ -88,13 +89,15 @@ public class CoursePackageActivity extends BaseMvpActivity<CoursePackageView, Co
     }
 
     /**
-     * Reloads on every resume, so returning from the cart, order or login screens shows current
-     * cart and purchase state.
+     * Reloads from page 1 on every resume, so returning from the cart, order or login screens
+     * shows current cart and purchase state.
      */
     @Override
     protected void onResume() {
         super.onResume();
 
+        loadingMore = false;
+        currentPage = 1;
         getCoursePackageList();
     }
 
@@ -106,7 +109,7 @@ public class CoursePackageActivity extends BaseMvpActivity<CoursePackageView, Co
         String lat = SpsActions.lat();
         String lng = SpsActions.lng();
         // Page size is fixed at 5 packages; lat and lng come from the stored location.
-        _presenter.getGoodsPackagesList(goods_id, parentId, currentPage, 5, lat, lng);
+        _presenter.getGoodsPackagesList(goods_id, parentId, loadingMore ? currentPage + 1 : currentPage, 5, lat, lng);
     }
 
     public void initView() {
@@ -124,6 +127,7 @@ public class CoursePackageActivity extends BaseMvpActivity<CoursePackageView, Co
         emptyPage.setOnRefreshListener(new EmptyPageLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                loadingMore = false;
                 currentPage = 1;
                 getCoursePackageList();
             }
@@ -135,6 +139,7 @@ public class CoursePackageActivity extends BaseMvpActivity<CoursePackageView, Co
             public void onRefresh() {
                 // The pull-to-refresh spinner is stopped at once; the request runs without it.
                 stl_load_more.setRefreshing(false);
+                loadingMore = false;
                 currentPage = 1;
                 getCoursePackageList();
             }
@@ -148,6 +153,7 @@ public class CoursePackageActivity extends BaseMvpActivity<CoursePackageView, Co
                 // Loads more only while total_page exceeds currentPage; otherwise the spinner is
                 // stopped here, since no request will stop it.
                 if (total_page > currentPage) {
+                    loadingMore = true;
                     getCoursePackageList();
                 } else {
                     toastMsg("没有更多了");
@@ -229,7 +235,9 @@ public class CoursePackageActivity extends BaseMvpActivity<CoursePackageView, Co
             //移除空页面
             emptyPage.setVisibility(View.GONE);
 
-            subGoodsList.clear();
+            if (!loadingMore) {
+                subGoodsList.clear();
+            }
 
             if (subGoodsList.isEmpty()) {
                 GoodsPackagesListResponse.ResultBean resultBean = response.result;
@@ -237,7 +245,7 @@ public class CoursePackageActivity extends BaseMvpActivity<CoursePackageView, Co
                 shopCarCount = resultBean.shiopping_cart_num;
                 if (shopCarCount > 0) {
                     bv_shopping_cart_count.setText(shopCarCount + "");
-                    bv_shopping_cart_count.hide(true);
+                    bv_shopping_cart_count.show();
                 } else {
                     bv_shopping_cart_count.hide(true);
                 }
@@ -279,6 +287,7 @@ public class CoursePackageActivity extends BaseMvpActivity<CoursePackageView, Co
                 adapter.setData(subGoodsList);
             } else {
                 currentPage++;
+                loadingMore = false;
                 stl_load_more.setLoadingMore(false);
 
                 List<GoodsPackagesListResponse.ResultBean.DataBean.SubGoodsBean> addBeanList = new ArrayList<>();
@@ -294,6 +303,7 @@ public class CoursePackageActivity extends BaseMvpActivity<CoursePackageView, Co
                     subGoodsHead.itemType = 1;
                     subGoodsHead.package_name = dataBean.package_name;
                     subGoodsHead.end_date = dataBean.end_date;
+                    subGoodsHead.start_date = dataBean.start_date;
                     addBeanList.add(subGoodsHead);
                     for (GoodsPackagesListResponse.ResultBean.DataBean.SubGoodsBean courseBean : dataBean.sub_goods) {
                         courseBean.itemType = 2;
@@ -306,6 +316,7 @@ public class CoursePackageActivity extends BaseMvpActivity<CoursePackageView, Co
                     subGoodsFoot.is_shiopping_cart = dataBean.is_shiopping_cart;
                     subGoodsFoot.payment_price = dataBean.payment_price;
                     subGoodsFoot.discount_money = dataBean.discount_money;
+                    subGoodsFoot.is_buy = dataBean.is_buy;
                     addBeanList.add(subGoodsFoot);
                 }
 

@@ -62,6 +62,7 @@ public class EditPayCardActivity extends BaseMvpStatusActivity<EditPayCardView, 
     public void deletePayCardStatus(boolean status) {
         if (status) {
             //状态刷新
+            agree_no = "";
 
             for (int i = cardAdapter.getCardList().size(); i > 0; i--) {
                 PayCardResponse.ResultBean.PayCard myLive = cardAdapter.getCardList().get(i - 1);

@@ -259,13 +259,13 @@ public class OtoSubOrderActivity extends BaseMvpStatusActivity<SubOrderForOneToM
     }
 
     /**
-     * Checks run in order: child first, then the campus list, then the chosen campus. A null
-     * campus list opens the call-support dialog instead of a toast.
+     * Checks run in order: child first, then the campus list, then the chosen campus. A null or
+     * empty campus list opens the call-support dialog instead of a toast.
      */
     public void addOrder() {
         if (student == null) {
             toastMsg("请先添加您的孩子");
-        } else if (campuses == null) {
+        } else if (campuses == null || campuses.isEmpty()) {
             callPhoneDialog();
         } else if (campus == null) {
             toastMsg("您尚未给孩子选择合适的校区，请选择校区");
@@ -320,6 +320,7 @@ public class OtoSubOrderActivity extends BaseMvpStatusActivity<SubOrderForOneToM
     @Override
     public void fillChildren(List<StudentsResponse.Student> students) {
         statusLayoutManager.showContent();
+        ll_sub_order_bottom.setVisibility(View.VISIBLE);
         if (students != null && !students.isEmpty()) {
             // The first child in the returned list becomes the selection. This needs resultBean,
             // because its oto_id is read for the campus lookup.
@@ -343,16 +344,19 @@ public class OtoSubOrderActivity extends BaseMvpStatusActivity<SubOrderForOneToM
         // pick one before submitting.
         if (TextUtils.equals("1", response.type)) {
             if (response.data.isEmpty()) {
+                campus = null;
                 textCampus.setText("当前孩子暂未绑定校区");
                 textCampusDetails.setVisibility(View.GONE);
             } else {
                 campus = response.data.get(0);
                 textCampus.setText(campus.name);
+                textCampusDetails.setVisibility(View.VISIBLE);
                 textCampusDetails.setText(campus.address);
             }
         } else {
             campus = null;
             textCampus.setText("校区选择");
+            textCampusDetails.setVisibility(View.VISIBLE);
             textCampusDetails.setText("请选择方便您孩子上课的校区");
         }
     }

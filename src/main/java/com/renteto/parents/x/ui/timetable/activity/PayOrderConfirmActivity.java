@@ -324,6 +324,7 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity<PayOrderConfi
 
     @Override
     public void refreshOrderPayStatusErr() {
+        isChecking = false;
     }
 
     /**
@@ -495,6 +496,10 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity<PayOrderConfi
             ViewUtils.setVisible(weChatPay, showWeChatPay);
         }
         time_length = payResult.time_length;
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         tv_pay_cost.setText(String.format(getString(R.string.mall_cost), realMoney));
         List<String> courseList = payResult.goods_names;
         //课程列表
@@ -573,7 +578,8 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity<PayOrderConfi
     }
 
     public void displayPayMentDialog() {
-        // The dialog is built once, so its message keeps the time_length from the first call.
+        // The dialog is built once and reused; getPayOrderConfirm clears it so its message uses
+        // the loaded time_length.
         if (dialog == null) {
             dialog = new SimpleTipDialog.Builder()
                     .attach(visitActivity())

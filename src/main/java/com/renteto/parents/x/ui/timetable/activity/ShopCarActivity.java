@@ -131,6 +131,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarDetailView, ShopCarD
     private List<String> selectSubOrderList = new ArrayList<>();
     private SimpleAdapter adapter;
     private Holder holder;
+    private List<MerchantOrderEntity> currentMerchantOrderList;
     private OnShopCarListener onShopCarListener = new OnShopCarListener() {
         @Override
         public void onCheckedBoxNeedChange(boolean allParentIsChecked) {
@@ -169,10 +170,11 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarDetailView, ShopCarD
                             adapter = new SimpleAdapter(getActivity(), new SimpleAdapter.OnItemSubmitClickListener() {
                                 @Override
                                 public void onSubmit(int position) {
-                                    _presenter.getGoodsOrderListVerification(RenteToParent.getParentId(), merchantOrderList.get(position).subGoodsIDList);
+                                    _presenter.getGoodsOrderListVerification(RenteToParent.getParentId(), currentMerchantOrderList.get(position).subGoodsIDList);
                                 }
                             });
                         }
+                        currentMerchantOrderList = merchantOrderList;
                         adapter.setData(merchantOrderList);
                         showMerchantOrderDialog(holder, 80, adapter, false);
                     }
@@ -535,6 +537,7 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarDetailView, ShopCarD
                 for (int j = 0; j < resultBean.campus_sub_goods.size(); j++) {
                     ShopCarDetailResponse.ResultBean.SubGoodsMerchantBean merchantBean = resultBean.campus_sub_goods.get(j);
                     //                    遍历进入到子商品中
+                    boolean headMarked = false;
                     for (int index = 0; index < merchantBean.sub_goods.size(); index++) {
                         shop_car_count++;
                         Map<String, Object> childMap = new HashMap<>();
@@ -545,16 +548,17 @@ public class ShopCarActivity extends BaseMvpActivity<ShopCarDetailView, ShopCarD
                             childIsOverdueMapList.add(childMap);
                         } else {
                             if ("2".equals(merchantBean.type)) {
-                                // Only index 0 of a bundle gets isHead. If that first sub-good is
-                                // overdue, no live item in the bundle is marked.
-                                if (index == 0) {
+                                // The first live sub-good of a bundle gets isHead.
+                                if (!headMarked) {
                                     _subGoodsBean.isHead = true;
+                                    headMarked = true;
                                 }
                                 _subGoodsBean.discount_plans_id = merchantBean.discount_plans_id;
                                 _subGoodsBean.discount_plans_name = merchantBean.discount_plans_name;
                             } else if ("1".equals(merchantBean.type)) {
-                                if (index == 0) {
+                                if (!headMarked) {
                                     _subGoodsBean.isHead = true;
+                                    headMarked = true;
                                 }
                                 // For type "1" the bundle's own id and price fields are copied
                                 // onto every sub-good, so all items of one bundle carry the same

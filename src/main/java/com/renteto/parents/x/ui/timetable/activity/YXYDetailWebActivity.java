@@ -72,6 +72,7 @@ public class YXYDetailWebActivity extends BaseMvpWebViewActivity<BaseView, BaseP
         Map<String, String> parameters = new HashMap<String, String>();
         parameters.put("goods_id", goodsId);
         loadURL = "" + HybridUtils.buildHopeArtLoadUrl(HybridUtils.CourseDetails, parameters);
+        shareUrl = loadURL;
         bridgeWebView.loadUrl(loadURL);
     }
 

@@ -141,9 +141,8 @@ public class CoursePackageAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemHolder.tv_course_item_time.setText(subGoodsBean.start_date + "至" + subGoodsBean.end_date);
             //课程市场价
             itemHolder.tv_course_price_school_item.setText(String.format(context.getString(R.string.mall_cost, DataConverter.toFloatString(subGoodsBean.mall_price, DataConverter.DotBit.BIT_2))));
-            // setFlags replaces every paint flag with the strike-through flag alone; it does not
-            // add to the existing flags.
-            itemHolder.tv_course_price_school_item.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds the strike-through flag to the existing paint flags.
+            itemHolder.tv_course_price_school_item.getPaint().setFlags(itemHolder.tv_course_price_school_item.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //线上价格
             itemHolder.tv_course_price_item.setText(String.format(context.getString(R.string.mall_cost), subGoodsBean.package_price));
             //报名统计

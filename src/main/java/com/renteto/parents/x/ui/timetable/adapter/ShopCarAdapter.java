@@ -153,6 +153,7 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
                 groupViewHolder.id_cb_select_parent.setVisibility(View.GONE);
                 groupViewHolder.id_tv_delete.setVisibility(View.VISIBLE);
                 groupViewHolder.tv_title_parent.setVisibility(View.GONE);
+                convertView.setOnClickListener(null);
                 groupViewHolder.id_tv_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -287,8 +288,8 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
                     .error(R.mipmap.ic_campus_logo_default0));
 
             childViewHolder.tv_course_item_title.setText(goodsBean.goods_name);
-            // setFlags replaces the whole paint flag set with strike-through alone.
-            childViewHolder.tv_course_price_school_item.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags.
+            childViewHolder.tv_course_price_school_item.getPaint().setFlags(childViewHolder.tv_course_price_school_item.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //课程开始结束时间
             childViewHolder.tv_course_item_time.setText(goodsBean.start_date + "至" + goodsBean.end_date);
             //课程上课time
@@ -322,6 +323,7 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
             // discount_plans_name, and the others show the grey header background instead. Rows of
             // other types get no header, and their background depends on is_overdue.
             if ("2".equals(goodsBean.type)) {
+                childViewHolder.ll_shopcar_item.setBackgroundColor(context.getResources().getColor(R.color.white));
                 if (goodsBean.isHead) {
                     childViewHolder.rl_head_title.setVisibility(View.VISIBLE);
                     childViewHolder.tv_head_title.setText(goodsBean.discount_plans_name);
@@ -661,6 +663,12 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
                     if (goodsBean.isChecked && !"1".equals(goodsBean.is_overdue)) {//选中并且没过期的才能结算
                         if ("1".equals(goodsBean.is_overdue)) {
                             repeatCourses.add(goodsBean.goods_name);
+                        } else if ("1".equals(goodsBean.type)) {
+                            totelAmount += DataConverter.toDouble(goodsBean.package_price);
+                            // Rows of one package share its id; it is sent once.
+                            if (!subOrderList.contains(goodsBean.id)) {
+                                subOrderList.add(goodsBean.id);
+                            }
                         } else {
                             totelAmount += DataConverter.toDouble(goodsBean.mall_cost);
                             subOrderList.add(goodsBean.id);

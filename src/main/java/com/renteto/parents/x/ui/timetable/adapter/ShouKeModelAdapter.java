@@ -61,6 +61,7 @@ public class ShouKeModelAdapter extends RecyclerView.Adapter<ShouKeModelVH> impl
 				    // Record the new choice, load its class hours, then redraw every row so the
 				    // previously selected one loses its selected state.
 				    pos = position;
+				    first = false;
                     presenter.loadKeShi(holder.priceSystem.price_system_sub);
                     notifyDataSetChanged();
 

@@ -2,6 +2,7 @@ package com.renteto.parents.x.ui.timetable.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.content.ContextCompat;
@@ -206,11 +207,13 @@ public class SubOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 subOrderItemHolder.id_tv_discount_price.setText(String.format(context.getString(R.string.mall_cost), DataConverter.toFloatString(subGoodsBean.pay_amount, DataConverter.DotBit.BIT_2)));
                 subOrderItemHolder.tv_course_price_school_item.setTextColor(Color.parseColor("#999999"));
                 subOrderItemHolder.tv_course_price_school_item.setText(String.format(context.getString(R.string.mall_cost), subGoodsBean.cost));
-                subOrderItemHolder.tv_course_price_school_item.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                subOrderItemHolder.tv_course_price_school_item.setPaintFlags(subOrderItemHolder.tv_course_price_school_item.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
             } else if ("2".equals(subGoodsBean.type)) {
 
                 subOrderItemHolder.tv_course_price_school_item.setVisibility(View.VISIBLE);
+                subOrderItemHolder.tv_course_price_school_item.setPaintFlags(subOrderItemHolder.tv_course_price_school_item.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                subOrderItemHolder.tv_course_price_school_item.setTextColor(subOrderItemHolder.defaultPriceColors);
 
                 subOrderItemHolder.id_tv_discount_price.setText(String.format(context.getString(R.string.mall_cost), DataConverter.toFloatString(subGoodsBean.pay_amount, DataConverter.DotBit.BIT_2)));
 
@@ -425,6 +428,7 @@ public class SubOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public TextView tv_course_item_time;
         public TextView id_tv_discount_price;
         public TextView tv_course_price_school_item;
+        public ColorStateList defaultPriceColors;
 
         public SubOrderItemHolder(View itemView) {
             super(itemView);
@@ -440,6 +444,7 @@ public class SubOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             tv_course_item_time = (TextView) itemView.findViewById(R.id.tv_course_item_time);
             id_tv_discount_price = (TextView) itemView.findViewById(R.id.id_tv_discount_price);
             tv_course_price_school_item = (TextView) itemView.findViewById(R.id.tv_course_price_school_item);
+            defaultPriceColors = tv_course_price_school_item.getTextColors();
         }
     }
 

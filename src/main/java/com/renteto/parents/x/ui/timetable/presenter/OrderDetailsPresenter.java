@@ -45,7 +45,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                     @Override
                     public void onResponseFail(String msg) {
                         // A failed request replaces the content with the error page. A status
-                        // failure only closes the dialog and skips the base handling.
+                        // failure closes the dialog and also shows the error page.
                         super.onResponseFail(msg);
                         getView().displayErrorPage();
                     }
@@ -53,6 +53,8 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                     @Override
                     public void onResponseStatusFail(String msgCode, String msg) {
                         getView().dismissProcessingDialog();
+                        super.onResponseStatusFail(msgCode, msg);
+                        getView().displayErrorPage();
                     }
                 }));
     }
@@ -93,6 +95,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                 //订单已经取消同样作为取消成功的回调处理
                 if("API_COMMON_002".equals(msgCode)){
                     getView().toastMsg(R.string.toast_order_cancel_success);
+                    getView().notifyOrderCancelSuccess();
                 }else{
                     super.onResponseStatusFail(msgCode, msg);
                 }

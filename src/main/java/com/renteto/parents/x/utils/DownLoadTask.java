@@ -160,4 +160,11 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer> {
             }
         }
     }
+
+    @Override
+    protected void onCancelled(Integer integer) {
+        if (taskDelegate != null) {
+            taskDelegate.downloadCancelled();
+        }
+    }
 }

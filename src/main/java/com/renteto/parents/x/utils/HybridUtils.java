@@ -299,8 +299,9 @@ public class HybridUtils {
             // A missing or zero-length file leaves the config null, so every template getter below
             // returns "".
             if (cachedFile.exists() && cachedFile.length() != 0) {
+                FileInputStream fis = null;
                 try {
-                    FileInputStream fis = new FileInputStream(cachedFile);
+                    fis = new FileInputStream(cachedFile);
                     InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
                     BufferedReader reader = new BufferedReader(isr);
                     StringBuilder builder = new StringBuilder();
@@ -327,6 +328,13 @@ public class HybridUtils {
                     // must handle null.
                     response = null;
                     appConfig = response;
+                } finally {
+                    if (fis != null) {
+                        try {
+                            fis.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
             } else {
                 appConfig = null;

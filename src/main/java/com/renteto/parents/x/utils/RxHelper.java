@@ -71,8 +71,12 @@ public class RxHelper {
                 StringBuilder builder = new StringBuilder();
                 String readStr;
                 // readLine drops line breaks, and lines are joined with nothing between them.
-                while ((readStr = reader.readLine()) != null) {
-                    builder.append(readStr);
+                try {
+                    while ((readStr = reader.readLine()) != null) {
+                        builder.append(readStr);
+                    }
+                } finally {
+                    reader.close();
                 }
                 List<Province> allProvinces = new Gson().fromJson(builder.toString(), new TypeToken<ArrayList<Province>>() {
                 }.getType());
@@ -163,8 +167,12 @@ public class RxHelper {
                         BufferedReader reader = new BufferedReader(isr);
                         StringBuilder builder = new StringBuilder();
                         String readStr;
-                        while ((readStr = reader.readLine()) != null) {
-                            builder.append(readStr);
+                        try {
+                            while ((readStr = reader.readLine()) != null) {
+                                builder.append(readStr);
+                            }
+                        } finally {
+                            reader.close();
                         }
                         CategoryResponse cachedCategories = new Gson().fromJson(builder.toString(), CategoryResponse.class);
                         if (cachedCategories != null) {
@@ -184,6 +192,7 @@ public class RxHelper {
                 } else {
                     subscriber.onNext(null);
                 }
+                subscriber.onCompleted();
             }
         }).compose(RxTransformer.<CategoryResponse>ioToUI());
     }

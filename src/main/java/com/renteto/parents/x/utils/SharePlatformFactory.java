@@ -47,12 +47,16 @@ public class SharePlatformFactory {
                 file.createNewFile();
                 Bitmap pic = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);
                 FileOutputStream fos = new FileOutputStream(file);
-                pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Throwable t) {
             t.printStackTrace();
+            new File(APP_IMAGE_PATH).delete();
             APP_IMAGE_PATH="";
         }
     }

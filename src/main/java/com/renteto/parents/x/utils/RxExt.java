@@ -73,7 +73,7 @@ public class RxExt {
                     boolean b = cachedFile.delete();
                     // When delete fails right away, the file is removed only when the process
                     // exits.
-                    if (!b) cachedFile.deleteOnExit();
+                    if (!b && cachedFile.exists()) cachedFile.deleteOnExit();
                     DbTools.getCategoryHelper().deleteAll();
                 }
                 return RxHelper.loadCategories();

@@ -140,6 +140,7 @@ public class NavBar extends LinearLayout {
                         setButtonsClickableStatus(v.getId(), false);
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (isStillKeep) {
                         isStillKeep = false;

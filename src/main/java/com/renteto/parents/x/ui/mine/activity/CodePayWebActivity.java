@@ -127,6 +127,9 @@ public class CodePayWebActivity extends BaseMvpActivity<BaseView,BasePresenter<B
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // Cleared so that a later progress-100 callback cannot hide the error page. Only
                 // the refresh listener sets it back.
                 requestFlag = false;

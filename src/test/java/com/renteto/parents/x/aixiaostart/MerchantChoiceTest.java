@@ -11,8 +11,10 @@ import static com.renteto.parents.x.StartScreens.start;
 import static com.renteto.parents.x.StartScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -30,7 +32,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -81,5 +85,29 @@ public class MerchantChoiceTest {
         assertEquals("1002", ApiConfig.getMerchantId());
         assertEquals("1002", StartScreens.server.state.find("parents", "id", "1").get("merchant_id").getAsString());
         assertEquals("440100", SpsActions.getCurrentCity().getId());
+    }
+
+    @Test
+    public void aChoiceScreenRebuiltWhileTheParentPicksACityStillOffersTheMerchants() {
+        clickItem(grid, 1);
+        ChangeCityActivity cities = next(screen, ChangeCityActivity.class);
+
+        // the system rebuilds the merchant screen (turned, or reclaimed) while the city screen is up
+        ActivityController<IXiaoStarMerchantActivity> rebuilt =
+                Robolectric.buildActivity(IXiaoStarMerchantActivity.class, screen.getIntent()).setup(new Bundle());
+        try {
+            RecyclerView list = (RecyclerView) cities.findViewById(R.id.cities);
+            until(holds(list, 5));
+            row(list, 4).performClick();
+            until(finishing(cities));
+            shadowOf(rebuilt.get()).callOnActivityResult(1, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+
+            // the rebuilt screen still offers the merchants to choose from
+            GridView merchants = rebuilt.get().findViewById(R.id.fgv_merchant);
+            until(holds(merchants, 2));
+            assertFalse(rebuilt.get().isFinishing());
+        } finally {
+            rebuilt.pause().stop().destroy();
+        }
     }
 }

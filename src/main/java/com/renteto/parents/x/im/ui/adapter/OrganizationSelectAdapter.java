@@ -29,7 +29,7 @@ import java.util.List;
 public class OrganizationSelectAdapter extends BaseRecyclerAdapter<OrganizationInfo> {
 
     /**
-     * Running total for getGroupUserCount; it is set to zero only in the constructor.
+     * Total returned by the last getGroupUserCount call.
      */
     private int count;
 
@@ -133,15 +133,17 @@ public class OrganizationSelectAdapter extends BaseRecyclerAdapter<OrganizationI
 
     /**
      * Adds the user_info sizes of every bean at every nesting depth; each bean's user_info must be
-     * non-null. Because it returns the field, the result also includes totals from earlier calls.
+     * non-null. The recursive call's return value is added to the total.
      */
     public int getGroupUserCount(List<OrganizationResponse.ResultBean.DataBean> sublist) {
+        int total = 0;
         for (OrganizationResponse.ResultBean.DataBean bean : sublist) {
-                count += bean.user_info.size();
+                total += bean.user_info.size();
             if (bean.sublist != null && bean.sublist.size() > 0) {
-                getGroupUserCount(bean.sublist);
+                total += getGroupUserCount(bean.sublist);
             }
         }
+        count = total;
         return count;
     }
 

@@ -378,11 +378,12 @@ public class CampusSearchListFirstTempletActivity extends BaseMvpActivity<Campus
                     covering.setVisibility(View.GONE);
                 }
             });
-            // The window is only shown when it is first created. The refresh branch updates it
-            // without showing it.
+            // Shown here when the window is first created. Later calls update the existing
+            // window's contents and show it again.
             displayCategoriesPopupWindowImpl();
         } else {
             categoriesPopupWindow.refresh(categories, searchFilter.getCategory());
+            displayCategoriesPopupWindowImpl();
         }
     }
 

@@ -85,6 +85,14 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aParentWithoutAChildLeavesNoLoginScreenBehindAddChild() {
+        Activity login = loginFromTheStart("13700137000", "123456");
+        next(login, AddChildActivity.class);
+        // back from add child does not lead to the login screen of a logged-in parent
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void aParentWithAChildReachesTheMainScreenAndTapsThroughItsThreeTabs() {
         MainActivity main = mainAfterLogin().get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.mainPager);

@@ -13,9 +13,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.renteto.parents.api.dao.core.DbTools;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.im.ui.activity.ContactActivity;
 import com.renteto.parents.x.im.ui.activity.ConversationActivity;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -70,6 +73,24 @@ public class ImContactsTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         assertNotNull(withText(rows, "国画小组"));
         assertNotNull(withText(rows, "王老师"));
+    }
+
+    @Test
+    public void aContactDeletedWhileTheImIsDownLeavesTheList() {
+        final ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        final ListView list = contacts.findViewById(R.id.swipe_target);
+        until(holds(list, 2));
+        layOut(contacts);
+        RongIM.getInstance().logout();
+        View row = withText(list, "李老师");
+        while (row.getParent() != list) row = (View) row.getParent();
+        int position = list.getPositionForView(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+        ImSession.confirm();
+
+        until(holds(list, 1));
+        assertNull(ImSession.server.state.find("im_acquaintances", "toUserId", "301"));
+        assertNull(DbTools.getFriendHelper().query("301"));
     }
 
     @Test

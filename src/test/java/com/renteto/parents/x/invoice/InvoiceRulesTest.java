@@ -3,6 +3,7 @@ package com.renteto.parents.x.invoice;
 import static com.renteto.parents.x.invoice.InvoiceSession.shows;
 import static com.renteto.parents.x.invoice.InvoiceSession.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -48,6 +49,16 @@ public class InvoiceRulesTest {
         screen = myInvoices();
         back(screen);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theBackKeyOnMyInvoicesRemindsAndKeepsTheScreen() {
+        InvoiceSession.paidOrder("501");
+        MyInvoicesActivity screen = myInvoices();
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(InvoiceSession.dialogAfter(null).isShowing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

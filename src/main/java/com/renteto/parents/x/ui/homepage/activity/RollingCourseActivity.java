@@ -333,8 +333,8 @@ public class RollingCourseActivity extends BaseMvpActivity<RollingCourseView, Ro
         if (categories != null) {
             categoriesLoaded = true;
         }
-        // The window is created and shown only once. Later responses only refresh its content and
-        // selection.
+        // The window is created once. Later responses refresh its content and selection, and
+        // every response shows it.
         if (categoriesPopupWindow == null) {
             categoriesPopupWindow = new CategoriesPopupWindow(this, categories, new OnCategorySelectedCallback() {
                 @Override
@@ -358,6 +358,7 @@ public class RollingCourseActivity extends BaseMvpActivity<RollingCourseView, Ro
             displayCategoriesPopupWindowImpl();
         } else {
             categoriesPopupWindow.refresh(categories, searchFilter.getCategory());
+            displayCategoriesPopupWindowImpl();
         }
     }
 

@@ -449,8 +449,8 @@ public class CourseSearchFragment extends BaseMvpLazyFragment<CourseListView, Co
             categoriesLoaded = true;
         }
 
-        // The first delivery builds the popup and shows it. Later deliveries only update its
-        // content and the current selection, without showing it.
+        // The first delivery builds the popup. Later deliveries update its content and the
+        // current selection, and every delivery shows it.
         if (categoriesPopupWindow == null) {
             categoriesPopupWindow = new CategoriesPopupWindow(getActivity(), categories, new OnCategorySelectedCallback() {
                 @Override
@@ -473,6 +473,7 @@ public class CourseSearchFragment extends BaseMvpLazyFragment<CourseListView, Co
             displayCategoriesPopupWindowImpl();
         } else {
             categoriesPopupWindow.refresh(categories, searchFilter.getCategory());
+            displayCategoriesPopupWindowImpl();
         }
     }
 

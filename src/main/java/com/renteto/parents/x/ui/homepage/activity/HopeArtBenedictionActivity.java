@@ -65,10 +65,14 @@ public class HopeArtBenedictionActivity extends BaseMvpStatusActivity<Benedictio
 
     @Override
     public void refreshBenedictionList(List<BenedictionListResponse.ResultBean.DataBean> dataBeanList, boolean tail) {
-        // The content state is shown first. The adapter then replaces its whole list, and tail is
-        // not read.
+        // The content state is shown first. tail is the presenter's refresh flag: a first page
+        // replaces the list, a later page is appended.
         statusLayoutManager.showContent();
-        adapter.refresh(dataBeanList);
+        if (tail) {
+            adapter.refresh(dataBeanList);
+        } else {
+            adapter.addDatas(dataBeanList);
+        }
     }
 
     @Override

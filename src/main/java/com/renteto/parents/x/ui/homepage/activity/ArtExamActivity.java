@@ -80,9 +80,14 @@ public class ArtExamActivity extends BaseMvpStatusActivity<ArtExamView,ArtExamPr
 
     @Override
     public void refreshExamList(List<ExamListResponse.ResultBean.Exam> campuses, boolean refresh) {
-        // Leaves the empty or error state before the adapter shows the new items.
+        // Leaves the empty or error state before the adapter shows the new items. A first page
+        // replaces the list, a later page is appended.
         statusLayoutManager.showContent();
-        adapter.refresh(campuses);
+        if (refresh) {
+            adapter.refresh(campuses);
+        } else {
+            adapter.addDatas(campuses);
+        }
     }
 
     /**

@@ -64,13 +64,16 @@ public class ApplyGameActivity extends BaseMvpStatusActivity<ApplyGameView, Appl
     }
 
     /**
-     * The refresh flag is not read here. Every result goes to adapter.refresh, so first page and
-     * later pages are handled by whatever list the presenter passes.
+     * A first page (refresh) replaces the list, a later page is appended.
      */
     @Override
     public void refreshMatchList(List<MatcheListResponse.ResultBean.DataBean> campuses, boolean refresh) {
         statusLayoutManager.showContent();
-        adapter.refresh(campuses);
+        if (refresh) {
+            adapter.refresh(campuses);
+        } else {
+            adapter.addDatas(campuses);
+        }
     }
 
     @Override

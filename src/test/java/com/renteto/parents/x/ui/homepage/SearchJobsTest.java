@@ -1,6 +1,10 @@
 package com.renteto.parents.x.ui.homepage;
 
+import static com.renteto.parents.x.StartScreens.answer;
+import static com.renteto.parents.x.StartScreens.clickRow;
+import static com.renteto.parents.x.StartScreens.holds;
 import static com.renteto.parents.x.StartScreens.idle;
+import static com.renteto.parents.x.StartScreens.next;
 import static com.renteto.parents.x.StartScreens.search;
 import static com.renteto.parents.x.StartScreens.until;
 import static com.renteto.parents.x.StartScreens.untilShown;
@@ -10,14 +14,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.renteto.parents.api.dao.core.DbTools;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.StartScreens;
+import com.renteto.parents.x.ui.homepage.activity.CourseSearchListTempletFitstActivity;
 import com.renteto.parents.x.ui.homepage.activity.HopeArtCourseListActivity;
 import com.renteto.parents.x.ui.homepage.activity.SearchActivity;
+import com.renteto.parents.x.ui.homepage.adapter.SearchCoursesAdapter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 
 import org.junit.Rule;
@@ -71,5 +79,25 @@ public class SearchJobsTest {
 
         assertNull(shadowOf(search).getNextStartedActivity());
         assertEquals(0, DbTools.getSearchHistoryHelper().queryAll().size());
+    }
+
+    @Test
+    public void aKeptSearchTappedFromACourseListFiltersThatList() {
+        search(open(), "素描");
+
+        CourseSearchListTempletFitstActivity list = CoursesScreens.start(CourseSearchListTempletFitstActivity.class,
+                new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCourse()));
+        RecyclerView courses = (RecyclerView) list.findViewById(R.id.recycleView);
+        until(holds(courses, 5));
+        list.findViewById(R.id.searchButton).performClick();
+        SearchActivity search = next(list, SearchActivity.class);
+        clickRow((ListView) search.findViewById(R.id.histories), "素描");
+
+        // the words go back to the list that asked, which opens no other list
+        assertNull(shadowOf(search).getNextStartedActivity());
+        answer(list, search);
+        assertEquals("素描", ((EditText) list.findViewById(R.id.search)).getText().toString());
+        until(holds(courses, 1));
+        assertEquals("暑期素描短期班", ((SearchCoursesAdapter) courses.getAdapter()).getItem(0).name);
     }
 }

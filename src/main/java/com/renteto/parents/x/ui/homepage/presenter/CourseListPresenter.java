@@ -79,9 +79,10 @@ public class CourseListPresenter extends BasePresenter<CourseListView> {
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
+        oldCourseFilter = defaultCourseFilter;
         isRefresh = true;
         getListBannerImg();
-        // Always page 1 with the default course filter. oldCourseFilter is left as it was.
+        // Always page 1 with the default course filter, which refresh and next page then send too.
         loadImpl(filter, defaultCourseFilter, 1);
     }
 

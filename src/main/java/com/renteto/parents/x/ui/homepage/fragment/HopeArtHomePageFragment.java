@@ -583,9 +583,8 @@ public class HopeArtHomePageFragment extends BaseMvpFragment<HopeArtMainView, Ho
             for (int i = 0; i < divider; i++) {
                 View view = LayoutInflater.from(autoScrollDotsContainer.getContext()).inflate(R.layout.widget_homepage_banner_indicator_dot, null);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                // Height goes in as raw pixels. Width and margins are dp values converted through
-                // dip2px.
-                params.height = INDICATOR_HEIGHT;
+                // Height, width and margins are dp values converted through dip2px.
+                params.height = DisplayUtil.dip2px(getActivity(), INDICATOR_HEIGHT);
                 params.width = dotWidth;
                 params.rightMargin = DisplayUtil.dip2px(getActivity(), INDICATOR_MARGIN);
                 params.leftMargin = DisplayUtil.dip2px(getActivity(), INDICATOR_MARGIN);

@@ -16,8 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.api.response.SearchCourseResponse;
@@ -29,6 +31,7 @@ import com.renteto.parents.x.ui.homepage.activity.ElsonClassDetailsActivity;
 import com.renteto.parents.x.ui.homepage.activity.HopeArtCourseListActivity;
 import com.renteto.parents.x.ui.homepage.activity.LessonAndCommentActivity;
 import com.renteto.parents.x.ui.homepage.activity.OtoSearchListFirstTempletActivity;
+import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
 import com.renteto.parents.x.ui.homepage.adapter.SearchCoursesAdapter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.fragment.CourseSearchFragment;
@@ -76,6 +79,66 @@ public class CourseSearchJobsTest {
 
         ((EditText) screen.findViewById(R.id.search)).setText("无此课程");
         until(visible(screen.findViewById(R.id.emptyPage)));
+    }
+
+    @Test
+    public void aPullAfterATeacherChoiceListsTheTeachersCourses() {
+        CourseSearchListTempletFitstActivity screen = start(CourseSearchListTempletFitstActivity.class,
+                new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCourse()));
+        RecyclerView courses = (RecyclerView) screen.findViewById(R.id.recycleView);
+        until(holds(courses, 5));
+        // only the courses with a free trial
+        screen.findViewById(R.id.tvClassDate).performClick();
+        PopupWindow filters = popup();
+        filters.getContentView().findViewById(R.id.freeTrail).performClick();
+        filters.getContentView().findViewById(R.id.sure).performClick();
+        until(holds(courses, 4));
+        // a teacher chosen then searches anew, without the course filter: 张老师's piano course
+        screen.findViewById(R.id.sortFilterHolder).performClick();
+        ListView teachers = (ListView) popup().getContentView().findViewById(R.id.lvlist);
+        until(holds(teachers, 4));
+        teachers.performItemClick(null, 3, 3);
+        until(holds(courses, 1));
+        final SearchCoursesAdapter found = (SearchCoursesAdapter) courses.getAdapter();
+        final Object shown = found.getItem(0);
+        assertEquals("钢琴一对一", found.getItem(0).name);
+
+        ((SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        final View emptyPage = screen.findViewById(R.id.emptyPage);
+        until(() -> emptyPage.getVisibility() == View.VISIBLE || found.getItem(0) != shown);
+        assertEquals(View.GONE, emptyPage.getVisibility());
+        assertEquals(1, found.getItemCount());
+        assertEquals("钢琴一对一", found.getItem(0).name);
+    }
+
+    @Test
+    public void aPullAfterATeacherChoiceInTheSearchListListsTheTeachersCourses() {
+        SearchListActivity screen = start(SearchListActivity.class,
+                new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCourse()));
+        RecyclerView courses = (RecyclerView) screen.findViewById(R.id.swipe_target);
+        until(holds(courses, 5));
+        // only the courses with a free trial
+        screen.findViewById(R.id.tvClassDate).performClick();
+        PopupWindow filters = popup();
+        filters.getContentView().findViewById(R.id.freeTrail).performClick();
+        filters.getContentView().findViewById(R.id.sure).performClick();
+        until(holds(courses, 4));
+        // a teacher chosen then searches anew, without the course filter: 张老师's piano course
+        screen.findViewById(R.id.sortFilterHolder).performClick();
+        ListView teachers = (ListView) popup().getContentView().findViewById(R.id.lvlist);
+        until(holds(teachers, 4));
+        teachers.performItemClick(null, 3, 3);
+        until(holds(courses, 1));
+        final SearchCoursesAdapter found = (SearchCoursesAdapter) courses.getAdapter();
+        final Object shown = found.getItem(0);
+        assertEquals("钢琴一对一", found.getItem(0).name);
+
+        ((SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        final View emptyPage = screen.findViewById(R.id.emptyPage);
+        until(() -> emptyPage.getVisibility() == View.VISIBLE || found.getItem(0) != shown);
+        assertEquals(View.GONE, emptyPage.getVisibility());
+        assertEquals(1, found.getItemCount());
+        assertEquals("钢琴一对一", found.getItem(0).name);
     }
 
     @Test

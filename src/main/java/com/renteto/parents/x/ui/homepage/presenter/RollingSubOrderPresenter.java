@@ -105,9 +105,8 @@ public class RollingSubOrderPresenter extends BasePresenter<RollingSubOrderView>
 
 
                     // The code and the full response go to the view so it can react per error
-                    // code. The string-only and transport-failure overloads below have empty
-                    // bodies, so those paths call nothing on the view beyond the pre-response
-                    // hook.
+                    // code. The string-only overload below has an empty body, so that path calls
+                    // nothing on the view beyond the pre-response hook.
                     public void onResponseStatusFail(String msgCode, AddOrderResponse response) {
                         super.onResponseStatusFail(msgCode, response);
                         getView().addOrderErrorCode(msgCode,response);
@@ -120,7 +119,7 @@ public class RollingSubOrderPresenter extends BasePresenter<RollingSubOrderView>
 
                     @Override
                     public void onResponseFail(String msg) {
-
+                        super.onResponseFail(msg);
                     }
                 }));
     }

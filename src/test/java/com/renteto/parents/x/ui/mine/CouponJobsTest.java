@@ -47,4 +47,22 @@ public class CouponJobsTest {
         assertEquals("1", MineSession.server.state.find("coupons", "coupon_id", "9").get("deleted").getAsString());
         assertFalse(MineSession.server.state.find("coupons", "coupon_id", "8").has("deleted"));
     }
+
+    @Test
+    public void aSelectionCancelledWithEditModeIsNotDeletedWithTheNextOne() {
+        MyCouponActivity screen = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        final RecyclerView invalid = screen.findViewById(R.id.recycleViewWork);
+        until(holds(invalid, 2));
+
+        click(screen.findViewById(R.id.btn_editor));
+        row(invalid, 0).performClick();
+        click(screen.findViewById(R.id.btn_editor));
+        click(screen.findViewById(R.id.btn_editor));
+        row(invalid, 1).performClick();
+        click(screen.findViewById(R.id.btn_delete));
+
+        until(() -> MineSession.server.state.find("coupons", "coupon_id", "9").has("deleted"));
+        assertFalse(MineSession.server.state.find("coupons", "coupon_id", "8").has("deleted"));
+        until(holds(invalid, 1));
+    }
 }

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.x.StartScreens.click;
 import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.ui.mine.MineSession.finishing;
 import static com.renteto.parents.x.ui.mine.MineSession.holds;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.ArtExamActivity;
 import com.renteto.parents.x.ui.mine.activity.AttendanceDetailsActivity;
@@ -50,6 +52,29 @@ public class CourseJobsTest {
         View row = row((ListView) pages.findViewById(R.id.swipe_target), 0);
         assertEquals("少儿美术基础班", ((TextView) row.findViewById(R.id.lessonName)).getText().toString());
         assertEquals("正常开课", ((TextView) row.findViewById(R.id.lessonStatus)).getText().toString());
+    }
+
+    @Test
+    public void aCourseBoughtWhileTheListWasEmptyIsShownOnRefresh() {
+        JsonArray enrollments = MineSession.server.state.table("enrollments");
+        while (enrollments.size() > 0) {
+            enrollments.remove(0);
+        }
+        ChildrenCoursesActivity screen = Robolectric.buildActivity(ChildrenCoursesActivity.class,
+                new Intent().putExtra("PARCELABLE_ARGUMENTS", new ChildrenCoursesActivity.Arguments(null))).setup().get();
+        final ViewPager pages = screen.findViewById(R.id.childrenCourses);
+        until(() -> {
+            layOut(pages);
+            return pages.findViewById(R.id.emptyPage) != null && pages.findViewById(R.id.emptyPage).getVisibility() == View.VISIBLE;
+        });
+        View page = (View) pages.findViewById(R.id.emptyPage).getParent();
+
+        MineOrders.paidOrder("501");
+        click(page.findViewById(R.id.refresh));
+
+        until(holds(page.findViewById(R.id.swipe_target), 1));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.swipeToLoadLayout).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.emptyPage).getVisibility());
     }
 
     @Test

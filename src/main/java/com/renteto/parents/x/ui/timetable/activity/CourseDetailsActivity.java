@@ -576,7 +576,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsView, Co
         tv_course_name.setText(result.name);
         tv_course_price.setText(String.format(getString(R.string.mall_cost), result.mall_cost));
         tv_course_school_price.setText(result.cost);
-        tv_course_school_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_course_school_price.getPaint().setFlags(tv_course_school_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_browse_count.setText("浏览量" + result.browse_number);
         //初始化活动数据
         if (TextUtils.isEmpty(result.panic_buying)) {

@@ -107,8 +107,8 @@ public class SearchCourseVH extends SimpleRViewHolder<GoodsResponse.Result.Goods
             originalMoney.setText(goods.cost);
             originalMoney.setVisibility(View.VISIBLE);
         }
-        // setFlags replaces every paint flag with strike-through alone.
-        originalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint flags already set.
+        originalMoney.getPaint().setFlags(originalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         String date = "";
         String dateWeek = "";

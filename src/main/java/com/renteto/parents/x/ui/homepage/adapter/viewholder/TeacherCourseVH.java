@@ -74,8 +74,8 @@ public class TeacherCourseVH extends SimpleRViewHolder<GoodsResponse.Result.Good
         name.setText(goods.name);
         saleMoney.setText("￥" + goods.mall_cost);
         originalMoney.setText("￥" + goods.cost);
-        // setFlags replaces all paint flags with strike-through only.
-        originalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint flags already set.
+        originalMoney.getPaint().setFlags(originalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         openDate.setText(goods.open_date + "至" + goods.end_date);
         String value = "已报" + goods.saled + "/" + goods.total + "人";
         SpannableString schoolSpannableString = new SpannableString(value);

@@ -91,7 +91,7 @@ public class TeacherSearchCourseVH extends SimpleRViewHolder<GoodsResponse.Resul
             originalMoney.setText(data.cost);
             originalMoney.setVisibility(View.VISIBLE);
         }
-        originalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalMoney.getPaint().setFlags(originalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         openDate.setText(data.open_date + "至" + data.end_date);
 

@@ -38,7 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * My orders: the orders of a state, an order's details, an unpaid order cancelled and then deleted,
- * one cancelled from its details, a list filtered to another state.
+ * one cancelled from its details, the time left to pay in an unpaid order's details, a list
+ * filtered to another state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobsTest {
@@ -99,6 +100,18 @@ public class OrdersJobsTest {
         until(toasted("订单已取消"));
         until(visible(screen.findViewById(R.id.emptyPage)));
         assertEquals("4", MineSession.server.state.find("orders", "id", unpaid).get("status").getAsString());
+    }
+
+    @Test
+    public void anUnpaidOrdersDetailsCountDownTheTimeLeftToPay() {
+        PaiedOrdersActivity screen = screen(2);
+        ListView awaiting = list(screen, 1);
+        clickItem((ListView) row(awaiting, 0).findViewById(R.id.orders), 0);
+        MyOrderDetailsActivity details = MineOrders.next(screen, MyOrderDetailsActivity.class);
+        until(visible(details.findViewById(R.id.ll_actionBar)));
+        // the order was placed just now and may be paid within 30 minutes
+        final TextView timeLeft = details.findViewById(R.id.orderCountDownTimer);
+        until(() -> timeLeft.getText().toString().matches("29:[0-5][0-9]"));
     }
 
     @Test

@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A course signed up for from its web page: the order for the child with a coupon and a count,
- * placed and handed to the pay screen; and a count the screen refuses.
+ * placed and handed to the pay screen; the total of a changed count; and a count the screen
+ * refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
@@ -68,6 +69,16 @@ public class OrderJobsTest {
         TimetableSession.idle(300);
         assertEquals(0, TimetableSession.table("orders").size());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aChangedCountShowsItsTotal() {
+        HopeSubOrderActivity screen = signUp();
+        assertEquals("¥2880.00", ((TextView) screen.findViewById(R.id.realCost)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.etCount)).setText("3");
+
+        assertEquals("¥8640.00", ((TextView) screen.findViewById(R.id.realCost)).getText().toString());
     }
 
     /** The course page's sign-up button (its bridge call) opens the order screen, loaded. */

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.JsonObject;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
@@ -30,7 +31,7 @@ import java.util.Collections;
 
 /**
  * The packages of a course, opened from the course's page, one chosen and ordered for the child,
- * and the order handed to the pay screen.
+ * and the order handed to the pay screen; the packages of a second page loaded below the first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageJobsTest {
@@ -74,6 +75,30 @@ public class PackageJobsTest {
         JsonObject placed = TimetableSession.table("orders").get(0).getAsJsonObject();
         assertEquals("[\"501\",\"502\"]", placed.get("goods_ids").toString());
         assertEquals("0", placed.get("status").getAsString());
+    }
+
+    @Test
+    public void morePackagesLoadOnTheNextPage() {
+        // six packages of the course: five on the first page of the list, one on the second
+        for (int i = 0; i < 4; i++) {
+            JsonObject pack = TimetableSession.record("goods_packages", "package_id", "702").deepCopy();
+            pack.addProperty("package_id", "79" + i);
+            pack.addProperty("package_name", "书画套餐" + i);
+            TimetableSession.table("goods_packages").add(pack);
+        }
+        CoursePackageActivity screen = TimetableSession.start(CoursePackageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoursePackageActivity.class).putExtra("goodsID", "501"));
+        final RecyclerView packages = screen.findViewById(R.id.swipe_target);
+        // each package a head, its two courses and a buy row
+        until(holds(packages, 20));
+
+        ((SwipeToLoadLayout) screen.findViewById(R.id.stl_load_more)).setLoadingMore(true);
+
+        until(holds(packages, 24));
+        assertEquals("美术进阶套餐", text(packages, 0, R.id.tv_course_package_name));
+        assertEquals("书画套餐3", text(packages, 20, R.id.tv_course_package_name));
+        assertEquals("报名时间:2026-01-03至2030-12-28", text(packages, 20, R.id.tv_course_package_time));
+        assertEquals("立即报名", text(packages, 23, R.id.btn_add_shoppingcar));
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -13,6 +13,7 @@ import static com.renteto.parents.x.StartScreens.visible;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -83,39 +84,18 @@ public class CourseSearchJobsTest {
 
     @Test
     public void aPullAfterATeacherChoiceListsTheTeachersCourses() {
-        CourseSearchListTempletFitstActivity screen = start(CourseSearchListTempletFitstActivity.class,
-                new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCourse()));
-        RecyclerView courses = (RecyclerView) screen.findViewById(R.id.recycleView);
-        until(holds(courses, 5));
-        // only the courses with a free trial
-        screen.findViewById(R.id.tvClassDate).performClick();
-        PopupWindow filters = popup();
-        filters.getContentView().findViewById(R.id.freeTrail).performClick();
-        filters.getContentView().findViewById(R.id.sure).performClick();
-        until(holds(courses, 4));
-        // a teacher chosen then searches anew, without the course filter: 张老师's piano course
-        screen.findViewById(R.id.sortFilterHolder).performClick();
-        ListView teachers = (ListView) popup().getContentView().findViewById(R.id.lvlist);
-        until(holds(teachers, 4));
-        teachers.performItemClick(null, 3, 3);
-        until(holds(courses, 1));
-        final SearchCoursesAdapter found = (SearchCoursesAdapter) courses.getAdapter();
-        final Object shown = found.getItem(0);
-        assertEquals("钢琴一对一", found.getItem(0).name);
-
-        ((SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
-        final View emptyPage = screen.findViewById(R.id.emptyPage);
-        until(() -> emptyPage.getVisibility() == View.VISIBLE || found.getItem(0) != shown);
-        assertEquals(View.GONE, emptyPage.getVisibility());
-        assertEquals(1, found.getItemCount());
-        assertEquals("钢琴一对一", found.getItem(0).name);
+        pullAfterATeacherChoice(start(CourseSearchListTempletFitstActivity.class,
+                new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCourse())), R.id.recycleView);
     }
 
     @Test
     public void aPullAfterATeacherChoiceInTheSearchListListsTheTeachersCourses() {
-        SearchListActivity screen = start(SearchListActivity.class,
-                new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCourse()));
-        RecyclerView courses = (RecyclerView) screen.findViewById(R.id.swipe_target);
+        pullAfterATeacherChoice(start(SearchListActivity.class,
+                new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCourse())), R.id.swipe_target);
+    }
+
+    private void pullAfterATeacherChoice(Activity screen, int listId) {
+        RecyclerView courses = (RecyclerView) screen.findViewById(listId);
         until(holds(courses, 5));
         // only the courses with a free trial
         screen.findViewById(R.id.tvClassDate).performClick();

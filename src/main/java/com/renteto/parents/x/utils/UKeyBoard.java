@@ -53,7 +53,7 @@ public class UKeyBoard {
     public static int getDaoHangHeight(){
         // Returns 0 when the config_showNavigationBar resource id cannot be found.
         int rid = ParentApplication.getContext().getResources().getIdentifier("config_showNavigationBar", "bool", "android");
-        if (rid != 0) {
+        if (rid != 0 && ParentApplication.getContext().getResources().getBoolean(rid)) {
             int resourceId = ParentApplication.getContext().getResources().getIdentifier("navigation_bar_height", "dimen", "android");
             return ParentApplication.getContext().getResources().getDimensionPixelSize(resourceId);
         }else

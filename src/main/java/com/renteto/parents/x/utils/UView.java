@@ -28,8 +28,9 @@ public class UView {
         if (dir == null) dir = activity.getFilesDir();
         if (!dir.exists()) dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
@@ -38,6 +39,12 @@ public class UView {
             return null;
         } finally {
             bitmap.recycle();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         return file;

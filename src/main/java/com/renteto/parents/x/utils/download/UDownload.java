@@ -70,19 +70,28 @@ public class UDownload {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     BufferedSink bufferedSink = null;
+                    File dest = null;
                     try {
+                        if (!response.isSuccessful()) {
+                            downloadLinstener.onFailure();
+                            return;
+                        }
                         // The write path uses the same MD5 key as the read lookup, so a later call
                         // for this URL finds the file.
                         String file = UStorage.getWritePath(MD5Jobber.MD5Encode(url, "utf-8"), storageType);
-                        File dest = AttachmentStore.create(file);
+                        dest = AttachmentStore.create(file);
                         bufferedSink = Okio.buffer(Okio.sink(dest));
                         bufferedSink.writeAll(response.body().source());
                         bufferedSink.close();
                         downloadLinstener.onSuccess(file);
                     } catch (Exception e) {
+                        if (dest != null) {
+                            dest.delete();
+                        }
                         downloadLinstener.onFailure();
                         e.printStackTrace();
                     } finally {
+                        response.body().close();
                         if (bufferedSink != null) {
                             bufferedSink.close();
                         }

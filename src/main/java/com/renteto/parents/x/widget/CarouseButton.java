@@ -1,6 +1,7 @@
 package com.renteto.parents.x.widget;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatButton;
@@ -30,7 +31,7 @@ public class CarouseButton extends AppCompatButton {
         if (enabled) {
             setBackgroundDrawable(enabledBackground);
         } else {
-            setBackgroundColor(ContextCompat.getColor(getContext(), disabledColorRes));
+            setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), disabledColorRes)));
         }
     }
 }

@@ -40,6 +40,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             int bottom = child.getBottom() + params.bottomMargin;
             divider.setBounds(child.getLeft(), bottom, child.getRight() + size(true), bottom + size(false));
             divider.draw(c);
+            if ((parent.getChildAdapterPosition(child) + 1) % spanCount == 0) {
+                continue;
+            }
             int right = child.getRight() + params.rightMargin;
             divider.setBounds(right, child.getTop(), right + size(true), bottom);
             divider.draw(c);

@@ -43,6 +43,7 @@ public class NumberPanel extends LinearLayout {
 
     @OnClick({R.id.number1, R.id.number2, R.id.number3, R.id.number4, R.id.number5, R.id.number6, R.id.number7, R.id.number8, R.id.number9, R.id.number0, R.id.point, R.id.back})
     public void onClick(View view) {
+        boolean wasFull = fullBits();
         switch (view.getId()) {
             case R.id.number1:
                 appendBit("1");
@@ -85,8 +86,8 @@ public class NumberPanel extends LinearLayout {
         }
         renderBits();
         // Runs after every key except back on an empty list, including point, which adds nothing.
-        // While the list is full, any such key reports the same password again.
-        if (fullBits() && passwordOkDelegate != null) {
+        // Reports only when this key filled the list, so later keys do not report it again.
+        if (!wasFull && fullBits() && passwordOkDelegate != null) {
             passwordOkDelegate.onPasswordOk(getPassword());
         }
     }

@@ -145,6 +145,7 @@ public class PayPanel extends LinearLayout {
     public void disableBalancePay() {
         balancePay.setClickable(false);
         balancePay.setEnabled(false);
+        balancePayChecker.setEnabled(false);
     }
 
     public interface PayChangeDelegate {

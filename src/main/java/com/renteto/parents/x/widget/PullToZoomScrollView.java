@@ -19,6 +19,7 @@ public class PullToZoomScrollView extends ScrollView {
     private int zoomViewHeight;
     private float startY;
     private boolean zooming;
+    private ValueAnimator restoreAnimator;
 
     public PullToZoomScrollView(Context context) {
         super(context);
@@ -65,13 +66,19 @@ public class PullToZoomScrollView extends ScrollView {
                     if (getScrollY() == 0) {
                         zooming = true;
                         startY = ev.getY();
-                        zoomViewHeight = header.getHeight();
+                        if (restoreAnimator != null && restoreAnimator.isRunning()) {
+                            restoreAnimator.cancel();
+                            startY -= (header.getHeight() - zoomViewHeight) / DAMPING;
+                        } else {
+                            zoomViewHeight = header.getHeight();
+                        }
                     }
                     break;
                 }
                 int distance = (int) ((ev.getY() - startY) * DAMPING);
                 if (distance < 0) {
                     zooming = false;
+                    setZoomHeight(header, zoomViewHeight);
                     break;
                 }
                 setZoomHeight(header, zoomViewHeight + distance);
@@ -103,6 +110,7 @@ public class PullToZoomScrollView extends ScrollView {
                 setZoomHeight(header, (Integer) animation.getAnimatedValue());
             }
         });
+        restoreAnimator = animator;
         animator.start();
     }
 

@@ -103,7 +103,7 @@ public class SecondsView extends AppCompatTextView {
             countDownDoneTextColor = default_countDownDoneTextColor;
         }
 
-        setText(default_countDownDoneText);
+        setText(countDownDoneText);
         setTextColor(countDownDoneTextColor);
     }
 
@@ -173,8 +173,10 @@ public class SecondsView extends AppCompatTextView {
      * 仅当非空且正在表演 才能停掉
      */
     public void stop() {
-        if (scdTimer != null && isCountDowning)
+        if (scdTimer != null && isCountDowning) {
             scdTimer.cancel();
+            callBack.onFinish();
+        }
     }
 
     /**

@@ -70,8 +70,8 @@ public class XCDropDownListView extends LinearLayout implements AdapterView.OnIt
     }
 
     private void showPopWindow() {
-        // The popup and its adapter are built only once, on the first tap while dataList is
-        // non-null. Later setItemsData calls do not change the list already shown.
+        // The popup and its adapter are built on the first tap while dataList is non-null.
+        // Each setItemsData call drops the popup so the next tap rebuilds it with the new list.
         if (popupWindow == null) {
             View popupWindowView = LayoutInflater.from(getContext()).inflate(R.layout.dropdownlist_popupwindow, null, false);
             ListView listView = (ListView) popupWindowView.findViewById(R.id.listView);
@@ -111,6 +111,10 @@ public class XCDropDownListView extends LinearLayout implements AdapterView.OnIt
 
     public void setItemsData(List<String> list) {
         dataList = list;
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
     }
 
     public void setItemsText(String text){

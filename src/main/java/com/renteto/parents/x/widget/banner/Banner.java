@@ -122,6 +122,7 @@ public class Banner extends FrameLayout {
         if (action == MotionEvent.ACTION_DOWN) {
             handler.removeCallbacks(task);
         } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && autoPlaying) {
+            handler.removeCallbacks(task);
             handler.postDelayed(task, DELAY_TIME);
         }
         return super.dispatchTouchEvent(ev);

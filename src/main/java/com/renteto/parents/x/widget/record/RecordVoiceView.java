@@ -99,6 +99,12 @@ public class RecordVoiceView extends TextView {
             recorder.stop();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            new File(path).delete();
+            state = IDLE;
+            setText("点击开始录音");
+            return;
         }
         recorder.release();
         recorder = null;
@@ -148,6 +154,22 @@ public class RecordVoiceView extends TextView {
         if (player != null) {
             player.release();
             player = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            recorder.release();
+            recorder = null;
+            state = IDLE;
+            setText("点击开始录音");
         }
     }
 

@@ -6,6 +6,8 @@ import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -99,6 +101,27 @@ public class PackageJobsTest {
         assertEquals("书画套餐3", text(packages, 20, R.id.tv_course_package_name));
         assertEquals("报名时间:2026-01-03至2030-12-28", text(packages, 20, R.id.tv_course_package_time));
         assertEquals("立即报名", text(packages, 23, R.id.btn_add_shoppingcar));
+    }
+
+    @Test
+    public void theBuyButtonsShowTheThemeColourOnceASaleOpens() {
+        JsonObject later = TimetableSession.record("goods_packages", "package_id", "702");
+        later.addProperty("start_date", "2030-12-01");
+        CoursePackageActivity screen = TimetableSession.start(CoursePackageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoursePackageActivity.class).putExtra("goodsID", "501"));
+        RecyclerView packages = screen.findViewById(R.id.swipe_target);
+        until(holds(packages, 8));
+        assertEquals("报名未开始", text(packages, 7, R.id.btn_add_shoppingcar));
+
+        // the second package's sale opens and the parent pulls the list down
+        later.addProperty("start_date", "2026-01-03");
+        ((SwipeToLoadLayout) screen.findViewById(R.id.stl_load_more)).setRefreshing(true);
+
+        until(() -> "立即报名".equals(text(packages, 7, R.id.btn_add_shoppingcar)));
+        for (int position : new int[]{3, 7}) {
+            assertEquals(ContextCompat.getColor(screen, R.color.themeColor),
+                    ((ColorDrawable) row(packages, position).findViewById(R.id.btn_add_shoppingcar).getBackground()).getColor());
+        }
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -1,7 +1,7 @@
 package com.renteto.parents.api.exceptions;
 
 /**
- * Thrown by ResponseExceptionJobber.check when a response arrives with status false.
+ * Thrown by ResponseExceptionUtil.check when a response arrives with status false.
  */
 public class ResponseStatusFailException extends Exception {
     public ResponseStatusFailException() {

@@ -2,7 +2,7 @@ package com.renteto.parents.api.observers;
 
 import com.renteto.parents.api.events.BeKickedEvent;
 import com.renteto.parents.api.exceptions.BeKickedException;
-import com.renteto.parents.api.exceptions.ResponseExceptionJobber;
+import com.renteto.parents.api.exceptions.ResponseExceptionUtil;
 import com.renteto.parents.api.exceptions.ResponseStatusFailException;
 import com.renteto.parents.api.response.BaseResponse;
 import com.renteto.parents.common.rx.RxBus;
@@ -99,7 +99,7 @@ public abstract class RxNetworkResponseObserver<T> implements Observer<T> {
         // Anything thrown by analyze or by subclass hooks is swallowed, so onError never throws
         // back into the Rx chain.
         try {
-            String errorCode = ResponseExceptionJobber.analyze(e);
+            String errorCode = ResponseExceptionUtil.analyze(e);
             onBeforeResponseOperation();
             onResponseFail(errorCode);
         } catch (Exception ex) {
@@ -109,10 +109,10 @@ public abstract class RxNetworkResponseObserver<T> implements Observer<T> {
     @Override
     public final void onNext(T t) {
         try {
-            // The kick check must run before ResponseExceptionJobber.check. Otherwise a kicked
+            // The kick check must run before ResponseExceptionUtil.check. Otherwise a kicked
             // response would be reported through onResponseStatusFail instead of onBeKicked.
             checkResponseStatus(t);
-            ResponseExceptionJobber.check(t);
+            ResponseExceptionUtil.check(t);
             onBeforeResponseOperation();
             onResponse(t);
         } catch (BeKickedException e) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.renteto.parents.common.utils.StatusBarJobber;
+import com.renteto.parents.common.utils.StatusBarUtil;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.invoice.utils.InvoiceImage;
 import com.renteto.parents.x.ui.homepage.adapter.BranchCampusImageAdapter;
@@ -49,7 +49,7 @@ public class ImagesDisplayActivity extends BaseMvpActivity<BranchCampusImageView
 
     @Override
     protected void onViewCreated() {
-        StatusBarJobber.setTranslucentStatusColor(this, R.color.black);
+        StatusBarUtil.setTranslucentStatusColor(this, R.color.black);
         pager = (FixedViewPager) findViewById(R.id.pager);
         indicator = (TextView) findViewById(R.id.indicator);
 

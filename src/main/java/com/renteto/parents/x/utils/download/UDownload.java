@@ -3,7 +3,7 @@ package com.renteto.parents.x.utils.download;
 import com.renteto.parents.x.homework.util.AttachmentStore;
 import com.renteto.parents.x.homework.util.StorageType;
 import com.renteto.parents.x.homework.util.UStorage;
-import com.renteto.parents.x.utils.MD5Jobber;
+import com.renteto.parents.x.utils.MD5Util;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class UDownload {
      */
     public Call downloadFile(final String url, final StorageType storageType, final DownloadLinstener downloadLinstener) {
         Call call = null;
-        String file = UStorage.getReadPath(MD5Jobber.MD5Encode(url, "utf-8"), storageType);
+        String file = UStorage.getReadPath(MD5Util.MD5Encode(url, "utf-8"), storageType);
         if (file != null && !file.equals("")) {
             downloadLinstener.onSuccess(file);
         } else {
@@ -78,7 +78,7 @@ public class UDownload {
                         }
                         // The write path uses the same MD5 key as the read lookup, so a later call
                         // for this URL finds the file.
-                        String file = UStorage.getWritePath(MD5Jobber.MD5Encode(url, "utf-8"), storageType);
+                        String file = UStorage.getWritePath(MD5Util.MD5Encode(url, "utf-8"), storageType);
                         dest = AttachmentStore.create(file);
                         bufferedSink = Okio.buffer(Okio.sink(dest));
                         bufferedSink.writeAll(response.body().source());

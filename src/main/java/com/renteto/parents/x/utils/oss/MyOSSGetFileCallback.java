@@ -5,7 +5,7 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.renteto.parents.x.homework.util.AttachmentStore;
 import com.renteto.parents.x.homework.util.StorageType;
 import com.renteto.parents.x.homework.util.UStorage;
-import com.renteto.parents.x.utils.MD5Jobber;
+import com.renteto.parents.x.utils.MD5Util;
 
 import java.io.InputStream;
 import java.util.Date;
@@ -20,7 +20,7 @@ public abstract class MyOSSGetFileCallback<T1 extends OSSRequest, T2 extends Get
         InputStream inputStream = result.getObjectContent();
         String time = String.valueOf(new Date().getTime());
         // The request id plus the current millisecond give each download its own temp file name.
-        String file = UStorage.getWritePath(MD5Jobber.MD5Encode(result.getRequestId() + time, "utf-8"), StorageType.TYPE_TEMP);
+        String file = UStorage.getWritePath(MD5Util.MD5Encode(result.getRequestId() + time, "utf-8"), StorageType.TYPE_TEMP);
         AttachmentStore.save(inputStream, file);
         onfile(request, result, file);
     }

@@ -4,7 +4,7 @@ import com.alibaba.sdk.android.oss.common.utils.BinaryUtil;
 import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.x.homework.util.AttachmentStore;
 import com.renteto.parents.x.homework.util.FileUtil;
-import com.renteto.parents.x.utils.MD5Jobber;
+import com.renteto.parents.x.utils.MD5Util;
 
 import java.io.IOException;
 import java.lang.annotation.Retention;
@@ -54,9 +54,9 @@ public class UOSSFoldeType {
             e.printStackTrace();
         }
         String time = String.valueOf(new Date().getTime());
-        // The key is the MD5Jobber hash of file MD5 plus milliseconds, followed by ".ext". A file
+        // The key is the MD5Util hash of file MD5 plus milliseconds, followed by ".ext". A file
         // with no extension gets no dot.
-        return MD5Jobber.MD5Encode(md5File + time, "utf-8") + (extensionName.equals("") ? "" : "." + extensionName);
+        return MD5Util.MD5Encode(md5File + time, "utf-8") + (extensionName.equals("") ? "" : "." + extensionName);
 
     }
 }

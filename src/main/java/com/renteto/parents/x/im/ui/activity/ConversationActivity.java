@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.dao.Groups;
-import com.renteto.parents.common.utils.StatusBarJobber;
+import com.renteto.parents.common.utils.StatusBarUtil;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.im.ui.fragment.ConversationFragmentEx;
 import com.renteto.parents.x.im.ui.presenter.ConversationPresenter;
@@ -49,8 +49,8 @@ public class ConversationActivity extends BaseMvpActivity<ConversationView, Conv
 
     @Override
     protected void onViewCreated() {
-        if (StatusBarJobber.switchStatusBarElementTo(this, true)) {
-            StatusBarJobber.setTranslucentStatusColor(this, R.color.white);
+        if (StatusBarUtil.switchStatusBarElementTo(this, true)) {
+            StatusBarUtil.setTranslucentStatusColor(this, R.color.white);
         }
         initViews();
     }

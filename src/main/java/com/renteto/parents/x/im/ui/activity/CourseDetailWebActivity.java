@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.renteto.parents.api.Api;
-import com.renteto.parents.common.utils.StatusBarJobber;
+import com.renteto.parents.common.utils.StatusBarUtil;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.im.ui.presenter.CourseDetailPresenter;
 import com.renteto.parents.x.im.ui.view.CourseDetailView;
@@ -45,7 +45,7 @@ public class CourseDetailWebActivity extends BaseMvpActivity<CourseDetailView, C
         // The status bar is hidden before the content view is set.
         super.beforeSetContentView();
         //隐藏掉状态栏
-        StatusBarJobber.hideStatusBar(visitActivity());
+        StatusBarUtil.hideStatusBar(visitActivity());
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CourseDetailWebActivity extends BaseMvpActivity<CourseDetailView, C
 
         // The placeholder view takes the status bar height, so the page still starts below where
         // the bar would be.
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StatusBarJobber.getStatusBarHeight(visitActivity()));
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(visitActivity()));
         status_bar.setLayoutParams(params2);
 
         bwv_content = (BridgeWebView) findViewById(R.id.bwv_content);

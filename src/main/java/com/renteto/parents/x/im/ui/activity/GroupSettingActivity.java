@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.renteto.parents.api.dao.GroupMember;
 import com.renteto.parents.api.dao.Groups;
-import com.renteto.parents.common.utils.StatusBarJobber;
+import com.renteto.parents.common.utils.StatusBarUtil;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.im.ui.adapter.GroupMembersAdapter;
 import com.renteto.parents.x.im.ui.adapter.listener.RecyclerViewItemClickListener;
@@ -59,7 +59,7 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupSettingView, Grou
         // The status bar is hidden before the content view is set, and lightStatusBarMode turns
         // light mode off for this screen.
         super.beforeSetContentView();
-        StatusBarJobber.hideStatusBar(visitActivity());
+        StatusBarUtil.hideStatusBar(visitActivity());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.renteto.parents.api.Api;
 import com.renteto.parents.api.events.BeKickedEvent;
 import com.renteto.parents.api.exceptions.BeKickedException;
 import com.renteto.parents.common.rx.RxBus;
-import com.renteto.parents.common.utils.StatusBarJobber;
+import com.renteto.parents.common.utils.StatusBarUtil;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.im.ui.presenter.SelectCoursePresenter;
 import com.renteto.parents.x.im.ui.view.SelectCourseView;
@@ -44,7 +44,7 @@ public class SelectCourseWebActivity extends BaseMvpActivity<SelectCourseView, S
         super.beforeSetContentView();
         // The system status bar is hidden before the layout is set. The status_bar view below
         // takes its height instead.
-        StatusBarJobber.hideStatusBar(visitActivity());
+        StatusBarUtil.hideStatusBar(visitActivity());
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SelectCourseWebActivity extends BaseMvpActivity<SelectCourseView, S
         status_bar = findViewById(R.id.status_bar);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                StatusBarJobber.getStatusBarHeight(visitActivity()));
+                StatusBarUtil.getStatusBarHeight(visitActivity()));
         status_bar.setLayoutParams(params);
         bwv_content = (BridgeWebView) findViewById(R.id.bwv_content);
         loadingBar = (ProgressBar) findViewById(R.id.loadingBar);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.renteto.parents.api.Api;
-import com.renteto.parents.common.utils.StatusBarJobber;
+import com.renteto.parents.common.utils.StatusBarUtil;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.im.ui.presenter.StudentDetailWebPresenter;
 import com.renteto.parents.x.im.ui.view.StudentDetailWebView;
@@ -54,7 +54,7 @@ public class StudentDetailWebActivity extends BaseMvpActivity<StudentDetailWebVi
         super.beforeSetContentView();
         // The system status bar is always hidden. Whether a spacer of status-bar height replaces
         // it is decided by HIDE_STATUSBAR in onViewCreated.
-        StatusBarJobber.hideStatusBar(visitActivity());
+        StatusBarUtil.hideStatusBar(visitActivity());
     }
 
     @Override
@@ -67,7 +67,7 @@ public class StudentDetailWebActivity extends BaseMvpActivity<StudentDetailWebVi
         status_bar = findViewById(R.id.status_bar);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                StatusBarJobber.getStatusBarHeight(visitActivity()));
+                StatusBarUtil.getStatusBarHeight(visitActivity()));
         status_bar.setLayoutParams(params);
         bwv_content = (BridgeWebView) findViewById(R.id.bwv_content);
         loadingBar = (ProgressBar) findViewById(R.id.loadingBar);

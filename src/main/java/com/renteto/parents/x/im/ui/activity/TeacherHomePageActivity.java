@@ -19,7 +19,7 @@ import com.renteto.parents.api.dao.Friend;
 import com.renteto.parents.api.events.BeKickedEvent;
 import com.renteto.parents.api.exceptions.BeKickedException;
 import com.renteto.parents.common.rx.RxBus;
-import com.renteto.parents.common.utils.StatusBarJobber;
+import com.renteto.parents.common.utils.StatusBarUtil;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.im.entity.WebUserEntity;
 import com.renteto.parents.x.im.ui.presenter.TeacherHomePagePresenter;
@@ -63,7 +63,7 @@ public class TeacherHomePageActivity extends BaseMvpActivity<TeacherHomePageView
         super.beforeSetContentView();
         // The system status bar is hidden before the layout is set. The status_bar view below
         // takes its place.
-        StatusBarJobber.hideStatusBar(visitActivity());
+        StatusBarUtil.hideStatusBar(visitActivity());
     }
 
     @Override
@@ -77,7 +77,7 @@ public class TeacherHomePageActivity extends BaseMvpActivity<TeacherHomePageView
         // The spacer is sized to the status bar height so page content starts below where the bar
         // would be.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams
-                (ViewGroup.LayoutParams.MATCH_PARENT, StatusBarJobber.getStatusBarHeight(visitActivity()));
+                (ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(visitActivity()));
         status_bar.setLayoutParams(layoutParams);
 
         bwv_content = (BridgeWebView) findViewById(R.id.bwv_content);

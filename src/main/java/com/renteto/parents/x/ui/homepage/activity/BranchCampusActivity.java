@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.renteto.parents.api.response.BranchListResponse;
 import com.renteto.parents.common.utils.LauncherManager;
-import com.renteto.parents.common.utils.StatusBarJobber;
+import com.renteto.parents.common.utils.StatusBarUtil;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.adapter.BranchCampusAdapter;
 import com.renteto.parents.x.ui.homepage.presenter.BranchCampusPresenter;
@@ -62,7 +62,7 @@ public class BranchCampusActivity extends BaseMvpActivity<BranchCampusView, Bran
 
     @Override
     protected void onViewCreated() {
-        StatusBarJobber.setTranslucentStatusColor(this, R.color.white);
+        StatusBarUtil.setTranslucentStatusColor(this, R.color.white);
         initView();
         // Initial load. Results arrive through refreshCampus.
         _presenter.getBranchList("");

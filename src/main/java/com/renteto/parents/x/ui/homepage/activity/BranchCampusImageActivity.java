@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.renteto.parents.api.response.CampusDetailResponse;
-import com.renteto.parents.common.utils.StatusBarJobber;
+import com.renteto.parents.common.utils.StatusBarUtil;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.adapter.BranchCampusImageAdapter;
 import com.renteto.parents.x.ui.homepage.presenter.BranchCampusImagePagerPresenter;
@@ -46,7 +46,7 @@ public class BranchCampusImageActivity extends BaseMvpActivity<BranchCampusImage
 
     @Override
     protected void onViewCreated() {
-        StatusBarJobber.setTranslucentStatusColor(this, R.color.black);
+        StatusBarUtil.setTranslucentStatusColor(this, R.color.black);
         // The list under this key is passed to the adapter as is.
         List<CampusDetailResponse.Result.Media> medias = getIntent().getParcelableArrayListExtra("CAMPUS_MEDIA_IMAGES");
         // Index of the page to open; defaults to the first page.

@@ -16,7 +16,7 @@ import butterknife.Bind;
 
 import com.renteto.parents.api.response.BranchListResponse;
 import com.renteto.parents.common.utils.LauncherManager;
-import com.renteto.parents.common.utils.StatusBarJobber;
+import com.renteto.parents.common.utils.StatusBarUtil;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.student.adapter.BranchAdapter;
 import com.renteto.parents.x.ui.homepage.presenter.BranchCampusSearchPresenter;
@@ -68,7 +68,7 @@ public class BranchCampusSearchActivity extends BaseMvpActivity<BranchCampusSear
 
     @Override
     protected void onViewCreated() {
-        StatusBarJobber.setTranslucentStatusColor(this, R.color.white);
+        StatusBarUtil.setTranslucentStatusColor(this, R.color.white);
         imm = (InputMethodManager) visitActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Search runs only on the keyboard search action and only for non-blank trimmed text.
         // Blank input just hides the keyboard.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.renteto.parents.api.response.LeaveCourseResponse;
 import com.renteto.parents.api.response.MembersInfoResponse;
-import com.renteto.parents.common.utils.StatusBarJobber;
+import com.renteto.parents.common.utils.StatusBarUtil;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.presenter.HopeArtMinePresenter;
 import com.renteto.parents.x.ui.mine.view.HopeArtMineView;
@@ -26,7 +26,7 @@ public class FollowFragment extends BaseMvpFragment<HopeArtMineView, HopeArtMine
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Hides the status bar each time the view is created.
-        StatusBarJobber.hideStatusBar(visitActivity());
+        StatusBarUtil.hideStatusBar(visitActivity());
     }
 
     @Override

@@ -41,7 +41,7 @@ import com.renteto.parents.api.response.StudentLessonResponse;
 import com.renteto.parents.common.rx.RxBus;
 import com.renteto.parents.common.utils.LauncherManager;
 import com.renteto.parents.common.utils.Logger;
-import com.renteto.parents.common.utils.StatusBarJobber;
+import com.renteto.parents.common.utils.StatusBarUtil;
 import com.renteto.parents.common.utils.Utils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.config.AppConfig;
@@ -476,7 +476,7 @@ public class HomePageNewFragment extends BaseMvpFragment<HomePageView, HomePageP
                     switch (AppConfig.appConfigStatus){
                         case Mec:
                             toolbar.setBackgroundColor(Color.argb(alpha, 244, 129, 32));
-                            if (StatusBarJobber.isDarkMode) {
+                            if (StatusBarUtil.isDarkMode) {
                                 statusBarPlaceHolder.setBackgroundColor(Color.argb(alpha, 244, 129, 32));
                             } else {
                                 statusBarPlaceHolder.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
@@ -484,7 +484,7 @@ public class HomePageNewFragment extends BaseMvpFragment<HomePageView, HomePageP
                             break;
                         case YiXueTang:
                             toolbar.setBackgroundColor(Color.argb(alpha, 52, 165, 53));
-                            if (StatusBarJobber.isDarkMode) {
+                            if (StatusBarUtil.isDarkMode) {
                                 statusBarPlaceHolder.setBackgroundColor(Color.argb(alpha, 52, 165, 53));
                             } else {
                                 statusBarPlaceHolder.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
@@ -492,7 +492,7 @@ public class HomePageNewFragment extends BaseMvpFragment<HomePageView, HomePageP
                             break;
                         default:
                             toolbar.setBackgroundColor(Color.argb(alpha, 202, 39, 41));
-                            if (StatusBarJobber.isDarkMode) {
+                            if (StatusBarUtil.isDarkMode) {
                                 statusBarPlaceHolder.setBackgroundColor(Color.argb(alpha, 202, 39, 41));
                             } else {
                                 statusBarPlaceHolder.setBackgroundColor(Color.argb(alpha, 0, 0, 0));

@@ -32,7 +32,7 @@ import com.renteto.parents.api.response.AddShopCarStateResponse;
 import com.renteto.parents.api.response.GoodsCommentsResponse;
 import com.renteto.parents.api.response.GoodsDetailResponse;
 import com.renteto.parents.common.utils.LauncherManager;
-import com.renteto.parents.common.utils.StatusBarJobber;
+import com.renteto.parents.common.utils.StatusBarUtil;
 import com.renteto.parents.common.utils.Utils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
@@ -267,7 +267,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsView, Co
     }
 
     public void initView() {
-        StatusBarJobber.setTranslucentStatusColor(this, R.color.black);
+        StatusBarUtil.setTranslucentStatusColor(this, R.color.black);
         ViewGroup.LayoutParams layoutParams = iv_head_img.getLayoutParams();
         // The banner fills the screen width at a 750:420 ratio. For example, a width of 1080 gives
         // 1080*420/750 = 604, because integer division drops the fraction.

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.common.framework.ViewFinder;
 import com.renteto.parents.common.utils.Activities;
-import com.renteto.parents.common.utils.StatusBarJobber;
+import com.renteto.parents.common.utils.StatusBarUtil;
 import com.renteto.parents.common.utils.TipToast;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.wrapper.utils.ProgressDialogUtils;
@@ -53,8 +53,8 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
         Activities.getInstance().push(this);
         beforeSetContentView();
         installContentView();
-        if (lightStatusBarMode() && StatusBarJobber.switchStatusBarElementTo(this, true)) {
-            StatusBarJobber.setTranslucentStatusColor(this, R.color.white);
+        if (lightStatusBarMode() && StatusBarUtil.switchStatusBarElementTo(this, true)) {
+            StatusBarUtil.setTranslucentStatusColor(this, R.color.white);
         }
         if (butterKnifeEnabled()) {
             ButterKnife.bind(this);

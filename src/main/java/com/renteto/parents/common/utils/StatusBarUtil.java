@@ -13,7 +13,7 @@ import android.view.WindowManager;
 /**
  * Status bar colour, icon colour and see-through layout of an activity's window.
  */
-public class StatusBarJobber {
+public class StatusBarUtil {
     /**
      * True while the status bar shows dark icons, so a light colour may be drawn behind them.
      */

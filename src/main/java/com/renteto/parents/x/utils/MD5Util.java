@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class MD5Jobber {
+public class MD5Util {
 
     /**
      * 按给定字符集取字节后求 MD5,返回32位小写十六进制串

@@ -13,7 +13,7 @@ import retrofit2.HttpException;
 /**
  * Turns request failures into messages and failed responses into ResponseStatusFailException.
  */
-public class ResponseExceptionJobber {
+public class ResponseExceptionUtil {
 
     /**
      * A response whose status is false fails; anything that is not a BaseResponse passes.

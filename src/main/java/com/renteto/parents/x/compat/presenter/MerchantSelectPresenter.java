@@ -14,8 +14,7 @@ import com.renteto.parents.x.wrapper.api.wrapper.SimpleResponseObserver;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
 /**
- * Presenter for choosing a merchant. The contract's base types are cast to the merchant-selection
- * model and view for each call.
+ * Presenter for choosing a merchant.
  */
 public class MerchantSelectPresenter extends MerchantSelectedContract.MerchantSelectedPresenter {
 
@@ -38,18 +37,18 @@ public class MerchantSelectPresenter extends MerchantSelectedContract.MerchantSe
         // A request is sent only while both model and view are attached. Its subscription is
         // registered with mRxManager.
         if (mIModel != null && mIView != null) {
-            mRxManager.register(((MerchantSelectedContract.IMerchantSelectedModel) mIModel).loadParentMerchant(params).subscribe(new SimpleResponseObserver<MerchantResponse>() {
+            mRxManager.register(mIModel.loadParentMerchant(params).subscribe(new SimpleResponseObserver<MerchantResponse>() {
                 // Clears the processing dialog and the refresh state before the result is handled,
                 // so the view is reset whatever the response holds.
                 @Override
                 public void onBeforeResponseOperation() {
-                    ((MerchantSelectedContract.IMerchantSelectedView) mIView).dismissProcessingDialog();
-                    ((MerchantSelectedContract.IMerchantSelectedView) mIView).refreshCompleted();
+                    mIView.dismissProcessingDialog();
+                    mIView.refreshCompleted();
                 }
 
                 @Override
                 public void onResponse(MerchantResponse merchantResponse) {
-                    ((MerchantSelectedContract.IMerchantSelectedView) mIView).displayParentMerchant(merchantResponse.result);
+                    mIView.displayParentMerchant(merchantResponse.result);
                 }
             }));
         }
@@ -62,11 +61,11 @@ public class MerchantSelectPresenter extends MerchantSelectedContract.MerchantSe
                 .parentId(RenteToParent.getParentId())
                 .buildWithMerchantId(merchant.merchant_id);
         if (mIModel != null && mIView != null) {
-            mRxManager.register(((MerchantSelectedContract.IMerchantSelectedModel) mIModel).updateMerchant(params).subscribe(new SimpleResponseObserver<UpdateMerchantResponse>() {
+            mRxManager.register(mIModel.updateMerchant(params).subscribe(new SimpleResponseObserver<UpdateMerchantResponse>() {
                 @Override
                 public void onBeforeResponseOperation() {
-                    ((MerchantSelectedContract.IMerchantSelectedView) mIView).dismissProcessingDialog();
-                    ((MerchantSelectedContract.IMerchantSelectedView) mIView).refreshCompleted();
+                    mIView.dismissProcessingDialog();
+                    mIView.refreshCompleted();
                 }
 
                 @Override
@@ -79,7 +78,7 @@ public class MerchantSelectPresenter extends MerchantSelectedContract.MerchantSe
                         SpsActions.saveCity(merchant.login_city_name, merchant.login_city_id);
                         ApiConfig.setMerchantId(merchant.merchant_id);
                         SpsActions.saveMerchant(merchant.merchant_name,merchant.merchant_id,merchant.logo,merchant.share_merchant_name);
-                        ((MerchantSelectedContract.IMerchantSelectedView) mIView).updateMerchantSucess();
+                        mIView.updateMerchantSucess();
                     }
                 }
             }));

@@ -59,7 +59,7 @@ public class SelectDialog<T extends SelectModel> extends BaseNoticeWindow implem
         // view is set.
         if (mDataList == null) return;
 
-        LayoutParams ltop = new LayoutParams(LayoutParams.MATCH_PARENT, (int) ViewUtils.dip2px(mContext, 44));
+        LayoutParams ltop = new LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dip2px(mContext, 44));
         titleTextView = new TextView(mContext);
         titleTextView.setLayoutParams(ltop);
         titleTextView.setBackgroundColor(getColor(R.color.select_dialog_topbar));
@@ -73,8 +73,8 @@ public class SelectDialog<T extends SelectModel> extends BaseNoticeWindow implem
         titleTextView.setGravity(Gravity.CENTER);
         layout = new LinearLayout(mContext);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params.leftMargin = (int) ViewUtils.dip2px(mContext, 50);
-        params.rightMargin = (int) ViewUtils.dip2px(mContext, 50);
+        params.leftMargin = ViewUtils.dip2px(mContext, 50);
+        params.rightMargin = ViewUtils.dip2px(mContext, 50);
         layout.setLayoutParams(params);
         layout.setGravity(Gravity.CENTER);
 
@@ -83,9 +83,9 @@ public class SelectDialog<T extends SelectModel> extends BaseNoticeWindow implem
 
         layout.addView(titleTextView);
 
-        final LayoutParams lBtn = new LayoutParams(LayoutParams.MATCH_PARENT, (int) ViewUtils.dip2px(mContext, 44));
-        lBtn.leftMargin = (int) ViewUtils.dip2px(mContext, 15);
-        lBtn.rightMargin = (int) ViewUtils.dip2px(mContext, 15);
+        final LayoutParams lBtn = new LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dip2px(mContext, 44));
+        lBtn.leftMargin = ViewUtils.dip2px(mContext, 15);
+        lBtn.rightMargin = ViewUtils.dip2px(mContext, 15);
 
         final LinearLayout ly = new LinearLayout(mContext);
         // The wrapper fills the screen height so that its translucent background dims everything
@@ -96,9 +96,9 @@ public class SelectDialog<T extends SelectModel> extends BaseNoticeWindow implem
         ly.setOrientation(LinearLayout.VERTICAL);
         ly.setBackgroundColor(getColor(R.color.select_dialog_alpha50));
 
-        LayoutParams ledit = new LayoutParams(LayoutParams.MATCH_PARENT, (int) ViewUtils.dip2px(mContext, 1));
-        ledit.leftMargin = (int) ViewUtils.dip2px(mContext, 15);
-        ledit.rightMargin = (int) ViewUtils.dip2px(mContext, 15);
+        LayoutParams ledit = new LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dip2px(mContext, 1));
+        ledit.leftMargin = ViewUtils.dip2px(mContext, 15);
+        ledit.rightMargin = ViewUtils.dip2px(mContext, 15);
         final int size = mDataList.size();
 
         // one button per item, plus a trailing cancel button

@@ -15,6 +15,7 @@ import com.renteto.parents.api.response.HomePageImgResponse;
 import com.renteto.parents.api.response.IXiaoCategoryResponse;
 import com.renteto.parents.x.compat.contract.IXiaoStarHomeContract;
 import com.renteto.parents.x.compat.model.IXiaoStarHomeModel;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.HybridUtils;
 import com.renteto.parents.x.utils.PropertiesUtil;
 import com.renteto.parents.x.wrapper.api.wrapper.SimpleResponseObserver;
@@ -128,7 +129,7 @@ public class IXiaoStarHomePresenter extends IXiaoStarHomeContract.IXiaoStarHomeP
                             // Only a missing result or banner reaches the view, as null data with
                             // the fixed size 750 by 410.
                             if (null == response.result || null == response.result.banner) {
-                                mIView.displayBanner(null, 750, 410);
+                                mIView.displayBanner(null, Constants.BannerWidthDefault, Constants.BannerHeightDefault);
                             }
                         }
                     }));

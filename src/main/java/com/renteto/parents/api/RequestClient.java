@@ -355,7 +355,7 @@ public class RequestClient {
         // as an error and the action never runs. If the action throws, RxJava turns that into
         // onError and the subscriber never receives the response. iXiaoParentLogin attaches the
         // same action, so both login paths get the same handling.
-        return ApiClient.getDefault(2).parentLogin(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).parentLogin(params)
                 .doOnNext(new OnLoginAction())
                 .compose(RxTransformer.<LoginResponse>ioToUI());
     }
@@ -562,7 +562,7 @@ public class RequestClient {
         // Uses getDefault(3), as getHomeAdImg and the chat and group calls do. Most home page
         // calls use getDefault(2) or getApiService(). The service method here is getStartAd, not a
         // method named after this wrapper.
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .getStartAd(params)
                 .compose(RxTransformer.<AdvertResponse>ioToUI());
     }
@@ -576,7 +576,7 @@ public class RequestClient {
        public static Observable<ChildSchoolsResponse> getSchools(ChildSchoolsParams params) {
         // getSchools, getGrade and getGradeClass all return ChildSchoolsResponse, so the three
         // lists share one response shape.
-        return ApiClient.getDefault(2).getSchools(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getSchools(params)
                 .compose(RxTransformer.<ChildSchoolsResponse>ioToUI());
     }
     /*精选品类*/
@@ -603,12 +603,12 @@ public class RequestClient {
     /*首页推荐课程列表*/
     public static Observable<RecommendLessonResponse> getHomeRecommendGoods(RecommendGoodsParams params){
         // Goes through getDefault(2), while loadFeaturedGoods above goes through getApiService().
-        return ApiClient.getDefault(2).getHomeRecommendGoods(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getHomeRecommendGoods(params)
                 .compose(RxTransformer.<RecommendLessonResponse>ioToUI());
     }
     /*艺术推荐课程*/
     public static Observable<HopeRecommendResponse> getHopeArtRecommend(RecommendParams params) {
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getHopeRecommendGoods(params)
                 .compose(RxTransformer.<HopeRecommendResponse>ioToUI());
     }
@@ -753,38 +753,38 @@ public class RequestClient {
     public static Observable<HomeAdResponse> getHomeAdImg(HomeAdParams params) {
         // Uses getDefault(3) like getAdvertInfo, not the getDefault(2) used by the other home page
         // calls that follow.
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .getHomeAdImg(params)
                 .compose(RxTransformer.<HomeAdResponse>ioToUI());
     }
     /*首页消息*/
     public static Observable<HomeMessageResponse> getHomeMessage(HomeMessageParams params) {
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getHomeMessage(params)
                 .compose(RxTransformer.<HomeMessageResponse>ioToUI());
     }
     /*最近课时*/
     public static Observable<StudentLessonResponse> getStudentLessonList(StudentLessonListParams params) {
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getStudentLessonList(params)
                 .compose(RxTransformer.<StudentLessonResponse>ioToUI());
     }
     /*列表Banner*/
     public static Observable<ListBannerResponse> getListBannerImg(ListBannerImgParams params) {
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getListBannerImg(params)
                 .compose(RxTransformer.<ListBannerResponse>ioToUI());
     }
     /*家长作业*/
     public static Observable<ChildWorkResponse> getChildHomework(ChildWorkParams params) {
         // The service method is getParentHomeworkList; the wrapper name does not match it.
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getParentHomeworkList(params)
                 .compose(RxTransformer.<ChildWorkResponse>ioToUI());
     }
     /*作业详情*/
     public static Observable<ChildWorkDetailsResponse> getHomeworkDetail(HomeWorkDetailsParams params) {
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getHomeworkDetail(params)
                 .compose(RxTransformer.<ChildWorkDetailsResponse>ioToUI());
     }
@@ -793,51 +793,51 @@ public class RequestClient {
         // The caller builds the whole multipart body, and this method passes it to the service as
         // given. commitWorkAnswer returns the same HomeWorkUploadResponse but sends
         // CommitWorkParams instead.
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .updateHomeworkAnswer(params)
                 .compose(RxTransformer.<HomeWorkUploadResponse>ioToUI());
     }
 
     /*商品年级*/
     public static Observable<GetOtoBaseDataResponse> getGoodsGrade(GetOtoBaseDataParams params) {
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getGoodsGrade(params)
                 .compose(RxTransformer.<GetOtoBaseDataResponse>ioToUI());
     }
     /*名师好课列表*/
     public static Observable<ExcellentTeacherResponse> getExcellentTeacher(ExcellentTeacherListParams params) {
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getExcellentTeacher(params)
                 .compose(RxTransformer.<ExcellentTeacherResponse>ioToUI());
     }
     /*热门校区列表*/
     public static Observable<HotCampusResponse> getHotCampus(HotCampusParams params) {
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getHotCampus(params)
                 .compose(RxTransformer.<HotCampusResponse>ioToUI());
     }
     /*首页热门类目*/
     public static Observable<HomeCategoryResponse> getHomeCategory(HomeCategoryParams params) {
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getHomeCategory(params)
                 .compose(RxTransformer.<HomeCategoryResponse>ioToUI());
     }
     /*首页图片*/
     public static Observable<HomePageImgResponse> getHomeImg(@Body HomeImgParams params){
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getHomeImg(params)
                 .compose(RxTransformer.<HomePageImgResponse>ioToUI());
     }
     /*通知信息*/
     public static Observable<HomeNoticeResponse> getNotice(@Body HomeNoticeParams params){
         // The wrapper is named getNotice but calls the service's getHomeNotice.
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getHomeNotice(params)
                 .compose(RxTransformer.<HomeNoticeResponse>ioToUI());
     }
     /*滚动课程列表*/
     public static Observable<RollingCourseListResponse> getRollingCourseList(RollingCourseParams params) {
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getRollingCourseList(params)
                 .compose(RxTransformer.<RollingCourseListResponse>ioToUI());
     }
@@ -845,19 +845,19 @@ public class RequestClient {
     public static Observable<RollingDetailResponse> getRollingDetails(RollingDetailsParams params) {
         // Calls getCourseRollDetails and returns RollingDetailResponse. getRollingOrderDetail
         // returns RollingDetailsResponse, a different type whose name differs by one letter.
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getCourseRollDetails(params)
                 .compose(RxTransformer.<RollingDetailResponse>ioToUI());
     }
     /*滚动提交列表*/
     public static Observable<RollingSubmitResponse> getRollingGoodsList(RollingSubmitListParams params) {
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getRollingGoodsList(params)
                 .compose(RxTransformer.<RollingSubmitResponse>ioToUI());
     }
     /*滚动添加课程*/
     public static Observable<AddOrderResponse> addRollingOrder(AddRollingOrderParams params) {
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .addRollingOrder(params)
                 .compose(RxTransformer.<AddOrderResponse>ioToUI());
     }
@@ -866,7 +866,7 @@ public class RequestClient {
         // getRollingConfirmPayment and getFullTimeConfirmPayment go through getDefault(2), while
         // getMyOrderConfirmPayment goes through getApiService(). All three take
         // ConfirmPaymentParams and return AddOrderResponse.
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getRollingConfirmPayment(params)
                 .compose(RxTransformer.<AddOrderResponse>ioToUI());
     }
@@ -875,7 +875,7 @@ public class RequestClient {
         // getRollingOrderDetail, getFullTimeOrderDetail and getOtoOrderDetail all take
         // OtoOrderDetailsParams. Each calls a different service method and returns a different
         // type.
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getRollingOrderDetails(params)
                 .compose(RxTransformer.<RollingDetailsResponse>ioToUI());
     }
@@ -883,29 +883,29 @@ public class RequestClient {
     public static Observable<AppConfigResponse>getAppConfig(AppConfigParams params){
         // Calls the service's getConfigure. OnAppConfigAction handles each emitted response ahead
         // of ioToUI and never runs when the request fails.
-        return ApiClient.getDefault(2)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion)
                 .getConfigure(params)
                 .doOnNext(new OnAppConfigAction())
                 .compose(RxTransformer.<AppConfigResponse>ioToUI());
     }
     /*首页商户配置获取*/
     public static Observable<FunctionSetResponse> getPageFunctionConfig(HomePageConfigParams params) {
-        return ApiClient.getDefault(2).getPageFunctionConfig(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getPageFunctionConfig(params)
                 .compose(RxTransformer.<FunctionSetResponse>ioToUI());
     }
     /*首页分校区地址列表获取*/
     public static Observable<BranchListResponse> getBranchList(BranchListParams params) {
-        return ApiClient.getDefault(2).getBranchList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getBranchList(params)
                 .compose(RxTransformer.<BranchListResponse>ioToUI());
     }
     /*文章详情*/
     public static Observable<ArticleInfoResponse>getArticleInfo(ArticleInfoParams params){
-        return ApiClient.getDefault(2).getArticleInfo(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getArticleInfo(params)
                 .compose(RxTransformer.<ArticleInfoResponse>ioToUI());
     }
     /*首页获取品牌列表*/
     public static Observable<MerchantResponse> getMerchantList(MerchantParams params) {
-        return ApiClient.getDefault(2).getMerchantList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getMerchantList(params)
                 .compose(RxTransformer.<MerchantResponse>ioToUI());
     }
     /*修改默认品牌*/
@@ -913,12 +913,12 @@ public class RequestClient {
         // updateDefaultMerchant and updateMerchant call the same service method with the same
         // MerchantParams, so they send identical requests. getMerchantList and getBrandList take
         // MerchantParams as well.
-        return ApiClient.getDefault(2).updateMerchant(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).updateMerchant(params)
                 .compose(RxTransformer.<UpdateMerchantResponse>ioToUI());
     }
     /*切换品牌*/
     public static Observable<UpdateMerchantResponse> updateMerchant(@Body MerchantParams params) {
-        return ApiClient.getDefault(2).updateMerchant(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).updateMerchant(params)
                 .compose(RxTransformer.<UpdateMerchantResponse>ioToUI());
 
     }
@@ -926,7 +926,7 @@ public class RequestClient {
     public static Observable<GetRongTokenResponse> getRongToken(GetRongTokenParams params) {
         // Every call from here through getUserInfo goes through getDefault(3), as do
         // AddMyAcquaintances and SynGroup.
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .getRongToken(params)
                 .compose(RxTransformer.<GetRongTokenResponse>ioToUI());
     }
@@ -934,61 +934,61 @@ public class RequestClient {
     public static Observable<SendMessageResponse> sendMessage(ConversationMessageParams params) {
         // sendMessage and sendGroupMessage take the same ConversationMessageParams; only the
         // service method differs.
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .sendMessage(params)
                 .compose(RxTransformer.<SendMessageResponse>ioToUI());
     }
     /*群聊发送消息*/
     public static Observable<SendMessageResponse> sendGroupMessage(ConversationMessageParams params) {
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .sendGroupMessage(params)
                 .compose(RxTransformer.<SendMessageResponse>ioToUI());
     }
     /*获取我的人脉列表*/
     public static Observable<MyAcquaintancesResponse> getMyAcquaintances(GetMyAcquaintancesParams params) {
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .getMyAcquaintances(params)
                 .compose(RxTransformer.<MyAcquaintancesResponse>ioToUI());
     }
     /*编辑人脉*/
     public static Observable<EditMyAcquaintancesResponse> editMyAcquaintances(EditMyAcquaintancesParams params) {
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .editMyAcquaintances(params)
                 .compose(RxTransformer.<EditMyAcquaintancesResponse>ioToUI());
     }
     /*获取群列表*/
     public static Observable<GroupListResponse> getGroupList(GroupListParams params) {
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .getGroupList(params)
                 .compose(RxTransformer.<GroupListResponse>ioToUI());
     }
     /*群成员查询*/
     public static Observable<QueryGroupUserResponse> queryGroupUser(QueryGroupUserParams params) {
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .queryGroupUser(params)
                 .compose(RxTransformer.<QueryGroupUserResponse>ioToUI());
     }
     /*获取机构*/
     public static Observable<OrganizationResponse> getOrganization(GetOrganizationParams params) {
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .getOrganization(params)
                 .compose(RxTransformer.<OrganizationResponse>ioToUI());
     }
     /*创建群*/
     public static Observable<CreateGroupResponse> createGroup(CreateGroupParams params) {
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .createGroup(params)
                 .compose(RxTransformer.<CreateGroupResponse>ioToUI());
     }
     /*解散群*/
     public static Observable<DissolveGroupResponse> dissolveGroup(DissolveGroupParams params) {
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .dissolveGroup(params)
                 .compose(RxTransformer.<DissolveGroupResponse>ioToUI());
     }
     /*退群*/
     public static Observable<QuitGroupResponse> quitGroup(QuitGroupParams params) {
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .quitGroup(params)
                 .compose(RxTransformer.<QuitGroupResponse>ioToUI());
     }
@@ -996,115 +996,115 @@ public class RequestClient {
     public static Observable<QuitGroupResponse> shutUp(QuitGroupParams params) {
         // shutUp, removeShutUp and quitGroup share QuitGroupParams and QuitGroupResponse. Only the
         // service method differs, so one params class serves all three.
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .shutUp(params)
                 .compose(RxTransformer.<QuitGroupResponse>ioToUI());
     }
     /*取消禁言*/
     public static Observable<QuitGroupResponse> removeShutUp(QuitGroupParams params) {
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .removeShutUp(params)
                 .compose(RxTransformer.<QuitGroupResponse>ioToUI());
     }
     /*获取个人信息*/
     public static Observable<GetUserInfoResponse> getUserInfo(GetUserInfoParams params) {
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .getUserInfo(params)
                 .compose(RxTransformer.<GetUserInfoResponse>ioToUI());
     }
     /*正在直播的课程列表*/
     public static Observable<OnLineLiveStreamResponse> getOnLineLiveStream(OnLineLiveStreamParams params){
-        return ApiClient.getDefault(2).getOnLineLiveStreamList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getOnLineLiveStreamList(params)
                 .compose(RxTransformer.<OnLineLiveStreamResponse>ioToUI());
     }
     /*完结的课程列表*/
     public static  Observable<FinishLiveStreamResponse> getFinishLiveStream(FinishLiveStreamParams params){
-        return ApiClient.getDefault(2).getFinishLiveStreamList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getFinishLiveStreamList(params)
                 .compose(RxTransformer.<FinishLiveStreamResponse>ioToUI());
     }
     /*查看课程计划*/
     public static Observable<LookCoursePlanResponse> getLookCoursePlanData(LookCoursePlanParams params){
-        return ApiClient.getDefault(2).getLookCoursePlanList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getLookCoursePlanList(params)
                 .compose(RxTransformer.<LookCoursePlanResponse>ioToUI());
     }
     /*APK发布记录*/
     public static Observable<ApkReleaseResponse> getReleaseRecords(ReleaseVersionParams params){
-        return ApiClient.getDefault(2).getReleaseRecords(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getReleaseRecords(params)
                 .compose(RxTransformer.<ApkReleaseResponse>ioToUI());
     }
     /*添加统计数据*/
     public static Observable<AddStaticResponse> addStatistics(AddStatisticsParams params){
-        return ApiClient.getDefault(2).addStatistics(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).addStatistics(params)
                 .compose(RxTransformer.<AddStaticResponse>ioToUI());
     }
     /*更新统计数据*/
     public static Observable<UpdateStaticResponse> updateStatistics(UpDateStatisticsParams params){
-        return ApiClient.getDefault(2).updateStatistics(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).updateStatistics(params)
                 .compose(RxTransformer.<UpdateStaticResponse>ioToUI());
     }
     /*获取支付方式*/
     public static Observable<GetPayMethodResponse> getMerchantPayMode(BaseParams params){
         // Takes BaseParams itself rather than a subclass made for this endpoint.
-        return ApiClient.getDefault(2).getMerchantPayMode(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getMerchantPayMode(params)
                 .compose(RxTransformer.<GetPayMethodResponse>ioToUI());
     }
     /*IXiao家长密码登录*/
     public static Observable<LoginResponse> iXiaoParentLogin(LoginParams params) {
         // Calls iXiaoPwdLogin but attaches the same OnLoginAction as parentLogin, so a password
         // login's response gets the same handling.
-        return ApiClient.getDefault(2).iXiaoPwdLogin(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).iXiaoPwdLogin(params)
                 .doOnNext(new OnLoginAction())
                 .compose(RxTransformer.<LoginResponse>ioToUI());
     }
     /*全职课程提交列表*/
     public static Observable<FullTimeSubResponse>getFullTimeOrder(FullTimeSubParams params){
-        return ApiClient.getDefault(2).getFullTimeOrder(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getFullTimeOrder(params)
                 .compose(RxTransformer.<FullTimeSubResponse>ioToUI());
     }
     /*全职课程下单*/
     public static Observable<AddOrderResponse>addFullTimeOrder(AddFullTimeOrderParams params){
-        return ApiClient.getDefault(2).addFullTimeOrder(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).addFullTimeOrder(params)
                 .compose(RxTransformer.<AddOrderResponse>ioToUI());
     }
     /*全职订单详情*/
     public static Observable<FullTimeOrderDetailsResponse>getFullTimeOrderDetail(OtoOrderDetailsParams params) {
-        return ApiClient.getDefault(2).getFullTimeOrderDetails(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getFullTimeOrderDetails(params)
                 .compose(RxTransformer.<FullTimeOrderDetailsResponse>ioToUI());
     }
     /*全职课程确认支付*/
     public static Observable<AddOrderResponse> getFullTimeConfirmPayment(ConfirmPaymentParams params) {
-        return ApiClient.getDefault(2).getFullTimeConfirmPayment(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getFullTimeConfirmPayment(params)
                 .compose(RxTransformer.<AddOrderResponse>ioToUI());
     }
     /*获取签名*/
     public static Observable<SignatureConfigResponse> getSignatureConfig(SignatureConfigParams params){
-        return ApiClient.getDefault(2).getSignatureConfig(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getSignatureConfig(params)
                 .compose(RxTransformer.<SignatureConfigResponse>ioToUI());
     }
     /*获取年级*/
     public static Observable<ChildSchoolsResponse> getGrade(GradeParams params){
-        return ApiClient.getDefault(2).getGrade(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getGrade(params)
                 .compose(RxTransformer.<ChildSchoolsResponse>ioToUI());
     }
     /*获取班级*/
     public static Observable<ChildSchoolsResponse> getGradeClass(GradeParams params){
-        return ApiClient.getDefault(2).getGradeClass(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getGradeClass(params)
                 .compose(RxTransformer.<ChildSchoolsResponse>ioToUI());
     }
     /*获取省份城市地区*/
     public static Observable<AreaResponse> getProvince(ProvinceParams params){
-        return ApiClient.getDefault(2).getProvince(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getProvince(params)
                 .compose(RxTransformer.<AreaResponse>ioToUI());
     }
     /*优惠券列表*/
     public static Observable<MyCouponResponse> getMyCoupon(MyCouponParams params){
         // The wrapper is named getMyCoupon but calls the service's getCoupon.
-        return ApiClient.getDefault(2).getCoupon(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getCoupon(params)
                 .compose(RxTransformer.<MyCouponResponse>ioToUI());
     }
     /*子订单列表*/
     public static Observable<HopeSubListResponse>getSubOrderList(OrderListParams params){
-        return ApiClient.getDefault(2).getSubOrderList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getSubOrderList(params)
                 .compose(RxTransformer.<HopeSubListResponse>ioToUI());
     }
     /*下单*/
@@ -1112,52 +1112,52 @@ public class RequestClient {
         // addOrder and addHopeOrder take the same AddOrderParams but call different service
         // methods. addOrder returns AddOrderResponse and addHopeOrder returns
         // HopeAddOrderResponse.
-        return ApiClient.getDefault(2).addOrder(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).addOrder(params)
                 .compose(RxTransformer.<AddOrderResponse>ioToUI());
     }
     /*Hope下单*/
     public static Observable<HopeAddOrderResponse>addHopeOrder(AddOrderParams params){
-        return ApiClient.getDefault(2).addHopeOrder(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).addHopeOrder(params)
                 .compose(RxTransformer.<HopeAddOrderResponse>ioToUI());
     }
     /*优惠券删除*/
     public static Observable<DeleteCouponResponse>deleteCoupon(DeleteCouponParams params){
-        return ApiClient.getDefault(2).deleteCoupon(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).deleteCoupon(params)
                 .compose(RxTransformer.<DeleteCouponResponse>ioToUI());
     }
     /*我的订单*/
     public static Observable<ParentOrdersResponse>getParentOrders(ParentOrdersParams params){
-        return ApiClient.getDefault(2).getParentOrders(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getParentOrders(params)
                 .compose(RxTransformer.<ParentOrdersResponse>ioToUI());
     }
     /*我的商品订单详情*/
     public static Observable<MyOrderDetailsResponse> getMyOrderDetails(MyOrderDetailsParams params){
-        return ApiClient.getDefault(2).getMyOrderDetails(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getMyOrderDetails(params)
                 .compose(RxTransformer.<MyOrderDetailsResponse>ioToUI());
     }
     /*订单详情*/
     public static Observable<OtoOrderDetailsResponse> getOtoOrderDetail(OtoOrderDetailsParams params){
-        return ApiClient.getDefault(2).getOtoOrderDetails(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getOtoOrderDetails(params)
                 .compose(RxTransformer.<OtoOrderDetailsResponse>ioToUI());
     }
     /*查询上课情况*/
     public static Observable<CourseSituationResponse>loadCourseSituation(CourseSituationParams params){
-        return ApiClient.getDefault(2).loadCourseSituation(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).loadCourseSituation(params)
                 .compose(RxTransformer.<CourseSituationResponse>ioToUI());
     }
     /*我的课程*/
     public static Observable<MyArtCourseResponse>getMyCourse(MyArtCourseParams params){
-        return ApiClient.getDefault(2).getMyCourse(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getMyCourse(params)
                 .compose(RxTransformer.<MyArtCourseResponse>ioToUI());
     }
     /*查询搜索课程*/
     public static Observable<SearchCourseResponse>loadSearchCourse(SearchCourseParams params){
-        return ApiClient.getDefault(2).getSearchCourse(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getSearchCourse(params)
                 .compose(RxTransformer.<SearchCourseResponse>ioToUI());
     }
     /*请假次数*/
     public static Observable<LeaveCountResponse>getLeaveCount(LeaveCountParams params){
-        return ApiClient.getDefault(2).getLeaveCount(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getLeaveCount(params)
                 .compose(RxTransformer.<LeaveCountResponse>ioToUI());
     }
     /*选择请假课程信息*/
@@ -1165,65 +1165,65 @@ public class RequestClient {
         // getLeaveClass calls getLeaveCourse and returns LeaveCourseResponse. getLeaveCourse below
         // calls getLeave and returns LeaveClassResponse. The names cross over, so check the return
         // type before using one in place of the other.
-        return ApiClient.getDefault(2).getLeaveCourse(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getLeaveCourse(params)
                 .compose(RxTransformer.<LeaveCourseResponse>ioToUI());
     }
     /*艺术课程详情*/
     public static Observable<ArtDetailsResponse> loadArtDetails(ArtCourseDetailsParams params) {
-        return ApiClient.getDefault(2).loadArtDetails(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).loadArtDetails(params)
                 .compose(RxTransformer.<ArtDetailsResponse>ioToUI());
     }
     /*请假课程信息*/
     public static Observable<LeaveClassResponse>getLeaveCourse(SelectLeaveParams params){
-        return ApiClient.getDefault(2).getLeave(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getLeave(params)
                 .compose(RxTransformer.<LeaveClassResponse>ioToUI());
     }
     /*请假记录*/
     public static Observable<LeaveRecordResponse>getLeaveRecoed(LeaveRecoedParams params){
-        return ApiClient.getDefault(2).getLeaveRecoed(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getLeaveRecoed(params)
                 .compose(RxTransformer.<LeaveRecordResponse>ioToUI());
     }
     /*添加请假*/
     public static Observable<AddLeaveResponse>addLeave(AddLeaveParams params){
-        return ApiClient.getDefault(2).addLeave(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).addLeave(params)
                 .compose(RxTransformer.<AddLeaveResponse>ioToUI());
     }
     /*续报列表数据*/
     public static Observable<RollRenewalResponse>getRollRenewalList(AHandParams params){
         // getRollRenewalList and loadCouponCount both take AHandParams.
-        return ApiClient.getDefault(2).getRollRenewalList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getRollRenewalList(params)
                 .compose(RxTransformer.<RollRenewalResponse>ioToUI());
     }
     /*优惠券数量*/
     public static Observable<LeaveCountResponse> loadCouponCount(AHandParams params) {
         // Returns LeaveCountResponse, the type getLeaveCount also returns, so the coupon count and
         // the leave count are read from one response shape.
-        return ApiClient.getDefault(2).getCouponCount(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getCouponCount(params)
                 .compose(RxTransformer.<LeaveCountResponse>ioToUI());
     }
     /*获取品牌*/
     public static Observable<BrandResponse>getBrandList(MerchantParams params){
-        return ApiClient.getDefault(2).getMerchantBrand(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getMerchantBrand(params)
                 .compose(RxTransformer.<BrandResponse>ioToUI());
     }
     /*订单支付*/
     public static Observable<YLPayOrderResponse> getHopeOrderPayment(YLPaymentParams params){
-        return ApiClient.getDefault(2).getHopeOrderPayment(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getHopeOrderPayment(params)
                 .compose(RxTransformer.<YLPayOrderResponse>ioToUI());
     }
     /*添加孩子信息*/
     public static Observable<AddStudentResponse> addStudent(@Body AddStudentParams params) {
-        return ApiClient.getDefault(2).addStudent(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).addStudent(params)
                 .compose(RxTransformer.<AddStudentResponse>ioToUI());
     }
     /*修改孩子信息*/
     public static Observable<EditStudentResponse> editStudent(@Body EditStudentParams params) {
-        return ApiClient.getDefault(2).editStudent(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).editStudent(params)
                 .compose(RxTransformer.<EditStudentResponse>ioToUI());
     }
     /*孩子列表信息*/
     public static Observable<StudentsResponse> getStudentList(@Body StudentsParams params) {
-        return ApiClient.getDefault(2).getStudentList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getStudentList(params)
                 .compose(RxTransformer.<StudentsResponse>ioToUI());
     }
     /*我的订单确认支付*/
@@ -1237,159 +1237,159 @@ public class RequestClient {
     public static Observable<AddMyAcquaintancesResponse> AddMyAcquaintances(AddMyAcquaintancesParams params) {
         // Uses getDefault(3) like the other acquaintance and group calls. The service method's
         // name starts with a capital letter, as the wrapper's does.
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .AddMyAcquaintances(params)
                 .compose(RxTransformer.<AddMyAcquaintancesResponse>ioToUI());
     }
     /*获取验证码*/
     public static Observable<VerificationCodeResponse> getVerificationCode(VerificationCodeParams params){
-        return ApiClient.getDefault(2).getVerificationCode(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getVerificationCode(params)
                 .compose(RxTransformer.<VerificationCodeResponse>ioToUI());
     }
     /*0元购*/
     public static Observable<ZeroPayResponse> zeroPay(ZeroPayParams params){
-        return ApiClient.getDefault(2).zeroPay(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).zeroPay(params)
                 .compose(RxTransformer.<ZeroPayResponse>ioToUI());
     }
     /*删除订单*/
     public static Observable<DeleteOrderResponse> deleteOrder(DeleteOrderParams params){
-        return ApiClient.getDefault(2).deleteOrder(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).deleteOrder(params)
                 .compose(RxTransformer.<DeleteOrderResponse>ioToUI());
     }
     /*取消订单*/
     public static Observable<CancelOrderResponse> cancelOrder(CancelOrderParams params){
-        return ApiClient.getDefault(2).cancelOrder(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).cancelOrder(params)
                 .compose(RxTransformer.<CancelOrderResponse>ioToUI());
     }
     /*获取消息列表*/
     public static Observable<GetMessageListResponse>getMessageList(GetMessageListParams params){
-        return ApiClient.getDefault(2).getMessageList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getMessageList(params)
                 .compose(RxTransformer.<GetMessageListResponse>ioToUI());
     }
     /*同步群信息*/
     public static Observable<BaseResponse> SynGroup(SynGroupParams params){
         // Calls the service's getGroupList, the same method name getGroupList above uses, but
         // passes SynGroupParams. The result reaches subscribers typed as BaseResponse.
-        return ApiClient.getDefault(3)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion_II)
                 .getGroupList(params)
                 .compose(RxTransformer.<BaseResponse>ioToUI());
     }
     /*获取支付卡*/
     public static Observable<PayCardResponse> getPayCard(PayCardParams params){
-        return ApiClient.getDefault(2).getPayCard(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getPayCard(params)
                 .compose(RxTransformer.<PayCardResponse>ioToUI());
     }
     /*添加支付卡*/
     public static Observable<PayCardCodeResponse> addPayCard(AddCardParams params){
-        return ApiClient.getDefault(2).addPayCard(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).addPayCard(params)
                 .compose(RxTransformer.<PayCardCodeResponse>ioToUI());
     }
     /*签约支付卡*/
     public static Observable<SignPayCardResponse> signPayCard(SignCardParams params){
-        return ApiClient.getDefault(2).signPayCard(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).signPayCard(params)
                 .compose(RxTransformer.<SignPayCardResponse>ioToUI());
     }
     /*确认支付*/
     public static Observable<PayConfirmResponse> payConfirm(YLPayConfirmParams params){
         // The wrapper is lower-case payConfirm but calls the service's PayConfirm.
-        return ApiClient.getDefault(2).PayConfirm(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).PayConfirm(params)
                 .compose(RxTransformer.<PayConfirmResponse>ioToUI());
     }
     /*删除支付卡*/
     public static Observable<DeletePayCardResponse> deletePayCard(DeletePayCardParams params){
-        return ApiClient.getDefault(2).deletePayCard(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).deletePayCard(params)
                 .compose(RxTransformer.<DeletePayCardResponse>ioToUI());
     }
     /*找回家长密码*/
     public static Observable<FindParentPwdResponse> findParentPwd(FindParentPwdParams params){
-        return ApiClient.getDefault(2).findParentPwd(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).findParentPwd(params)
                 .compose(RxTransformer.<FindParentPwdResponse>ioToUI());
     }
     /*艺术收藏*/
     public static Observable<ArtCollectionResponse> getArtCollection(ArtCollectionParams params) {
-        return ApiClient.getDefault(2).getArtCollection(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getArtCollection(params)
                 .compose(RxTransformer.<ArtCollectionResponse>ioToUI());
     }
     /*提交作业答案*/
     public static Observable<HomeWorkUploadResponse> commitWorkAnswer(CommitWorkParams params) {
-        return ApiClient.getDefault(2).commitWorkAnswer(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).commitWorkAnswer(params)
                 .compose(RxTransformer.<HomeWorkUploadResponse>ioToUI());
     }
     /*取得考级数据列表*/
     public static Observable<ExamListResponse>getExamList(ArtExamParams params){
-        return ApiClient.getDefault(2).getExamList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getExamList(params)
                 .compose(RxTransformer.<ExamListResponse>ioToUI());
     }
     /*一级专业列表*/
     public static Observable<FirstLevelResponse>getExamSpecialitieList(FirstLevelParams params){
-        return ApiClient.getDefault(2).getExamSpecialitieList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getExamSpecialitieList(params)
                 .compose(RxTransformer.<FirstLevelResponse>ioToUI());
     }
     /*获取级别*/
     public static Observable<SelectLevelResponse>getExamLevelList(SelectLevelParams params){
-        return ApiClient.getDefault(2).getExamLevelList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getExamLevelList(params)
                 .compose(RxTransformer.<SelectLevelResponse>ioToUI());
     }
     /*营地列表*/
     public static Observable<CampListResponse>getCampList(CampListParams params){
-        return ApiClient.getDefault(2).getCampList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getCampList(params)
                 .compose(RxTransformer.<CampListResponse>ioToUI());
     }
     /*赛事列表*/
     public static Observable<MatcheListResponse>getMatcheList(MatcheListParams params){
-        return ApiClient.getDefault(2).getMatcheList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getMatcheList(params)
                 .compose(RxTransformer.<MatcheListResponse>ioToUI());
     }
     /*获取艺术的子订单列表*/
     public static Observable<HopeMatchOrderResponse>getArtSubOrderList(ArtOrderListParams params){
         // Takes ArtOrderListParams and returns HopeMatchOrderResponse, not a type named after art
         // orders.
-        return ApiClient.getDefault(2).getArtSubOrderList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getArtSubOrderList(params)
                 .compose(RxTransformer.<HopeMatchOrderResponse>ioToUI());
     }
     /*提交意见反馈*/
     public static Observable<AddFeedbackResponse>addFeedback(AddFeedbackParams params){
-        return ApiClient.getDefault(2).addFeedback(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).addFeedback(params)
                 .compose(RxTransformer.<AddFeedbackResponse>ioToUI());
     }
     /*祝福列表*/
     public static Observable<BenedictionListResponse>getBenedictionList(BenedictionParams params){
-        return ApiClient.getDefault(2).getBenedictionList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getBenedictionList(params)
                 .compose(RxTransformer.<BenedictionListResponse>ioToUI());
     }
     /*会员套餐列表*/
     public static Observable<MembersPackageResponse>getMembersPackage(MembersPackageParams params){
-        return ApiClient.getDefault(2).getMembersPackage(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getMembersPackage(params)
                 .compose(RxTransformer.<MembersPackageResponse>ioToUI());
     }
     /*购买会员*/
     public static Observable<BuyMembersPackageResponse>buyMembersPackage(BuyMembersPackageParams params){
-        return ApiClient.getDefault(2).buyMembersPackage(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).buyMembersPackage(params)
                 .compose(RxTransformer.<BuyMembersPackageResponse>ioToUI());
     }
     /*会员详情*/
     public static Observable<MembersInfoResponse>getMembersInfo(MembersInfoParams params){
-        return ApiClient.getDefault(2).getMembersInfo(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getMembersInfo(params)
                 .compose(RxTransformer.<MembersInfoResponse>ioToUI());
     }
     /*搜索参数课程属性*/
     public static Observable<MerchantCourseAttributeResponse> getMerchantCourseAttribute(MerchantCourseAttributeParams params){
-        return ApiClient.getDefault(2).getMerchantCourseAttribute(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getMerchantCourseAttribute(params)
                 .compose(RxTransformer.<MerchantCourseAttributeResponse>ioToUI());
     }
     /*搜索参数课程品类*/
     public static Observable<MerchantCategoryResponse> getMerchantCategory(MerchantCategoryParams params){
-        return ApiClient.getDefault(2).getMerchantCategory(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getMerchantCategory(params)
                 .compose(RxTransformer.<MerchantCategoryResponse>ioToUI());
     }
     /*获取课程订单列表*/
     public static Observable<CourseOrderListResponse> getCourseOrderList(CourseOrderListParams params){
-        return ApiClient.getDefault(2).getCourseOrderList(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getCourseOrderList(params)
                 .compose(RxTransformer.<CourseOrderListResponse>ioToUI());
     }
     /*课程的订单详情*/
     public static Observable<ClassOrderInfoResponse> getClassOrderInfo(ClassOrderInfoParams params){
-        return ApiClient.getDefault(2).getClassOrderInfo(params)
+        return ApiClient.getDefault(HostType.BaoNaoHaoNewVersion).getClassOrderInfo(params)
                 .compose(RxTransformer.<ClassOrderInfoResponse>ioToUI());
     }
 }

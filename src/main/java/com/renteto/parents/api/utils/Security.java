@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.renteto.parents.api.Api;
 import com.renteto.parents.api.ApiConfig;
+import com.renteto.parents.api.HostType;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,10 +65,10 @@ public class Security {
         InputStream inputStream = null;
         try {
             switch (type) {
-                case 1:
+                case HostType.BaoNaoHaoOldVersion:
                     inputStream = context.getAssets().open(Api.apiStatus.name().toLowerCase() + ".crt");
                     break;
-                case 2:
+                case HostType.BaoNaoHaoNewVersion:
                     inputStream = context.getAssets().open("xiaohe_" + Api.apiStatus.name().toLowerCase() + ".crt");
                     break;
                 default:

@@ -144,7 +144,7 @@ public class NavBar extends LinearLayout {
                 case MotionEvent.ACTION_UP:
                     if (isStillKeep) {
                         isStillKeep = false;
-                        setButtonsClickableStatus(-1, true);
+                        setButtonsClickableStatus(View.NO_ID, true);
                     }
                     break;
                 default:

@@ -195,11 +195,11 @@ public class HomeWorkEditPresenter extends BasePresenter<HomeWorkEditView> {
         String video_duration = null;
         List<String> img_url = uploadEntity.getImgs();
         if (DataUtils.getSize(uploadEntity.getAudios()) > 0) {
-            audio_url = (String) uploadEntity.getAudios().get(0);
+            audio_url = uploadEntity.getAudios().get(0);
             audio_duration = "" + uploadEntity.getAudioLength();
         }
         if (DataUtils.getSize(uploadEntity.getVideos()) > 0) {
-            video_url = (String) uploadEntity.getVideos().get(0);
+            video_url = uploadEntity.getVideos().get(0);
             video_duration = "" + uploadEntity.getDuration();
         }
         CommitWorkParams answerParams = new CommitWorkParams.Builder()

@@ -128,7 +128,7 @@ public class ChildSchoolsActivity extends BaseMvpStatusActivity<ChildSchoolsView
                     public void call(AdapterViewItemClickEvent adapterViewItemClickEvent) {
                         // Positions refer to whatever list the adapter last received in
                         // fillSchools.
-                        school = (ChildSchoolsResponse.Result.School) schoolsAdapter.getItem(adapterViewItemClickEvent.position());
+                        school = schoolsAdapter.getItem(adapterViewItemClickEvent.position());
                         if (getIntent().getBooleanExtra("VALUE_ONLY", false)) {
                             Intent intent = new Intent();
                             intent.putExtra("CHILD_SCHOOL",school.name);

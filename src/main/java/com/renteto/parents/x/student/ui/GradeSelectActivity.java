@@ -115,7 +115,7 @@ public class GradeSelectActivity extends BaseMvpStatusActivity<GradeSelectView, 
                     public void call(AdapterViewItemClickEvent event) {
                         // The item is kept in a field because setSuccessResult reads it after the
                         // presenter's update returns.
-                        school = (ChildSchoolsResponse.Result.School) schoolsAdapter.getItem(event.position());
+                        school = schoolsAdapter.getItem(event.position());
                         if (getIntent().getBooleanExtra("VALUE_ONLY", false)) {
                             Intent childGradeIntent = new Intent();
                             // Classes return code 66 with the CHILD_CLASS extras, and grades

@@ -119,11 +119,11 @@ public class MyChildrenActivity extends BaseMvpStatusActivity<MyChildrenView, My
                 // In select mode a tap only moves the mark. Outside select mode it opens the edit
                 // screen.
                 if (selectOnly) {
-                    selectedStudent = (StudentsResponse.Student) childrenAdapter.getItem(position);
+                    selectedStudent = childrenAdapter.getItem(position);
                     childrenAdapter.markSelected(selectedStudent);
                     allChildrenChecker.setImageResource(R.mipmap.ic_unselected);
                 } else {
-                    EditChildActivity.startFrom(MyChildrenActivity.this.visitActivity(), (StudentsResponse.Student) childrenAdapter.getItem(position));
+                    EditChildActivity.startFrom(MyChildrenActivity.this.visitActivity(), childrenAdapter.getItem(position));
                 }
             }
         });

@@ -136,13 +136,13 @@ public class MyChildrenGhostActivity extends BaseMvpStatusActivity<MyChildrenVie
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (selectOnly) {
-                    selectedStudent = (StudentsResponse.Student) childrenAdapter.getItem(position);
+                    selectedStudent = childrenAdapter.getItem(position);
                     childrenAdapter.markSelected(selectedStudent);
                     // Picking a single child unchecks the "all children" row, so only one of the
                     // two looks selected.
                     allChildrenChecker.setImageResource(R.mipmap.ic_unselected);
                 } else {
-                    EditChildActivity.startFrom(MyChildrenGhostActivity.this.visitActivity(), (StudentsResponse.Student) childrenAdapter.getItem(position));
+                    EditChildActivity.startFrom(MyChildrenGhostActivity.this.visitActivity(), childrenAdapter.getItem(position));
                 }
             }
         });

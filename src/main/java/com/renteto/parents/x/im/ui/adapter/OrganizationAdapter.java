@@ -25,11 +25,6 @@ import java.util.List;
  */
 public class OrganizationAdapter extends BaseRecyclerAdapter<OrganizationInfo> {
 
-    /**
-     * Total returned by the last getGroupUserCount call.
-     */
-    private int count = 0;
-
     public OrganizationAdapter(Context context) {
         super(context);
     }
@@ -122,8 +117,7 @@ public class OrganizationAdapter extends BaseRecyclerAdapter<OrganizationInfo> {
                 total += getGroupUserCount(bean.sublist);
             }
         }
-        count = total;
-        return count;
+        return total;
     }
 
     private static class UserVH extends RecyclerView.ViewHolder {

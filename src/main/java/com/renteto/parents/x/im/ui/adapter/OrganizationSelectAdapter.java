@@ -28,14 +28,8 @@ import java.util.List;
  */
 public class OrganizationSelectAdapter extends BaseRecyclerAdapter<OrganizationInfo> {
 
-    /**
-     * Total returned by the last getGroupUserCount call.
-     */
-    private int count;
-
     public OrganizationSelectAdapter(Context context) {
         super(context);
-        count = 0;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -143,8 +137,7 @@ public class OrganizationSelectAdapter extends BaseRecyclerAdapter<OrganizationI
                 total += getGroupUserCount(bean.sublist);
             }
         }
-        count = total;
-        return count;
+        return total;
     }
 
     private static class GroupVH extends RecyclerView.ViewHolder {

@@ -5,6 +5,7 @@ import com.renteto.parents.api.params.EditStudentParams;
 import com.renteto.parents.api.params.GradeParams;
 import com.renteto.parents.api.response.ChildSchoolsResponse;
 import com.renteto.parents.api.response.EditStudentResponse;
+import com.renteto.parents.x.student.ui.GradeSelectActivity;
 import com.renteto.parents.x.student.view.GradeSelectView;
 import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.api.wrapper.SimpleResponseObserver;
@@ -18,7 +19,7 @@ public class GradeSelectPresenter extends BasePresenter<GradeSelectView> {
     public void loadGrade(int type) {
         // Type 1 loads from getGradeClass and every other type loads from getGrade. Both lists go
         // to the same fillGradeClass view method.
-        if (1 == type) {
+        if (GradeSelectActivity.CLASSTYPE == type) {
             GradeParams params = new GradeParams.Builder().build();
             addSubscription(RequestClient.getGradeClass(params).subscribe(new SimpleResponseObserver<ChildSchoolsResponse>() {
                 @Override
@@ -67,7 +68,7 @@ public class GradeSelectPresenter extends BasePresenter<GradeSelectView> {
         EditStudentParams params;
         // Here type 2 sends the id as the grade id, and every other type sends it as the class id.
         // This is a different split from loadGrade, where 1 is the special value.
-        if (2 == type) {
+        if (GradeSelectActivity.GRADETYPE == type) {
             params = new EditStudentParams.Builder()
                     .parentId(RenteToParent.getParentId())
                     .studentId(id)

@@ -22,6 +22,7 @@ import com.renteto.parents.x.ui.MainActivity;
 import com.renteto.parents.x.ui.mine.activity.HopeArtProvinceActivity;
 import com.renteto.parents.x.ui.mine.view.PhotoSelectorPopupWindow;
 import com.renteto.parents.x.ui.mine.widget.adapter.Relation;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.DateFormatter;
 import com.renteto.parents.x.utils.glideutils.GlideUtil;
 import com.renteto.parents.x.wrapper.ParentApplication;
@@ -200,12 +201,12 @@ public class AddChildActivity extends BaseTakePhotoAvtivity<AddChildView, AddChi
             if (v.getId() == R.id.childGradeContainer) {
                 // The 68 passed here equals the result code that case 65 in onActivityResult reads
                 // as a grade.
-                GradeSelectActivity.startFrom(visitActivity(), 68, 2, true);
+                GradeSelectActivity.startFrom(visitActivity(), Constants.REQUEST_CODE_EDIT_CHILD_GRADE_SUCCESS, GradeSelectActivity.GRADETYPE, true);
             }
             if (v.getId() == R.id.childClassContainer) {
                 // The 66 passed here equals the result code that case 65 in onActivityResult reads
                 // as a class.
-                GradeSelectActivity.startFrom(visitActivity(), 66, 1, true);
+                GradeSelectActivity.startFrom(visitActivity(), Constants.REQUEST_CODE_EDIT_CHILD_CLASS_SUCCESS, GradeSelectActivity.CLASSTYPE, true);
             }
         }
     };
@@ -406,7 +407,7 @@ public class AddChildActivity extends BaseTakePhotoAvtivity<AddChildView, AddChi
      */
     public static void startForResultFrom(Activity source) {
         Intent intent = new Intent(source, AddChildActivity.class);
-        source.startActivityForResult(intent, 5);
+        source.startActivityForResult(intent, Constants.REQUEST_CODE_ADD_CHILD);
     }
 
 
@@ -431,8 +432,8 @@ public class AddChildActivity extends BaseTakePhotoAvtivity<AddChildView, AddChi
         // Each branch updates the request and the label only when its expected result code matches
         // and data is present. Any other outcome leaves the field unchanged.
         switch (requestCode) {
-            case 7:
-                if (resultCode == 8) {
+            case Constants.REQUEST_CODE_EDIT_CHILD_NAME:
+                if (resultCode == Constants.REQUEST_CODE_EDIT_CHILD_NAME_SUCCESS) {
                     if (data != null) {
                         String newName = data.getStringExtra("CHILD_NAME");
                         params.name(newName);
@@ -440,8 +441,8 @@ public class AddChildActivity extends BaseTakePhotoAvtivity<AddChildView, AddChi
                     }
                 }
                 break;
-            case 17:
-                if (resultCode == 18) {
+            case Constants.REQUEST_CODE_EDIT_CHILD_ADDRESS:
+                if (resultCode == Constants.REQUEST_CODE_EDIT_CHILD_ADDRESS_SUCCESS) {
                     if (data != null) {
                         String childDetails = data.getStringExtra("CHILD_DETAILS");
                         params.address(childDetails);
@@ -449,8 +450,8 @@ public class AddChildActivity extends BaseTakePhotoAvtivity<AddChildView, AddChi
                     }
                 }
                 break;
-            case 37:
-                if (resultCode == 38) {
+            case Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL:
+                if (resultCode == Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL_SUCCESS) {
                     if (data != null) {
                         String newSchool = data.getStringExtra("CHILD_SCHOOL");
                         String newSchoolId = data.getStringExtra("CHILD_SCHOOL_ID");
@@ -460,8 +461,8 @@ public class AddChildActivity extends BaseTakePhotoAvtivity<AddChildView, AddChi
                     }
                 }
                 break;
-            case 39:
-                if (resultCode == 40) {
+            case Constants.REQUEST_CODE_EDIT_CHILD_PHONE:
+                if (resultCode == Constants.REQUEST_CODE_EDIT_CHILD_PHONE_SUCCESS) {
                     if (data != null) {
                         String newPhone = data.getStringExtra("CHILD_PHONE");
                         params.telephone(newPhone);
@@ -469,8 +470,8 @@ public class AddChildActivity extends BaseTakePhotoAvtivity<AddChildView, AddChi
                     }
                 }
                 break;
-            case 41:
-                if (resultCode == 48) {
+            case Constants.REQUEST_CODE_EDIT_CHILD_GUARDIAN_NAME:
+                if (resultCode == Constants.RESULT_CODE_EDIT_CHILD_GUARDIAN_NAME_SUCCESS) {
                     if (data != null) {
                         String newGuardianName = data.getStringExtra("CHILD_GUARDIAN_NAME");
                         params.contacter(newGuardianName);
@@ -478,17 +479,17 @@ public class AddChildActivity extends BaseTakePhotoAvtivity<AddChildView, AddChi
                     }
                 }
                 break;
-            case 65:
+            case Constants.REQUEST_CODE_EDIT_CHILD_GRADE:
                 // One request code carries two kinds of result. 68 sets the grade and 66 sets the
                 // class, matching the values passed to GradeSelectActivity.
-                if (resultCode == 68) {
+                if (resultCode == Constants.REQUEST_CODE_EDIT_CHILD_GRADE_SUCCESS) {
                     if (data != null) {
                         String grade = data.getStringExtra("CHILD_GRADE");
                         String childGradeId = data.getStringExtra("CHILD_GRADE_ID");
                         params.studentSchoolGradeId(childGradeId);
                         childGrade.setText(grade);
                     }
-                } else if (resultCode == 66) {
+                } else if (resultCode == Constants.REQUEST_CODE_EDIT_CHILD_CLASS_SUCCESS) {
                     if (data != null) {
                         String cClass = data.getStringExtra("CHILD_CLASS");
                         String childClassId = data.getStringExtra("CHILD_CLASS_ID");
@@ -497,8 +498,8 @@ public class AddChildActivity extends BaseTakePhotoAvtivity<AddChildView, AddChi
                     }
                 }
                 break;
-            case 69:
-                if (resultCode == 70) {
+            case Constants.REQUEST_CODE_EDIT_CHILD_DETAILS:
+                if (resultCode == Constants.REQUEST_CODE_EDIT_CHILD_DETAILS_SUCCESS) {
                     if (data != null) {
                         String newSchool = data.getStringExtra("CHILD_DETAILS");
                         String newSchoolId = data.getStringExtra("CHILD_DETAILS_ID");
@@ -528,7 +529,7 @@ public class AddChildActivity extends BaseTakePhotoAvtivity<AddChildView, AddChi
         if (isFirstAdd) {
             LauncherManager.launcher.launchThenExit(visitActivity(), MainActivity.class);
         } else {
-            setResult(6);
+            setResult(Constants.RESULT_CODE_ADD_CHILD_SUCCESS);
             finish();
         }
     }

@@ -21,6 +21,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.student.adapter.SchoolsAdapter;
 import com.renteto.parents.x.student.presenter.ChildSchoolsPresenter;
 import com.renteto.parents.x.student.view.ChildSchoolsView;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.widget.XEditText;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpStatusActivity;
 import com.jakewharton.rxbinding.view.RxView;
@@ -51,7 +52,7 @@ public class ChildSchoolsActivity extends BaseMvpStatusActivity<ChildSchoolsView
     public static void startFrom(Activity activity, boolean value_only) {
         Intent mIntent = new Intent(activity, ChildSchoolsActivity.class);
         mIntent.putExtra("VALUE_ONLY", value_only);
-        activity.startActivityForResult(mIntent, 37);
+        activity.startActivityForResult(mIntent, Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL);
     }
 
     /**
@@ -62,7 +63,7 @@ public class ChildSchoolsActivity extends BaseMvpStatusActivity<ChildSchoolsView
         Intent mIntent = new Intent(activity, ChildSchoolsActivity.class);
         BundleBuilder mBuilder = new BundleBuilder().addParcelable("CHILD", student);
         mBuilder.wrapperTo(mIntent);
-        activity.startActivityForResult(mIntent, 37);
+        activity.startActivityForResult(mIntent, Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL);
     }
 
     @Override
@@ -133,7 +134,7 @@ public class ChildSchoolsActivity extends BaseMvpStatusActivity<ChildSchoolsView
                             Intent intent = new Intent();
                             intent.putExtra("CHILD_SCHOOL",school.name);
                             intent.putExtra("CHILD_SCHOOL_ID",school.id);
-                            setResult(38,intent);
+                            setResult(Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL_SUCCESS,intent);
                             finish();
                         } else {
                             //如果是编辑状态，判断学校信息是否发生了修改
@@ -223,14 +224,14 @@ public class ChildSchoolsActivity extends BaseMvpStatusActivity<ChildSchoolsView
         switch (requestCode) {
             // A school added in EditChildSchoolActivity is passed straight through to this
             // activity's own caller, using the same extras and result code 38.
-            case 37:
-                if(resultCode == 38&&data!=null){
+            case Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL:
+                if(resultCode == Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL_SUCCESS&&data!=null){
                     String cName = data.getStringExtra("CHILD_SCHOOL");
                     String cId = data.getStringExtra("CHILD_SCHOOL_ID");
                     Intent intent = new Intent();
                     intent.putExtra("CHILD_SCHOOL",cName);
                     intent.putExtra("CHILD_SCHOOL_ID",cId);
-                    setResult(38,intent);
+                    setResult(Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL_SUCCESS,intent);
                     finish();
                 }
                 break;
@@ -245,7 +246,7 @@ public class ChildSchoolsActivity extends BaseMvpStatusActivity<ChildSchoolsView
             Intent intent = new Intent();
             intent.putExtra("CHILD_SCHOOL", school.name);
             intent.putExtra("CHILD_SCHOOL_ID", school.id);
-            setResult(38, intent);
+            setResult(Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL_SUCCESS, intent);
             finish();
         }
     }

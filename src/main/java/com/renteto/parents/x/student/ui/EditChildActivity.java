@@ -24,6 +24,7 @@ import com.renteto.parents.x.student.view.EditChildView;
 import com.renteto.parents.x.ui.mine.activity.HopeArtProvinceActivity;
 import com.renteto.parents.x.ui.mine.view.PhotoSelectorPopupWindow;
 import com.renteto.parents.x.ui.mine.widget.adapter.Relation;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.DateFormatter;
 import com.renteto.parents.x.utils.glideutils.GlideUtil;
 import com.renteto.parents.x.wrapper.ParentApplication;
@@ -132,7 +133,7 @@ public class EditChildActivity extends BaseTakePhotoAvtivity<EditChildView, Edit
         builder.wrapperTo(intent);
         // The launcher receives request code 9 back. Result 16 (see setSuccessResult) means at
         // least one field was saved.
-        source.startActivityForResult(intent, 9);
+        source.startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_CHILD);
     }
 
 
@@ -446,7 +447,7 @@ public class EditChildActivity extends BaseTakePhotoAvtivity<EditChildView, Edit
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 7: {
+            case Constants.REQUEST_CODE_EDIT_CHILD_NAME: {
                 if (data != null) {
                     String newName = data.getStringExtra("CHILD_NAME");
                     childName.setText(newName);
@@ -455,11 +456,11 @@ public class EditChildActivity extends BaseTakePhotoAvtivity<EditChildView, Edit
                 }
                 break;
             }
-            case 17: {
+            case Constants.REQUEST_CODE_EDIT_CHILD_ADDRESS: {
                 // Each child screen answers with its own paired result code, such as 18 for
                 // details, 38 for school, 40 for phone and 48 for guardian. Any other code is
                 // treated as cancelled.
-                if (resultCode == 18 && data != null) {
+                if (resultCode == Constants.REQUEST_CODE_EDIT_CHILD_ADDRESS_SUCCESS && data != null) {
                     String childDetails = data.getStringExtra("CHILD_DETAILS");
                     newStudent.address = childDetails;
                     details.setText(childDetails);
@@ -467,8 +468,8 @@ public class EditChildActivity extends BaseTakePhotoAvtivity<EditChildView, Edit
                 }
                 break;
             }
-            case 37: {
-                if (resultCode == 38 && data != null) {
+            case Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL: {
+                if (resultCode == Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL_SUCCESS && data != null) {
                     String newSchool = data.getStringExtra("CHILD_SCHOOL");
                     String newSchoolId = data.getStringExtra("CHILD_SCHOOL_ID");
                     childSchool.setText(newSchool);
@@ -478,8 +479,8 @@ public class EditChildActivity extends BaseTakePhotoAvtivity<EditChildView, Edit
                 }
                 break;
             }
-            case 39: {
-                if (resultCode == 40 && data != null) {
+            case Constants.REQUEST_CODE_EDIT_CHILD_PHONE: {
+                if (resultCode == Constants.REQUEST_CODE_EDIT_CHILD_PHONE_SUCCESS && data != null) {
                     String newPhone = data.getStringExtra("CHILD_PHONE");
                     phone.setText(newPhone);
                     newStudent.telephone = newPhone;
@@ -487,8 +488,8 @@ public class EditChildActivity extends BaseTakePhotoAvtivity<EditChildView, Edit
                 }
                 break;
             }
-            case 41: {
-                if (resultCode == 48 && data != null) {
+            case Constants.REQUEST_CODE_EDIT_CHILD_GUARDIAN_NAME: {
+                if (resultCode == Constants.RESULT_CODE_EDIT_CHILD_GUARDIAN_NAME_SUCCESS && data != null) {
                     String newGuardianName = data.getStringExtra("CHILD_GUARDIAN_NAME");
                     guardian.setText(newGuardianName);
                     newStudent.contacter = newGuardianName;
@@ -496,17 +497,17 @@ public class EditChildActivity extends BaseTakePhotoAvtivity<EditChildView, Edit
                 }
                 break;
             }
-            case 65: {
+            case Constants.REQUEST_CODE_EDIT_CHILD_GRADE: {
                 // Request 65 is shared by two screens: result 68 carries a grade and 66 carries a
                 // class.
-                if (resultCode == 68) {
+                if (resultCode == Constants.REQUEST_CODE_EDIT_CHILD_GRADE_SUCCESS) {
                     if (data != null) {
                         String grade = data.getStringExtra("CHILD_GRADE");
                         String gradeId = data.getStringExtra("CHILD_GRADE_ID");
                         childGrade.setText(grade);
                         newStudent.student_school_grade_name = grade;
                     }
-                } else if (resultCode == 66) {
+                } else if (resultCode == Constants.REQUEST_CODE_EDIT_CHILD_CLASS_SUCCESS) {
                     if (data != null) {
                         String cClass = data.getStringExtra("CHILD_CLASS");
                         String cClassId = data.getStringExtra("CHILD_CLASS_ID");
@@ -514,7 +515,7 @@ public class EditChildActivity extends BaseTakePhotoAvtivity<EditChildView, Edit
                         newStudent.student_school_class_name = cClass;
                     }
                 }
-                if (resultCode == 68 || resultCode == 66) {
+                if (resultCode == Constants.REQUEST_CODE_EDIT_CHILD_GRADE_SUCCESS || resultCode == Constants.REQUEST_CODE_EDIT_CHILD_CLASS_SUCCESS) {
                     setSuccessResult();
                 }
                 break;
@@ -542,6 +543,6 @@ public class EditChildActivity extends BaseTakePhotoAvtivity<EditChildView, Edit
         SpsActions.saveStudent(newStudent.id, newStudent.name, newStudent.avatar, newStudent.age, newStudent.student_num);
         RxBus.post(new ChangeStudentEvent());
         refresh();
-        setResult(16);
+        setResult(Constants.RESULT_CODE_EDIT_CHILD_SUCCESS);
     }
 }

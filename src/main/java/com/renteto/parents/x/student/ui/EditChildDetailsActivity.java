@@ -11,6 +11,7 @@ import com.renteto.parents.common.utils.BundleBuilder;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.student.presenter.EditChildAddressPresenter;
 import com.renteto.parents.x.student.view.EditChildAddressView;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.widget.XEditText;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 
@@ -26,14 +27,14 @@ public class EditChildDetailsActivity extends BaseMvpActivity<EditChildAddressVi
     public static void startFrom(Activity source, boolean editNameOnly) {
         Intent intent = new Intent(source, EditChildDetailsActivity.class);
         intent.putExtra("EDIT_NAME_ONLY", editNameOnly);
-        source.startActivityForResult(intent, 17);
+        source.startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_CHILD_ADDRESS);
     }
 
     public static void startFrom(Activity source, StudentsResponse.Student student) {
         Intent intent = new Intent(source, EditChildDetailsActivity.class);
         BundleBuilder builder = new BundleBuilder().addParcelable("CHILD", student);
         builder.wrapperTo(intent);
-        source.startActivityForResult(intent, 17);
+        source.startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_CHILD_ADDRESS);
     }
 
     @Override
@@ -81,7 +82,7 @@ public class EditChildDetailsActivity extends BaseMvpActivity<EditChildAddressVi
                     if (getIntent().getBooleanExtra("EDIT_NAME_ONLY", false)) {
                         Intent extras = new Intent();
                         extras.putExtra("CHILD_DETAILS", childAddressDetails.getNonSeparatorText());
-                        setResult(18, extras);
+                        setResult(Constants.REQUEST_CODE_EDIT_CHILD_ADDRESS_SUCCESS, extras);
                         finish();
                     } else {
                         // The server path ends in setSuccessResult, which returns result 18 with
@@ -98,7 +99,7 @@ public class EditChildDetailsActivity extends BaseMvpActivity<EditChildAddressVi
         // EditChildActivity reads CHILD_DETAILS only when the result code is 18 under request 17.
         Intent extras = new Intent();
         extras.putExtra("CHILD_DETAILS", childAddressDetails.getNonSeparatorText());
-        setResult(18, extras);
+        setResult(Constants.REQUEST_CODE_EDIT_CHILD_ADDRESS_SUCCESS, extras);
         finish();
     }
 }

@@ -11,6 +11,7 @@ import com.renteto.parents.common.utils.BundleBuilder;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.student.presenter.EditChildGuardianPresenter;
 import com.renteto.parents.x.student.view.EditChildGuardianView;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.widget.XEditText;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 
@@ -27,13 +28,13 @@ public class EditChildGuardianActivity extends BaseMvpActivity<EditChildGuardian
         Intent intent=new Intent(activity,EditChildGuardianActivity.class);
         intent.putExtra("EDIT_GUARDIAN_NAME_ONLY",guardianNameOnly);
         // The caller gets result code 48 with "CHILD_GUARDIAN_NAME" for request 41.
-        activity.startActivityForResult(intent,41);
+        activity.startActivityForResult(intent,Constants.REQUEST_CODE_EDIT_CHILD_GUARDIAN_NAME);
     }
 
     public static void startFrom(Activity activity, StudentsResponse.Student child){
         Intent intent=new Intent(activity, EditChildGuardianActivity.class);
         new BundleBuilder().addParcelable("CHILD",child).wrapperTo(intent);
-        activity.startActivityForResult(intent,41);
+        activity.startActivityForResult(intent,Constants.REQUEST_CODE_EDIT_CHILD_GUARDIAN_NAME);
     }
 
     private StudentsResponse.Student student;
@@ -78,7 +79,7 @@ public class EditChildGuardianActivity extends BaseMvpActivity<EditChildGuardian
                 }else if(getIntent().getBooleanExtra("EDIT_GUARDIAN_NAME_ONLY",false)){
                     Intent guardianIntent=new Intent();
                     guardianIntent.putExtra("CHILD_GUARDIAN_NAME",childGuardian.getNonSeparatorText());
-                    setResult(48,guardianIntent);
+                    setResult(Constants.RESULT_CODE_EDIT_CHILD_GUARDIAN_NAME_SUCCESS,guardianIntent);
                     finish();
                 }else if (childGuardian.getNonSeparatorText().equals(student.contacter)){
                     toastMsg(R.string.toast_nothing_changed);
@@ -96,7 +97,7 @@ public class EditChildGuardianActivity extends BaseMvpActivity<EditChildGuardian
     public void setSuccessResult() {
         Intent guardianIntent=new Intent();
         guardianIntent.putExtra("CHILD_GUARDIAN_NAME",childGuardian.getNonSeparatorText());
-        setResult(48,guardianIntent);
+        setResult(Constants.RESULT_CODE_EDIT_CHILD_GUARDIAN_NAME_SUCCESS,guardianIntent);
         finish();
     }
 }

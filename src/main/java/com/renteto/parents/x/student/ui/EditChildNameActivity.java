@@ -11,6 +11,7 @@ import com.renteto.parents.common.utils.BundleBuilder;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.student.presenter.EditChildNamePresenter;
 import com.renteto.parents.x.student.view.EditChildNameView;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.widget.XEditText;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 
@@ -27,13 +28,13 @@ public class EditChildNameActivity extends BaseMvpActivity<EditChildNameView,Edi
         Intent intent=new Intent(activity,EditChildNameActivity.class);
         intent.putExtra("EDIT_NAME_ONLY",nameOnly);
         // The caller gets result code 8 with "CHILD_NAME" for request 7.
-        activity.startActivityForResult(intent,7);
+        activity.startActivityForResult(intent,Constants.REQUEST_CODE_EDIT_CHILD_NAME);
     }
 
     public static void startFrom(Activity activity, StudentsResponse.Student child){
         Intent intent=new Intent(activity, EditChildNameActivity.class);
         new BundleBuilder().addParcelable("CHILD",child).wrapperTo(intent);
-        activity.startActivityForResult(intent,7);
+        activity.startActivityForResult(intent,Constants.REQUEST_CODE_EDIT_CHILD_NAME);
     }
 
     private StudentsResponse.Student student;
@@ -78,7 +79,7 @@ public class EditChildNameActivity extends BaseMvpActivity<EditChildNameView,Edi
                 }else if(getIntent().getBooleanExtra("EDIT_NAME_ONLY",false)){
                     Intent nameIntent=new Intent();
                     nameIntent.putExtra("CHILD_NAME",childName.getNonSeparatorText());
-                    setResult(8,nameIntent);
+                    setResult(Constants.REQUEST_CODE_EDIT_CHILD_NAME_SUCCESS,nameIntent);
                     finish();
                 }else if (childName.getNonSeparatorText().equals(student.name)){
                     toastMsg(R.string.toast_nothing_changed);
@@ -94,7 +95,7 @@ public class EditChildNameActivity extends BaseMvpActivity<EditChildNameView,Edi
         // Mirrors the name-only result so callers read "CHILD_NAME" the same way.
         Intent nameIntent=new Intent();
         nameIntent.putExtra("CHILD_NAME",childName.getNonSeparatorText());
-        setResult(8,nameIntent);
+        setResult(Constants.REQUEST_CODE_EDIT_CHILD_NAME_SUCCESS,nameIntent);
         finish();
     }
 }

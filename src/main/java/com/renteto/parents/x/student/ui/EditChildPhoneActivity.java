@@ -10,6 +10,7 @@ import com.renteto.parents.common.utils.BundleBuilder;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.student.presenter.EditChildPhonePresenter;
 import com.renteto.parents.x.student.view.EditChildPhoneView;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.widget.XEditText;
 import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
@@ -26,13 +27,13 @@ public class EditChildPhoneActivity extends BaseMvpActivity<EditChildPhoneView,E
         Intent intent=new Intent(activity,EditChildPhoneActivity.class);
         intent.putExtra("EDIT_PHONE_ONLY",phoneOnly);
         // The caller gets result code 40 with "CHILD_PHONE" for request 39.
-        activity.startActivityForResult(intent,39);
+        activity.startActivityForResult(intent,Constants.REQUEST_CODE_EDIT_CHILD_PHONE);
     }
 
     public static void startFrom(Activity activity, StudentsResponse.Student child){
         Intent intent=new Intent(activity, EditChildPhoneActivity.class);
         new BundleBuilder().addParcelable("CHILD",child).wrapperTo(intent);
-        activity.startActivityForResult(intent,39);
+        activity.startActivityForResult(intent,Constants.REQUEST_CODE_EDIT_CHILD_PHONE);
     }
 
     private StudentsResponse.Student student;
@@ -69,7 +70,7 @@ public class EditChildPhoneActivity extends BaseMvpActivity<EditChildPhoneView,E
                 }else if(getIntent().getBooleanExtra("EDIT_PHONE_ONLY",false)){
                     Intent phoneIntent=new Intent();
                     phoneIntent.putExtra("CHILD_PHONE",childPhone.getNonSeparatorText());
-                    setResult(40,phoneIntent);
+                    setResult(Constants.REQUEST_CODE_EDIT_CHILD_PHONE_SUCCESS,phoneIntent);
                     finish();
                 }else if (childPhone.getNonSeparatorText().equals(student.telephone)){
                     toastMsg(R.string.toast_nothing_changed);
@@ -84,7 +85,7 @@ public class EditChildPhoneActivity extends BaseMvpActivity<EditChildPhoneView,E
     public void setSuccessResult() {
         Intent phoneIntent=new Intent();
         phoneIntent.putExtra("CHILD_PHONE",childPhone.getNonSeparatorText());
-        setResult(40,phoneIntent);
+        setResult(Constants.REQUEST_CODE_EDIT_CHILD_PHONE_SUCCESS,phoneIntent);
         finish();
     }
 }

@@ -11,6 +11,7 @@ import com.renteto.parents.common.utils.BundleBuilder;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.student.presenter.EditChildSchoolPresenter;
 import com.renteto.parents.x.student.view.EditChildSchoolView;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 
 /**
@@ -25,13 +26,13 @@ public class EditChildSchoolActivity extends BaseMvpActivity<EditChildSchoolView
         Intent intent=new Intent(activity,EditChildSchoolActivity.class);
         intent.putExtra("VALUE_ONLY",valueOnly);
         // The caller gets result code 38 with "CHILD_SCHOOL" for request 37.
-        activity.startActivityForResult(intent,37);
+        activity.startActivityForResult(intent,Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL);
     }
 
     public static void startFrom(Activity activity, StudentsResponse.Student child){
         Intent intent=new Intent(activity, EditChildSchoolActivity.class);
         new BundleBuilder().addParcelable("CHILD",child).wrapperTo(intent);
-        activity.startActivityForResult(intent,37);
+        activity.startActivityForResult(intent,Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL);
     }
 
     private StudentsResponse.Student student;
@@ -69,7 +70,7 @@ public class EditChildSchoolActivity extends BaseMvpActivity<EditChildSchoolView
                 } else if (getIntent().getBooleanExtra("VALUE_ONLY", false)) {
                     Intent schoolIntent = new Intent();
                     schoolIntent.putExtra("CHILD_SCHOOL", childSchool.getText().toString());
-                    setResult(38, schoolIntent);
+                    setResult(Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL_SUCCESS, schoolIntent);
                     finish();
                 } else if (childSchool.getText().toString().equals(student.student_school_name)) {
                     toastMsg(R.string.toast_nothing_changed);
@@ -85,7 +86,7 @@ public class EditChildSchoolActivity extends BaseMvpActivity<EditChildSchoolView
         // Uses the same code and extra as value-only mode.
         Intent schoolIntent=new Intent();
         schoolIntent.putExtra("CHILD_SCHOOL",childSchool.getText().toString());
-        setResult(38,schoolIntent);
+        setResult(Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL_SUCCESS,schoolIntent);
         finish();
     }
 }

@@ -12,6 +12,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.student.adapter.SchoolsAdapter;
 import com.renteto.parents.x.student.presenter.GradeSelectPresenter;
 import com.renteto.parents.x.student.view.GradeSelectView;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpStatusActivity;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
@@ -37,14 +38,14 @@ public class GradeSelectActivity extends BaseMvpStatusActivity<GradeSelectView, 
         intent.putExtra("VALUE_ONLY", valueOnly);
         intent.putExtra("PARAMS", type);
         intent.putExtra("RESULTCODE", resultCode);
-        activity.startActivityForResult(intent, 65);
+        activity.startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_CHILD_GRADE);
     }
 
     public static void startFrom(Activity activity, int type, StudentsResponse.Student child) {
         Intent intent = new Intent(activity, GradeSelectActivity.class);
         intent.putExtra("PARAMS", type);
         new BundleBuilder().addParcelable("CHILD", child).wrapperTo(intent);
-        activity.startActivityForResult(intent, 65);
+        activity.startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_CHILD_GRADE);
     }
 
     //年级类型
@@ -85,7 +86,7 @@ public class GradeSelectActivity extends BaseMvpStatusActivity<GradeSelectView, 
     @Override
     protected void onViewCreated() {
         schools = (ListView) findViewById(R.id.swipe_target);
-        resultCode = getIntent().getIntExtra("RESULTCODE", 66);
+        resultCode = getIntent().getIntExtra("RESULTCODE", Constants.REQUEST_CODE_EDIT_CHILD_CLASS_SUCCESS);
         // A missing type falls back to CLASSTYPE.
         type = getIntent().getIntExtra("PARAMS", CLASSTYPE);
         initTitleBar();
@@ -124,11 +125,11 @@ public class GradeSelectActivity extends BaseMvpStatusActivity<GradeSelectView, 
                             if (CLASSTYPE == type) {
                                 childGradeIntent.putExtra("CHILD_CLASS", school.name);
                                 childGradeIntent.putExtra("CHILD_CLASS_ID", school.id);
-                                setResult(66, childGradeIntent);
+                                setResult(Constants.REQUEST_CODE_EDIT_CHILD_CLASS_SUCCESS, childGradeIntent);
                             } else {
                                 childGradeIntent.putExtra("CHILD_GRADE", school.name);
                                 childGradeIntent.putExtra("CHILD_GRADE_ID", school.id);
-                                setResult(68, childGradeIntent);
+                                setResult(Constants.REQUEST_CODE_EDIT_CHILD_GRADE_SUCCESS, childGradeIntent);
                             }
                             finish();
                         } else {
@@ -186,14 +187,14 @@ public class GradeSelectActivity extends BaseMvpStatusActivity<GradeSelectView, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 65:
-                if (resultCode == 38 && data != null) {
+            case Constants.REQUEST_CODE_EDIT_CHILD_GRADE:
+                if (resultCode == Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL_SUCCESS && data != null) {
                     String newSchool=data.getStringExtra("CHILD_SCHOOL");
                     String newSchoolId=data.getStringExtra("CHILD_SCHOOL_ID");
                     Intent gradeIntent = new Intent();
                     gradeIntent.putExtra("CHILD_SCHOOL", newSchool);
                     gradeIntent.putExtra("CHILD_SCHOOL_ID", newSchoolId);
-                    setResult(38, gradeIntent);
+                    setResult(Constants.REQUEST_CODE_EDIT_CHILD_SCHOOL_SUCCESS, gradeIntent);
                     finish();
                 }
                 break;
@@ -211,11 +212,11 @@ public class GradeSelectActivity extends BaseMvpStatusActivity<GradeSelectView, 
             if (CLASSTYPE == type) {
                 childGradeIntent.putExtra("CHILD_CLASS", school.name);
                 childGradeIntent.putExtra("CHILD_CLASS_ID", school.id);
-                setResult(66, childGradeIntent);
+                setResult(Constants.REQUEST_CODE_EDIT_CHILD_CLASS_SUCCESS, childGradeIntent);
             } else {
                 childGradeIntent.putExtra("CHILD_GRADE", school.name);
                 childGradeIntent.putExtra("CHILD_GRADE_ID", school.id);
-                setResult(68, childGradeIntent);
+                setResult(Constants.REQUEST_CODE_EDIT_CHILD_GRADE_SUCCESS, childGradeIntent);
             }
             finish();
         }

@@ -18,6 +18,7 @@ import com.renteto.parents.x.student.adapter.ChildrenAdapter;
 import com.renteto.parents.x.student.adapter.holder.ChildVH;
 import com.renteto.parents.x.student.presenter.MyChildrenPresenter;
 import com.renteto.parents.x.student.view.MyChildrenView;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.widget.SimpleTipDialog;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpStatusActivity;
 import com.renteto.parents.x.wrapper.utils.CPResourceUtil;
@@ -55,7 +56,7 @@ public class MyChildrenActivity extends BaseMvpStatusActivity<MyChildrenView, My
         Intent intent = new Intent(fromActivity, MyChildrenActivity.class);
         intent.putExtra("SELECTED_CHILD", selectedStudent);
         intent.putExtra("SELECT_CHILD_ONLY", isSelect);
-        fromActivity.startActivityForResult(intent, 33);
+        fromActivity.startActivityForResult(intent, Constants.REQUEST_CODE_SELECTED_CHILD);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class MyChildrenActivity extends BaseMvpStatusActivity<MyChildrenView, My
                 public void onClick(View v) {
                     Intent intent = new Intent();
                     intent.putExtra("SELECTED_CHILD", selectedStudent);
-                    MyChildrenActivity.this.setResult(34, intent);
+                    MyChildrenActivity.this.setResult(Constants.RESULT_CODE_SELECTED_CHILD_SUCCESS, intent);
                     MyChildrenActivity.this.finish();
                 }
             });
@@ -235,9 +236,9 @@ public class MyChildrenActivity extends BaseMvpStatusActivity<MyChildrenView, My
         super.onActivityResult(requestCode, resultCode, data);
         // Either pair of request and result codes means the children may have changed, so the list
         // is reloaded. Other results are ignored.
-        if (requestCode == 9 && resultCode == 16) {
+        if (requestCode == Constants.REQUEST_CODE_EDIT_CHILD && resultCode == Constants.RESULT_CODE_EDIT_CHILD_SUCCESS) {
             _presenter.loadChildren();
-        } else if (requestCode == 5 && resultCode == 6) {
+        } else if (requestCode == Constants.REQUEST_CODE_ADD_CHILD && resultCode == Constants.RESULT_CODE_ADD_CHILD_SUCCESS) {
             _presenter.loadChildren();
         }
     }

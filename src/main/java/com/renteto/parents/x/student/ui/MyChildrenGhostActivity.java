@@ -16,6 +16,7 @@ import com.renteto.parents.x.student.adapter.ChildrenAdapter;
 import com.renteto.parents.x.student.adapter.holder.ChildVH;
 import com.renteto.parents.x.student.presenter.MyChildrenPresenter;
 import com.renteto.parents.x.student.view.MyChildrenView;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpStatusActivity;
 import com.renteto.parents.x.wrapper.utils.CPResourceUtil;
 import com.jakewharton.rxbinding.view.RxView;
@@ -49,7 +50,7 @@ public class MyChildrenGhostActivity extends BaseMvpStatusActivity<MyChildrenVie
         intent.putExtra("SELECTED_CHILD", selectedStudent);
         intent.putExtra("SELECT_CHILD_ONLY", isSelect);
         intent.putExtra("ALL_CHILDREN", true);
-        fromFragment.startActivityForResult(intent, 33);
+        fromFragment.startActivityForResult(intent, Constants.REQUEST_CODE_SELECTED_CHILD);
     }
 
     public static void startForResultFrom(Activity fromActivity, boolean isSelect, @Nullable StudentsResponse.Student selectedStudent) {
@@ -57,7 +58,7 @@ public class MyChildrenGhostActivity extends BaseMvpStatusActivity<MyChildrenVie
         intent.putExtra("SELECTED_CHILD", selectedStudent);
         intent.putExtra("SELECT_CHILD_ONLY", isSelect);
         intent.putExtra("ALL_CHILDREN", true);
-        fromActivity.startActivityForResult(intent, 33);
+        fromActivity.startActivityForResult(intent, Constants.REQUEST_CODE_SELECTED_CHILD);
     }
 
     @Override
@@ -121,7 +122,7 @@ public class MyChildrenGhostActivity extends BaseMvpStatusActivity<MyChildrenVie
                 public void onClick(View v) {
                     Intent intent = new Intent();
                     intent.putExtra("SELECTED_CHILD", selectedStudent);
-                    MyChildrenGhostActivity.this.setResult(34, intent);
+                    MyChildrenGhostActivity.this.setResult(Constants.RESULT_CODE_SELECTED_CHILD_SUCCESS, intent);
                     MyChildrenGhostActivity.this.finish();
                 }
             });
@@ -206,9 +207,9 @@ public class MyChildrenGhostActivity extends BaseMvpStatusActivity<MyChildrenVie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Either pair of request and result codes reloads the list. Other results are ignored.
-        if (requestCode == 9 && resultCode == 16) {
+        if (requestCode == Constants.REQUEST_CODE_EDIT_CHILD && resultCode == Constants.RESULT_CODE_EDIT_CHILD_SUCCESS) {
             _presenter.loadChildren();
-        } else if (requestCode == 5 && resultCode == 6) {
+        } else if (requestCode == Constants.REQUEST_CODE_ADD_CHILD && resultCode == Constants.RESULT_CODE_ADD_CHILD_SUCCESS) {
             _presenter.loadChildren();
         }
     }

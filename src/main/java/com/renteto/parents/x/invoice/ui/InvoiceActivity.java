@@ -24,6 +24,7 @@ import com.renteto.parents.x.invoice.presenter.InvoicePresenter;
 import com.renteto.parents.x.invoice.utils.InternalUtils;
 import com.renteto.parents.x.invoice.view.InvoiceView;
 import com.renteto.parents.x.student.ui.MyChildrenActivity;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.widget.SimpleTipDialog;
 import com.renteto.parents.x.widget.XEditText;
 import com.renteto.parents.x.wrapper.RenteToParent;
@@ -167,10 +168,10 @@ public class InvoiceActivity extends BaseMvpActivity<InvoiceView, InvoicePresent
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 33/34 is the result of the child picker and 4097/4098 the result of the course picker.
         // Any other pair is ignored.
-        if (requestCode == 33 && resultCode == 34) {
+        if (requestCode == Constants.REQUEST_CODE_SELECTED_CHILD && resultCode == Constants.RESULT_CODE_SELECTED_CHILD_SUCCESS) {
             //选择孩子后返回
             refreshSelectedChildInformation(data);
-        } else if (requestCode == 4097 && resultCode == 4098) {
+        } else if (requestCode == Constants.REQUEST_CODE_SELECT_INVOICE_COURSES && resultCode == Constants.RESULT_CODE_INVOICE_COURSES_SELECTED_SUCCESS) {
             //选择课程后返回
             refreshSelectedCourseInformation(data);
         }

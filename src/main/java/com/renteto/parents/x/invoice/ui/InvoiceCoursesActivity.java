@@ -25,6 +25,7 @@ import com.renteto.parents.x.invoice.adapter.SpinnerYearAdapter;
 import com.renteto.parents.x.invoice.presenter.InvoiceCoursesPresenter;
 import com.renteto.parents.x.invoice.utils.InvoiceCourseHorizontalItemDecoration;
 import com.renteto.parents.x.invoice.view.InvoiceCoursesView;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpStatusActivity;
 import com.renteto.parents.x.wrapper.utils.CPResourceUtil;
 import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
@@ -61,7 +62,7 @@ public class InvoiceCoursesActivity extends BaseMvpStatusActivity<InvoiceCourses
         intent.putExtra("STUDENT_ID", studentId);
         // Callers must handle request code 4097 in onActivityResult; a confirmed selection comes
         // back with result code 4098.
-        activity.startActivityForResult(intent, 4097);
+        activity.startActivityForResult(intent, Constants.REQUEST_CODE_SELECT_INVOICE_COURSES);
     }
 
     @Override
@@ -328,7 +329,7 @@ public class InvoiceCoursesActivity extends BaseMvpStatusActivity<InvoiceCourses
                     Intent intent = new Intent();
                     // The selected courses go back to the caller under the key "INVOICE_COURSES".
                     intent.putParcelableArrayListExtra("INVOICE_COURSES", selectedItems);
-                    setResult(4098, intent);
+                    setResult(Constants.RESULT_CODE_INVOICE_COURSES_SELECTED_SUCCESS, intent);
                     finish();
                 }
             }

@@ -304,7 +304,7 @@ public class EditChildActivity extends BaseTakePhotoAvtivity<EditChildView, Edit
                             .freeStyleCropEnabled(true)
                             .circleDimmedLayer(false).showCropFrame(true).showCropGrid(true)
                             .openClickSound(false).selectionMedia(selectList)
-                            .minimumCompressSize(100).forResult(188);
+                            .minimumCompressSize(100).forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             });
         }
@@ -521,7 +521,7 @@ public class EditChildActivity extends BaseTakePhotoAvtivity<EditChildView, Edit
                 break;
             }
 
-            case 188: {
+            case PictureConfig.CHOOSE_REQUEST: {
                 // 图片选择结果回调
                 selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {

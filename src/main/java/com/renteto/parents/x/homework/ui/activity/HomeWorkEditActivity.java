@@ -50,6 +50,7 @@ import com.coding.qzy.baselibrary.widget.adapter.BaseRecyclerAdapter;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jph.takephoto.model.TResult;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -392,7 +393,7 @@ public class HomeWorkEditActivity extends BaseTakePhotoAvtivity<HomeWorkEditView
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 188 is the request code both pickers pass to forResult.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // Sorts by LocalMedia's own ordering before display and upload.
@@ -444,7 +445,7 @@ public class HomeWorkEditActivity extends BaseTakePhotoAvtivity<HomeWorkEditView
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .videoQuality(0)// 视频录制质量 0 or 1
                 .recordVideoSecond(30)//视频秒数录制
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -476,7 +477,7 @@ public class HomeWorkEditActivity extends BaseTakePhotoAvtivity<HomeWorkEditView
                 .previewEggs(false)// 预览图片时 是否增强左右滑动图片体验
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .videoQuality(0)// 视频录制质量 0 or 1
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**

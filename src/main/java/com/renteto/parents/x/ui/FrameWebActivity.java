@@ -105,7 +105,7 @@ public class FrameWebActivity extends BaseMvpWebViewActivity<BaseView, BasePrese
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1234) {
+        if (requestCode == REQUEST_CHOOSE_PICTURE) {
             if (mUploadCallbackBelow != null) {
 
                 chooseBelow(resultCode, data);
@@ -115,7 +115,7 @@ public class FrameWebActivity extends BaseMvpWebViewActivity<BaseView, BasePrese
                 return;
             }
 
-        } else if (requestCode == 2345) {
+        } else if (requestCode == REQUEST_CHOOSE_FILE) {
             if (mUploadMessage == null && mUploadCallbackAboveL == null) {
                 return;
             }

@@ -145,7 +145,7 @@ public abstract class BasePingLunActivity<V extends BaseView, P extends BasePres
             View decorView = getWindow().getDecorView();
             // removeOnGlobalLayoutListener exists from API 16 on; older releases only have the
             // deprecated name.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 decorView.getViewTreeObserver().removeOnGlobalLayoutListener(check_onGloba);
             } else {
                 decorView.getViewTreeObserver().removeGlobalOnLayoutListener(check_onGloba);

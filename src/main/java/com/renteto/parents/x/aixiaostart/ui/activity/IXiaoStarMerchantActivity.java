@@ -20,6 +20,7 @@ import com.renteto.parents.x.compat.contract.MerchantSelectedContract;
 import com.renteto.parents.x.compat.presenter.MerchantSelectPresenter;
 import com.renteto.parents.x.event.rx.ChangeMerchantEvent;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.RxExt;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.renteto.parents.x.wrapper.ParentApplication;
@@ -109,7 +110,7 @@ public class IXiaoStarMerchantActivity extends MvpCompatActivity<MerchantSelecte
                                     Intent intent = new Intent(visitActivity(),ChangeCityActivity.class);
                                     intent.putExtra("IXiaoMerchantId",merchant.merchant_id);
                                     // Request code 1 must match the check in onActivityResult.
-                                    LauncherManager.launcher.launchForResult(visitActivity(),intent,1);
+                                    LauncherManager.launcher.launchForResult(visitActivity(),intent,Constants.REQUEST_CODE_CHANGE_CITY);
                                 }
                             }
                         })
@@ -139,7 +140,7 @@ public class IXiaoStarMerchantActivity extends MvpCompatActivity<MerchantSelecte
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 1 with result 2 counts as a chosen city. Any other result sends nothing and
         // leaves the merchant unchanged.
-        if (requestCode == 1 && resultCode == 2 && merchant != null){
+        if (requestCode == Constants.REQUEST_CODE_CHANGE_CITY && resultCode == Constants.RESULT_CODE_CITY_CHANGED && merchant != null){
             // Reads the city back from stored preferences rather than from the returned Intent.
             // The merchant is then changed in place and resubmitted.
             String cityName = SpsActions.getCurrentCity().getName();

@@ -36,12 +36,12 @@ public class ReInvoiceActivity extends BaseMvpActivity<ReInvoiceView, ReInvoiceP
 
     /**
      * The detail travels as a Parcelable extra under "INVOICE_DETAIL", which onViewCreated reads
-     * back. The merchant argument is stored under "INVOICE_ID".
+     * back. The invoice id is stored under "INVOICE_ID".
      */
-    public static void startFrom(Activity source, String merchant, InvoiceDetailResponse.Result result) {
+    public static void startFrom(Activity source, String invoiceId, InvoiceDetailResponse.Result result) {
         Intent ite = new Intent(source, ReInvoiceActivity.class);
         ite.putExtra("INVOICE_DETAIL", result);
-        ite.putExtra("INVOICE_ID", merchant);
+        ite.putExtra("INVOICE_ID", invoiceId);
         source.startActivity(ite);
     }
 
@@ -129,10 +129,10 @@ public class ReInvoiceActivity extends BaseMvpActivity<ReInvoiceView, ReInvoiceP
     }
 
     @Override
-    public void setSuccessResult(String email, String totalMoney) {
+    public void setSuccessResult(String invoiceId, String totalMoney) {
         // Opens the success screen, closes this one, then posts an event asking
         // InvoiceDetailActivity to finish as well.
-        InvoiceSuccessActivity.startFrom(visitActivity(), totalMoney, email);
+        InvoiceSuccessActivity.startFrom(visitActivity(), totalMoney, invoiceId);
         finish();
         RxBus.post(new FinishDetailEvent("InvoiceDetailActivity"));
     }

@@ -7,7 +7,7 @@ import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseView;
  */
 public interface ReInvoiceView extends BaseView {
 
-    void setSuccessResult(String email, String totalMoney);
+    void setSuccessResult(String invoiceId, String totalMoney);
 
     void reSendEmailSuccess();
 }

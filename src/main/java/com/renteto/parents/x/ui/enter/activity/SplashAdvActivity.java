@@ -22,6 +22,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.config.AppInitialize;
 import com.renteto.parents.x.student.ui.AddChildActivity;
 import com.renteto.parents.x.ui.MainActivity;
+import com.renteto.parents.x.ui.MainAdapter;
 import com.renteto.parents.x.ui.homepage.activity.AdvertWebViewActivity;
 import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.ParentApplication;
@@ -154,7 +155,7 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
                     AdvertWebViewActivity.startFrom(this, splashAdvEntity.jump_link);
                     finish();
                 } else {
-                    MainActivity.startFrom(this, 0);
+                    MainActivity.startFrom(this, MainAdapter.HOME_PAGE);
                     AdvertWebViewActivity.startFrom(this, splashAdvEntity.jump_link);
                     finish();
                 }

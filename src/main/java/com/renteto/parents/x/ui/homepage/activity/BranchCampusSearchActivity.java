@@ -105,7 +105,7 @@ public class BranchCampusSearchActivity extends BaseMvpActivity<BranchCampusSear
                     @Override
                     public void call(AdapterViewItemClickEvent adapterViewItemClickEvent) {
                         // Reads the item from the adapter, which holds the current contacts list.
-                        BranchListResponse.ResultBean.DataBean.CampuslistBean c = (BranchListResponse.ResultBean.DataBean.CampuslistBean) schoolsAdapter.getItem(adapterViewItemClickEvent.position());
+                        BranchListResponse.ResultBean.DataBean.CampuslistBean c = schoolsAdapter.getItem(adapterViewItemClickEvent.position());
                         SpsActions.saveCity(c.campus_name, c.campus_id);
                         setResult(2);
                         finish();

@@ -239,7 +239,7 @@ public class CampusSearchListFirstTempletActivity extends BaseMvpActivity<Campus
                     public void call(AdapterViewItemClickEvent adapterViewItemClickEvent) {
                         // The adapter holds Campus items. The item's id is what the detail screen
                         // opens.
-                        SearchCampusResponse.Result.Campus campus = (SearchCampusResponse.Result.Campus) searchCampusesAdapter.getItem(adapterViewItemClickEvent.position());
+                        SearchCampusResponse.Result.Campus campus = searchCampusesAdapter.getItem(adapterViewItemClickEvent.position());
                         CampusDetailActivity.startFrom(visitActivity(), campus.id);
                     }
                 }));

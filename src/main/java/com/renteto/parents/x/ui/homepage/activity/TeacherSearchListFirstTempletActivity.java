@@ -263,8 +263,8 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity<Teach
                     @Override
                     public void call(AdapterViewItemClickEvent itemClickEvent) {
                         TeacherDetailActivity.startFrom(visitActivity(),
-                                ((TeachersResponse.Result.Teacher) searchTeachersAdapter.getItem(itemClickEvent.position())).id,
-                                ((TeachersResponse.Result.Teacher) searchTeachersAdapter.getItem(itemClickEvent.position())).id);
+                                searchTeachersAdapter.getItem(itemClickEvent.position()).id,
+                                searchTeachersAdapter.getItem(itemClickEvent.position()).id);
                     }
                 }));
 

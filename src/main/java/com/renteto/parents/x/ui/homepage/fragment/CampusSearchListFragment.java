@@ -70,7 +70,7 @@ public class CampusSearchListFragment extends BaseMvpFragment<CampusSearchListVi
                         // Assumes every adapter item is a Campus. Clicks are throttled so a fast
                         // double tap does not open the detail page twice.
                         CampusDetailActivity.startFrom(CampusSearchListFragment.this,
-                                ((SearchCampusResponse.Result.Campus) searchCampusesAdapter.getItem(event.position())).id);
+                                searchCampusesAdapter.getItem(event.position()).id);
                     }
                 }));
 

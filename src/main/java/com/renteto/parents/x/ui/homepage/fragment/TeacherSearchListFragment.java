@@ -79,8 +79,8 @@ public class TeacherSearchListFragment
                     public void call(AdapterViewItemClickEvent event) {
                         TeacherDetailActivity.startFrom(
                                 TeacherSearchListFragment.this,
-                                ((TeachersResponse.Result.Teacher) searchTeachersAdapter.getItem(event.position())).id,
-                                ((TeachersResponse.Result.Teacher) searchTeachersAdapter.getItem(event.position())).id);
+                                searchTeachersAdapter.getItem(event.position()).id,
+                                searchTeachersAdapter.getItem(event.position()).id);
                     }
                 }));
         // Auto-load near the end of the list sets the layout's load-more state instead of calling

@@ -96,7 +96,7 @@ public class SearchTeacherPopupWindow extends BasePopupWindow {
                             }
                             // The same position selects both the list row and the overlay text
                             // from sections.
-                            int position = (Integer) SearchTeacherWindowAdapter.hmAlpha.get(s);
+                            int position = SearchTeacherWindowAdapter.hmAlpha.get(s);
                             lvlist.setSelection(position + lvlist.getHeaderViewsCount());
                             overlay.setText(SearchTeacherWindowAdapter.sections[position]);
                             overlay.setVisibility(View.VISIBLE);

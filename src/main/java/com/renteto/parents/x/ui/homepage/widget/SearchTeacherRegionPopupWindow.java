@@ -50,7 +50,7 @@ public class SearchTeacherRegionPopupWindow extends BasePopupWindow{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // This list has no leading row, so the item is read at position directly.
-                SearchRegionResponse.Result.Region data = (SearchRegionResponse.Result.Region) merchantRegionsAdapter.getItem(position);
+                SearchRegionResponse.Result.Region data = merchantRegionsAdapter.getItem(position);
                 merchantRegionsAdapter.refresh(position);
                 // Without a delegate the row is highlighted but the window stays open.
                 if (delegate != null) {

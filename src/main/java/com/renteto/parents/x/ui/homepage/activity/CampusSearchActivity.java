@@ -434,7 +434,7 @@ public class CampusSearchActivity extends BaseMvpActivity<CampusSearchView, Camp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this request/result pair is handled. The returned filter replaces the whole current
         // one, including condition and good type, so data must carry SEARCH_FILTER.
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == Constants.REQUEST_CODE_CONDITION_FILTER && resultCode == Constants.RESULT_CODE_CONDITION_FILTER) {
             searchFilter = data.getParcelableExtra("SEARCH_FILTER");
             switchFilterGoodType();
             startFilter();

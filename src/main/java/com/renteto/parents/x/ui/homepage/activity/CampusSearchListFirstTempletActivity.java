@@ -531,7 +531,7 @@ public class CampusSearchListFirstTempletActivity extends BaseMvpActivity<Campus
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this request and result code pair is handled. data must then be non-null and carry
         // "SEARCH_FILTER". The whole filter is replaced, not merged.
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == Constants.REQUEST_CODE_CONDITION_FILTER && resultCode == Constants.RESULT_CODE_CONDITION_FILTER) {
             SearchFilter searchFilter = data.getParcelableExtra("SEARCH_FILTER");
             this.searchFilter = searchFilter;
             switchFilterGoodType();

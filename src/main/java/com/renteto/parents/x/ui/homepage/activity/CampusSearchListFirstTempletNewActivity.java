@@ -560,7 +560,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity<Cam
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The returned filter replaces the current one entirely, then labels are reset and results
         // reloaded.
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == Constants.REQUEST_CODE_CONDITION_FILTER && resultCode == Constants.RESULT_CODE_CONDITION_FILTER) {
             SearchFilter newSearchFilter = data.getParcelableExtra("SEARCH_FILTER");
             searchFilter  = newSearchFilter;
             switchFilterGoodType();

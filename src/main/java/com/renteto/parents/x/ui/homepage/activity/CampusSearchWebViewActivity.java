@@ -122,7 +122,7 @@ public class CampusSearchWebViewActivity extends BaseMvpWebViewActivity<BaseView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only requestCode 3 with resultCode 4 carries a filter back; every other result is
         // ignored.
-        if (requestCode == 3 && resultCode == 4){
+        if (requestCode == Constants.REQUEST_CODE_CONDITION_FILTER && resultCode == Constants.RESULT_CODE_CONDITION_FILTER){
             SearchFilter filter=data.getParcelableExtra("SEARCH_FILTER");
             JSONObject obj = new JSONObject();
             try {

@@ -196,7 +196,7 @@ public class CourseListWebViewActivity extends BaseMvpWebViewActivity<BaseView, 
         // Any other request or result code is ignored. The new search condition is sent to the
         // page as {"name": condition}. If the condition is null, org.json drops the key and "{}"
         // is sent.
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == Constants.REQUEST_CODE_CONDITION_FILTER && resultCode == Constants.RESULT_CODE_CONDITION_FILTER) {
             SearchFilter conditionFilter = data.getParcelableExtra("SEARCH_FILTER");
             JSONObject condition = new JSONObject();
             try {

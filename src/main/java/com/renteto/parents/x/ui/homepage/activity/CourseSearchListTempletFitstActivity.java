@@ -52,6 +52,7 @@ import com.renteto.parents.x.ui.homepage.widget.SearchTeacherPopupWindow;
 import com.renteto.parents.x.ui.timetable.activity.AddAuditionActivity;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.DateUtil;
 import com.renteto.parents.x.utils.RxExt;
 import com.renteto.parents.x.utils.URenteTo;
@@ -622,7 +623,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity<Course
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 3 with result code 4 carries a new filter. It replaces the current
         // filter wholesale, then the labels are reset and a new filter runs.
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == Constants.REQUEST_CODE_CONDITION_FILTER && resultCode == Constants.RESULT_CODE_CONDITION_FILTER) {
             SearchFilter newSearchFilter = data.getParcelableExtra("SEARCH_FILTER");
             searchFilter = newSearchFilter;
             switchFilterGoodType();

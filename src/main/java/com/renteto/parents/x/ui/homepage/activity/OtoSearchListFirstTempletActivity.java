@@ -38,6 +38,7 @@ import com.renteto.parents.x.ui.homepage.view.OneToOneListView;
 import com.renteto.parents.x.ui.homepage.widget.CourseFilterPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.SearchNianJiPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.SearchOtoModelPopupWindow;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.RxExt;
 import com.renteto.parents.x.utils.URenteTo;
 import com.renteto.parents.x.utils.ViewUtils;
@@ -530,7 +531,7 @@ public class OtoSearchListFirstTempletActivity extends BaseMvpActivity<OneToOneL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this request/result pair is handled. The result intent must carry the filter under
         // "SEARCH_FILTER".
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == Constants.REQUEST_CODE_CONDITION_FILTER && resultCode == Constants.RESULT_CODE_CONDITION_FILTER) {
             SearchFilter searchFilter = data.getParcelableExtra("SEARCH_FILTER");
             // The returned filter replaces the current one entirely, including category and
             // condition.

@@ -44,6 +44,7 @@ import com.renteto.parents.x.ui.homepage.widget.CourseFilterPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.SearchNianJiPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.SearchOtoModelPopupWindow;
 import com.renteto.parents.x.ui.timetable.activity.OneToOneDetailsActivity;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.RxExt;
 import com.renteto.parents.x.utils.URenteTo;
 import com.renteto.parents.x.utils.ViewUtils;
@@ -566,7 +567,7 @@ public class OtoSearchListFirstTempletNewActivity extends BaseMvpActivity<OneToO
         // Only request code 3 with result code 4 is handled. The whole filter is replaced, the
         // menu labels are rebuilt, and filtering starts. search.setText inside
         // switchFilterGoodType also fires the text listener, which calls startFilter as well.
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == Constants.REQUEST_CODE_CONDITION_FILTER && resultCode == Constants.RESULT_CODE_CONDITION_FILTER) {
             SearchFilter searchFilter = data.getParcelableExtra("SEARCH_FILTER");
             this.searchFilter = searchFilter;
 

@@ -122,7 +122,7 @@ public class OtoSearchWebActivity extends BaseMvpWebViewActivity<BaseView, BaseP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the search result that comes back with request code 3 and result code 4 is handled;
         // other results are ignored.
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == Constants.REQUEST_CODE_CONDITION_FILTER && resultCode == Constants.RESULT_CODE_CONDITION_FILTER) {
             SearchFilter newFilter = data.getParcelableExtra("SEARCH_FILTER");
             JSONObject jSONObject = new JSONObject();
             try {

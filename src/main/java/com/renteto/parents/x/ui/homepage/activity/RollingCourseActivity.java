@@ -34,6 +34,7 @@ import com.renteto.parents.x.ui.homepage.presenter.RollingCoursePresenter;
 import com.renteto.parents.x.ui.homepage.view.RollingCourseView;
 import com.renteto.parents.x.ui.homepage.widget.CourseFilterPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.SearchRegionPopupWindow;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.RxExt;
 import com.renteto.parents.x.utils.URenteTo;
 import com.renteto.parents.x.widget.XEditText;
@@ -494,7 +495,7 @@ public class RollingCourseActivity extends BaseMvpActivity<RollingCourseView, Ro
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // request 3 / result 4: a filter returned from the search screen
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == Constants.REQUEST_CODE_CONDITION_FILTER && resultCode == Constants.RESULT_CODE_CONDITION_FILTER) {
             // data is dereferenced, so result 4 must always carry an intent with SEARCH_FILTER.
             SearchFilter searchFilter = data.getParcelableExtra("SEARCH_FILTER");
             this.searchFilter = searchFilter;

@@ -140,7 +140,7 @@ public class RollingSearchWebActivity extends BaseMvpWebViewActivity<BaseView, B
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // result of the search page opened from "toSearchPage"
-        if(requestCode==3&&resultCode==4){
+        if(requestCode==Constants.REQUEST_CODE_CONDITION_FILTER&&resultCode==Constants.RESULT_CODE_CONDITION_FILTER){
             SearchFilter conditionFilter =  data.getParcelableExtra("SEARCH_FILTER");
             // Sends {"name": condition} to the page's "wbSearchList" handler instead of rebuilding
             // the load URL. The page's reply is ignored.

@@ -85,7 +85,7 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
         intent.putExtra("RESULT_ONLY", true);
         // The caller's onActivityResult should match request code 3 and result code 4, which
         // searchImpl sets.
-        source.startActivityForResult(intent, 3);
+        source.startActivityForResult(intent, Constants.REQUEST_CODE_CONDITION_FILTER);
     }
 
 
@@ -96,7 +96,7 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
         intent.putExtra("SEARCH_FILTER", filter);
         intent.putExtra("RESULT_ONLY", true);
         intent.putExtra("HIDDENSEARCHVIEW", hiddenSearchView);
-        source.startActivityForResult(intent, 3);
+        source.startActivityForResult(intent, Constants.REQUEST_CODE_CONDITION_FILTER);
     }
 
     public static void startFrom(AppCompatActivity source, SearchFilter filter) {
@@ -121,7 +121,7 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
         intent.putExtra("CAMPUS_NAME", campusName);
         // Started for result, but because RESULT_ONLY is false, a search opens the course list
         // instead of returning code 4.
-        source.startActivityForResult(intent, 3);
+        source.startActivityForResult(intent, Constants.REQUEST_CODE_CONDITION_FILTER);
     }
 
     public static void startForCampusSearchForResult(Activity source,
@@ -131,7 +131,7 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
         intent.putExtra("RESULT_ONLY", true);
         intent.putExtra("CAMPUS_FILTER", true);
         intent.putExtra("CAMPUS_NAME", campusName);
-        source.startActivityForResult(intent, 3);
+        source.startActivityForResult(intent, Constants.REQUEST_CODE_CONDITION_FILTER);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
             HopeArtCourseListActivity.startFrom(this.visitActivity(), searchFilter);
             finish();
         } else {
-            setResult(4, intent);
+            setResult(Constants.RESULT_CODE_CONDITION_FILTER, intent);
             finish();
         }
     }

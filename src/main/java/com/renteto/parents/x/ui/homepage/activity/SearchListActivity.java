@@ -1070,7 +1070,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
         // replaced. If the returned type differs, clearSearchFilter wipes the nearby, region,
         // category, teaching mode and grade carried in the returned filter. Selecting the tab
         // afterwards does not refilter, because its index already equals goodType.
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == Constants.REQUEST_CODE_CONDITION_FILTER && resultCode == Constants.RESULT_CODE_CONDITION_FILTER) {
             SearchFilter newSearchFilter = data.getParcelableExtra("SEARCH_FILTER");
             int lastGoodType = searchFilter.getGoodType();
             searchFilter = newSearchFilter;

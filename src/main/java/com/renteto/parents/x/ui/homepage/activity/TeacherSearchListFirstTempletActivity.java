@@ -38,6 +38,7 @@ import com.renteto.parents.x.ui.homepage.widget.CourseFilterPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.SearchRegionPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.SearchTeacherRegionNewPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.TeacherFilterPopupWindow;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.RxExt;
 import com.renteto.parents.x.utils.URenteTo;
 import com.renteto.parents.x.utils.ViewUtils;
@@ -657,8 +658,8 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity<Teach
         // Only request code 3 with result code 4 carries a new filter. In that case data must hold
         // a SearchFilter under "SEARCH_FILTER". It replaces the current filter entirely, including
         // good type, condition and category.
-        if (requestCode == 3
-                && resultCode == 4) {
+        if (requestCode == Constants.REQUEST_CODE_CONDITION_FILTER
+                && resultCode == Constants.RESULT_CODE_CONDITION_FILTER) {
             SearchFilter searchFilter = data.getParcelableExtra("SEARCH_FILTER");
             this.searchFilter = searchFilter;
             switchFilterGoodType();

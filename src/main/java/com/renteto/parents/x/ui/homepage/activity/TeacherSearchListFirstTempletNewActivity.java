@@ -45,6 +45,7 @@ import com.renteto.parents.x.ui.homepage.widget.SearchNianJiPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.SearchRegionPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.SearchTeacherRegionNewPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.TeacherFilterPopupWindow;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.RxExt;
 import com.renteto.parents.x.utils.URenteTo;
 import com.renteto.parents.x.utils.ViewUtils;
@@ -704,7 +705,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity<Te
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 搜索页返回新的筛选条件
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == Constants.REQUEST_CODE_CONDITION_FILTER && resultCode == Constants.RESULT_CODE_CONDITION_FILTER) {
             SearchFilter searchFilter = data.getParcelableExtra("SEARCH_FILTER");
             this.searchFilter = searchFilter;
             // The filter is replaced wholesale, so the labels are reset from it before filtering.

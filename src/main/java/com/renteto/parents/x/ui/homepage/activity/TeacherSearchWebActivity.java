@@ -126,7 +126,7 @@ public class TeacherSearchWebActivity extends BaseMvpWebViewActivity<BaseView,Ba
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any other request or result code is ignored.
-        if (requestCode==3&&resultCode==4){
+        if (requestCode==Constants.REQUEST_CODE_CONDITION_FILTER&&resultCode==Constants.RESULT_CODE_CONDITION_FILTER){
             SearchFilter conditionFilter=data.getParcelableExtra("SEARCH_FILTER");
             // The new keyword goes to the page's wbSearchList handler as {"name": ...}, so the
             // list updates without reloading the URL. If the condition is null, org.json drops the

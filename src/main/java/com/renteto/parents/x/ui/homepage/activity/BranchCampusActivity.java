@@ -18,6 +18,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.adapter.BranchCampusAdapter;
 import com.renteto.parents.x.ui.homepage.presenter.BranchCampusPresenter;
 import com.renteto.parents.x.ui.homepage.view.BranchCampusView;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 import com.coding.qzy.baselibrary.widget.WaveSideBar;
@@ -111,7 +112,7 @@ public class BranchCampusActivity extends BaseMvpActivity<BranchCampusView, Bran
                 BranchListResponse.ResultBean.DataBean.CampuslistBean campusBean = (BranchListResponse.ResultBean.DataBean.CampuslistBean) data;
                 // Stores the chosen campus, then reports result code 2 and closes.
                 SpsActions.saveCity(campusBean.campus_name, campusBean.campus_id);
-                setResult(2);
+                setResult(Constants.RESULT_CODE_CITY_CHANGED);
                 finish();
             }
         });
@@ -122,8 +123,8 @@ public class BranchCampusActivity extends BaseMvpActivity<BranchCampusView, Bran
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 is the search screen, and code 2 means a campus was picked and stored there.
         // This screen passes the same code on and closes too.
-        if (requestCode == 1 && resultCode == 2) {
-            setResult(2);
+        if (requestCode == Constants.REQUEST_CODE_CHANGE_CITY && resultCode == Constants.RESULT_CODE_CITY_CHANGED) {
+            setResult(Constants.RESULT_CODE_CITY_CHANGED);
             finish();
         }
     }
@@ -134,7 +135,7 @@ public class BranchCampusActivity extends BaseMvpActivity<BranchCampusView, Bran
             case R.id.search:
                 // Request code 1 is what onActivityResult matches to pass the search result
                 // through.
-                LauncherManager.launcher.launchForResult(visitActivity(), BranchCampusSearchActivity.class, 1);
+                LauncherManager.launcher.launchForResult(visitActivity(), BranchCampusSearchActivity.class, Constants.REQUEST_CODE_CHANGE_CITY);
                 break;
         }
     }

@@ -21,6 +21,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.student.adapter.BranchAdapter;
 import com.renteto.parents.x.ui.homepage.presenter.BranchCampusSearchPresenter;
 import com.renteto.parents.x.ui.homepage.view.BranchCampusSearchView;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.widget.XEditText;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
@@ -107,7 +108,7 @@ public class BranchCampusSearchActivity extends BaseMvpActivity<BranchCampusSear
                         // Reads the item from the adapter, which holds the current contacts list.
                         BranchListResponse.ResultBean.DataBean.CampuslistBean c = schoolsAdapter.getItem(adapterViewItemClickEvent.position());
                         SpsActions.saveCity(c.campus_name, c.campus_id);
-                        setResult(2);
+                        setResult(Constants.RESULT_CODE_CITY_CHANGED);
                         finish();
                     }
                 }));

@@ -115,7 +115,7 @@ public class ChangeCityActivity extends BaseMvpStatusActivity<ChangeCityView, Ch
                             CampusCity campusCity = changeCitiesAdapter.getItem(position);
                             SpsActions.saveCity(campusCity.getName(), campusCity.getId());
                             // Result code 2 tells the caller the city was changed.
-                            ChangeCityActivity.this.setResult(2);
+                            ChangeCityActivity.this.setResult(Constants.RESULT_CODE_CITY_CHANGED);
                             if(isFirst){
                                 // On the first choice there is no screen to return to, so
                                 // MainActivity is launched and this one closes.
@@ -137,7 +137,7 @@ public class ChangeCityActivity extends BaseMvpStatusActivity<ChangeCityView, Ch
     public void switchCity(CampusCity campusCity) {
         // Uses isFirst from the last item click; it is false if no item was clicked yet.
         SpsActions.saveCity(campusCity.getName(), campusCity.getId());
-        ChangeCityActivity.this.setResult(2);
+        ChangeCityActivity.this.setResult(Constants.RESULT_CODE_CITY_CHANGED);
         if(isFirst){
             LauncherManager.launcher.launchThenExit(visitActivity(), MainActivity.class);
         }else {

@@ -176,7 +176,7 @@ public class HomePageNewFragment extends BaseMvpFragment<HomePageView, HomePageP
                     @Override
                     public void call(Void aVoid) {
                         // Request code 1 is the one checked in onActivityResult.
-                        LauncherManager.launcher.launchForResult(HomePageNewFragment.this, ChangeCityActivity.class, 1);
+                        LauncherManager.launcher.launchForResult(HomePageNewFragment.this, ChangeCityActivity.class, Constants.REQUEST_CODE_CHANGE_CITY);
                     }
                 }));
         addViewSubscription(RxView.clicks(search)
@@ -650,7 +650,7 @@ public class HomePageNewFragment extends BaseMvpFragment<HomePageView, HomePageP
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 1 returning result code 2 reloads. The city label is re-read from
         // preferences, with the default city's name passed in.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == Constants.REQUEST_CODE_CHANGE_CITY && resultCode == Constants.RESULT_CODE_CITY_CHANGED) {
             city.setText(SpsActions.cityName(Constants.DefaultCity.DEFAULT.getCityName()));
             _presenter.refreshAfterSwitchCity(true, false);
         }

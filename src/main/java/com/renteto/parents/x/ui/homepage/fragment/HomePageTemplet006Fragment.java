@@ -200,7 +200,7 @@ public class HomePageTemplet006Fragment extends BaseMvpFragment<HomePageView, Ho
                             public void call(Void aVoid) {
                                 // Request code 1 must match the check in onActivityResult,
                                 // otherwise the chosen city is never applied.
-                                LauncherManager.launcher.launchForResult(HomePageTemplet006Fragment.this, ChangeCityActivity.class, 1);
+                                LauncherManager.launcher.launchForResult(HomePageTemplet006Fragment.this, ChangeCityActivity.class, Constants.REQUEST_CODE_CHANGE_CITY);
                             }
                         })
         );
@@ -437,7 +437,7 @@ public class HomePageTemplet006Fragment extends BaseMvpFragment<HomePageView, Ho
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 2 triggers a reload; the new name is read back from SpsActions, with
         // the default city name passed in.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == Constants.REQUEST_CODE_CHANGE_CITY && resultCode == Constants.RESULT_CODE_CITY_CHANGED) {
             city.setText(SpsActions.cityName(Constants.DefaultCity.DEFAULT.getCityName()));
             _presenter.refreshAfterSwitchCity(true, false);
         }

@@ -161,7 +161,7 @@ public class HomePageTemplet007Fragment extends BaseMvpFragment<HomePageView, Ho
                     public void call(Void aVoid) {
                         // Request code 1 is the one onActivityResult checks for when a city is
                         // chosen.
-                        LauncherManager.launcher.launchForResult(HomePageTemplet007Fragment.this, ChangeCityActivity.class, 1);
+                        LauncherManager.launcher.launchForResult(HomePageTemplet007Fragment.this, ChangeCityActivity.class, Constants.REQUEST_CODE_CHANGE_CITY);
                     }
                 }));
         // Any merchant change reloads the page the same way pull-to-refresh does.
@@ -364,7 +364,7 @@ public class HomePageTemplet007Fragment extends BaseMvpFragment<HomePageView, Ho
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result code of 2 from the city picker counts as a city change. The name is
         // re-read from saved settings, not from the intent.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == Constants.REQUEST_CODE_CHANGE_CITY && resultCode == Constants.RESULT_CODE_CITY_CHANGED) {
             city.setText(SpsActions.cityName(Constants.DefaultCity.DEFAULT.getCityName()));
             _presenter.refreshAfterSwitchCity(true, false);
         }

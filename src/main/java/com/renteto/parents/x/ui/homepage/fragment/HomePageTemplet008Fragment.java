@@ -166,7 +166,7 @@ public class HomePageTemplet008Fragment extends BaseMvpFragment<HomePageView, Ho
                     @Override
                     public void call(Void aVoid) {
                         // Request code 1 must match the check in onActivityResult.
-                        LauncherManager.launcher.launchForResult(HomePageTemplet008Fragment.this, ChangeCityActivity.class, 1);
+                        LauncherManager.launcher.launchForResult(HomePageTemplet008Fragment.this, ChangeCityActivity.class, Constants.REQUEST_CODE_CHANGE_CITY);
                     }
                 }));
 
@@ -343,7 +343,7 @@ public class HomePageTemplet008Fragment extends BaseMvpFragment<HomePageView, Ho
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 2 from the city picker counts as a switch. The city name is re-read
         // from preferences, so the picker must save it before returning.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == Constants.REQUEST_CODE_CHANGE_CITY && resultCode == Constants.RESULT_CODE_CITY_CHANGED) {
             city.setText(SpsActions.cityName(Constants.DefaultCity.DEFAULT.getCityName()));
             _presenter.refreshAfterSwitchCity(true, false);
         }

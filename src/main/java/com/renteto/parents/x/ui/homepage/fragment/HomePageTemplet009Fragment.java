@@ -153,7 +153,7 @@ public class HomePageTemplet009Fragment extends BaseMvpFragment<HomePageView, Ho
         addViewSubscription(RxView.clicks(city).compose(RxExt.<Void>clickThrottle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                LauncherManager.launcher.launchForResult(HomePageTemplet009Fragment.this, ChangeCityActivity.class, 1);
+                LauncherManager.launcher.launchForResult(HomePageTemplet009Fragment.this, ChangeCityActivity.class, Constants.REQUEST_CODE_CHANGE_CITY);
             }
         }));
 
@@ -350,7 +350,7 @@ public class HomePageTemplet009Fragment extends BaseMvpFragment<HomePageView, Ho
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 2 is the only one handled. The city name is re-read from stored preferences,
         // falling back to the default city.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == Constants.REQUEST_CODE_CHANGE_CITY && resultCode == Constants.RESULT_CODE_CITY_CHANGED) {
             city.setText(SpsActions.cityName(Constants.DefaultCity.DEFAULT.getCityName()));
             _presenter.refreshAfterSwitchCity(true, false);
         }

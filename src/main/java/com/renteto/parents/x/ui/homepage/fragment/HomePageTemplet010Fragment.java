@@ -169,7 +169,7 @@ public class HomePageTemplet010Fragment extends BaseMvpFragment<HomePageView, Ho
             public void call(Void aVoid) {
                 // Request code 1 must match the check in onActivityResult, or the new city is
                 // never applied.
-                LauncherManager.launcher.launchForResult(HomePageTemplet010Fragment.this, ChangeCityActivity.class, 1);
+                LauncherManager.launcher.launchForResult(HomePageTemplet010Fragment.this, ChangeCityActivity.class, Constants.REQUEST_CODE_CHANGE_CITY);
             }
         }));
         //切换商家后刷新页面配置
@@ -363,7 +363,7 @@ public class HomePageTemplet010Fragment extends BaseMvpFragment<HomePageView, Ho
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 1 with result code 2 updates the city. The name is re-read with the default
         // city as fallback, then data reloads for it.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == Constants.REQUEST_CODE_CHANGE_CITY && resultCode == Constants.RESULT_CODE_CITY_CHANGED) {
             city.setText(SpsActions.cityName(Constants.DefaultCity.DEFAULT.getCityName()));
             _presenter.refreshAfterSwitchCity(true, false);
         }

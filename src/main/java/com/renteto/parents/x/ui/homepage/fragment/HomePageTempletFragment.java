@@ -137,7 +137,7 @@ public class HomePageTempletFragment extends BaseMvpFragment<HomePageView, HomeP
         addViewSubscription(RxView.clicks(city).compose(RxExt.<Void>clickThrottle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                LauncherManager.launcher.launchForResult(HomePageTempletFragment.this, ChangeCityActivity.class, 1);
+                LauncherManager.launcher.launchForResult(HomePageTempletFragment.this, ChangeCityActivity.class, Constants.REQUEST_CODE_CHANGE_CITY);
             }
         }));
 
@@ -339,7 +339,7 @@ public class HomePageTempletFragment extends BaseMvpFragment<HomePageView, HomeP
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 matches the city picker launched from the city click. Only result code 2
         // re-reads the city name and refreshes.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == Constants.REQUEST_CODE_CHANGE_CITY && resultCode == Constants.RESULT_CODE_CITY_CHANGED) {
             city.setText(SpsActions.cityName(Constants.DefaultCity.DEFAULT.getCityName()));
             _presenter.refreshAfterSwitchCity(true, true);
         }

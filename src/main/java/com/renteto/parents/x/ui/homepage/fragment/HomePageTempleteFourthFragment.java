@@ -123,7 +123,7 @@ public class HomePageTempleteFourthFragment extends BaseMvpFragment<HomePageTemF
                     @Override
                     public void call(Void aVoid) {
                         // Request code 1 is matched in onActivityResult.
-                        LauncherManager.launcher.launchForResult(HomePageTempleteFourthFragment.this, ChangeCityActivity.class, 1);
+                        LauncherManager.launcher.launchForResult(HomePageTempleteFourthFragment.this, ChangeCityActivity.class, Constants.REQUEST_CODE_CHANGE_CITY);
                     }
                 }));
 
@@ -409,11 +409,11 @@ public class HomePageTempleteFourthFragment extends BaseMvpFragment<HomePageTemF
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1:
+            case Constants.REQUEST_CODE_CHANGE_CITY:
                 switch (resultCode) {
                     // Result code 2 from ChangeCityActivity means the city was switched, so the
                     // saved name is reread.
-                    case 2:
+                    case Constants.RESULT_CODE_CITY_CHANGED:
                         //切换城市成功
                         city.setText(SpsActions.cityName(Constants.DefaultCity.DEFAULT.getCityName()));
                         break;

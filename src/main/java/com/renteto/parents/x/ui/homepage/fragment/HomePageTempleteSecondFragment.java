@@ -129,7 +129,7 @@ public class HomePageTempleteSecondFragment extends BaseMvpFragment<HomePageView
                     public void call(Void aVoid) {
                         // Request code 1 must match the check in onActivityResult, or the city
                         // label and data are not refreshed after a switch.
-                        LauncherManager.launcher.launchForResult(HomePageTempleteSecondFragment.this, ChangeCityActivity.class, 1);
+                        LauncherManager.launcher.launchForResult(HomePageTempleteSecondFragment.this, ChangeCityActivity.class, Constants.REQUEST_CODE_CHANGE_CITY);
                     }
                 }));
         //点击公告
@@ -342,7 +342,7 @@ public class HomePageTempleteSecondFragment extends BaseMvpFragment<HomePageView
         super.onActivityResult(requestCode, resultCode, data);
         // Reacts only to the city picker launched with request code 1, and only when it returns
         // result code 2.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == Constants.REQUEST_CODE_CHANGE_CITY && resultCode == Constants.RESULT_CODE_CITY_CHANGED) {
             city.setText(SpsActions.cityName(Constants.DefaultCity.DEFAULT.getCityName()));
             _presenter.refreshAfterSwitchCity(true, true);
         }

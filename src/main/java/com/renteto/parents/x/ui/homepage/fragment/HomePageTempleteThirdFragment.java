@@ -189,7 +189,7 @@ public class HomePageTempleteThirdFragment extends BaseMvpFragment<HomePageView,
             @Override
             public void call(Void aVoid) {
                 // Request code 1 is matched in onActivityResult to detect the city change.
-                LauncherManager.launcher.launchForResult(HomePageTempleteThirdFragment.this, ChangeCityActivity.class, 1);
+                LauncherManager.launcher.launchForResult(HomePageTempleteThirdFragment.this, ChangeCityActivity.class, Constants.REQUEST_CODE_CHANGE_CITY);
             }
         }));
         //切换商家，重新刷新数据
@@ -600,7 +600,7 @@ public class HomePageTempleteThirdFragment extends BaseMvpFragment<HomePageView,
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 comes from the city click. Only result code 2 is treated as a city
         // change.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == Constants.REQUEST_CODE_CHANGE_CITY && resultCode == Constants.RESULT_CODE_CITY_CHANGED) {
             city.setText(SpsActions.cityName(Constants.DefaultCity.DEFAULT.getCityName()));
             refreshData();//切换城市刷新数据
         }

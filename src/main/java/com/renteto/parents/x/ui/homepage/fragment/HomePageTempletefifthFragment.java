@@ -232,7 +232,7 @@ public class HomePageTempletefifthFragment extends BaseMvpFragment<HomePageTemFi
                     public void call(Void aVoid) {
                         // Request code 1 must match the check in onActivityResult.
                         LauncherManager.launcher.launchForResult(HomePageTempletefifthFragment.this,
-                                ChangeCityActivity.class, 1);
+                                ChangeCityActivity.class, Constants.REQUEST_CODE_CHANGE_CITY);
                     }
                 }));
         _presenter.addSubscription(RxBus.toObservable(MessageEvent.class).subscribe(new Action1<MessageEvent>() {
@@ -529,7 +529,7 @@ public class HomePageTempletefifthFragment extends BaseMvpFragment<HomePageTemFi
         super.onActivityResult(requestCode, resultCode, data);
         // Only the city picker (request 1) returning result 2 updates the city label and reloads
         // the page.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == Constants.REQUEST_CODE_CHANGE_CITY && resultCode == Constants.RESULT_CODE_CITY_CHANGED) {
             city.setText(SpsActions.cityName(Constants.DefaultCity.DEFAULT.getCityName()));
             _presenter.pullToRefresh();
         }

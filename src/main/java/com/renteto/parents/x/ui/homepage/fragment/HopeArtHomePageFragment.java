@@ -49,6 +49,7 @@ import com.renteto.parents.x.ui.homepage.adapter.HopeArtCourseMainAdapter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.presenter.HopeArtMainPresenter;
 import com.renteto.parents.x.ui.homepage.view.HopeArtMainView;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.DataUtils;
 import com.renteto.parents.x.utils.HybridUtils;
 import com.renteto.parents.x.utils.RxExt;
@@ -315,7 +316,7 @@ public class HopeArtHomePageFragment extends BaseMvpFragment<HopeArtMainView, Ho
         addViewSubscription(RxView.clicks(city).compose(RxExt.<Void>clickThrottle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                LauncherManager.launcher.launchForResult(HopeArtHomePageFragment.this, BranchCampusActivity.class, 1);
+                LauncherManager.launcher.launchForResult(HopeArtHomePageFragment.this, BranchCampusActivity.class, Constants.REQUEST_CODE_CHANGE_CITY);
             }
         }));
         _presenter.addSubscription(RxBus.toObservable(MessageEvent.class).subscribe(new Action1<MessageEvent>() {
@@ -542,8 +543,8 @@ public class HopeArtHomePageFragment extends BaseMvpFragment<HopeArtMainView, Ho
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 (the picker opened from the city label) combined with result code 2
         // reloads the city and the data. Any other result changes nothing.
-        if (requestCode == 1) {
-            if (resultCode == 2) {
+        if (requestCode == Constants.REQUEST_CODE_CHANGE_CITY) {
+            if (resultCode == Constants.RESULT_CODE_CITY_CHANGED) {
                 city.setText(SpsActions.getCurrentCity().getName());
                 _presenter.pullToRefresh();
             }

@@ -213,13 +213,13 @@ public class FullTimeSubOrderActivity extends BaseMvpStatusActivity<FullTimeSubO
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // resultCode 0 is Activity.RESULT_CANCELED, so return before reading data.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         // Request 5 with result 6 reloads the children from the server. Any other accepted result
         // must carry the picked child under "SELECTED_CHILD". If that child is null, the current
         // student is kept.
-        if (requestCode == 5 && resultCode == 6) {
+        if (requestCode == Constants.REQUEST_CODE_ADD_CHILD && resultCode == Constants.RESULT_CODE_ADD_CHILD_SUCCESS) {
             getChildDefault();
         } else {
             StudentsResponse.Student selectStudent = (StudentsResponse.Student) data.getExtras().get("SELECTED_CHILD");

@@ -210,10 +210,10 @@ public class RollingSubOrderActivity extends BaseMvpStatusActivity<RollingSubOrd
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 0 is RESULT_CANCELED, so cancelled pickers change nothing.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             // Request 5 with result 6 reloads the whole list. Any other result must carry
             // SELECTED_CHILD.
-            if (requestCode == 5 && resultCode == 6) {
+            if (requestCode == Constants.REQUEST_CODE_ADD_CHILD && resultCode == Constants.RESULT_CODE_ADD_CHILD_SUCCESS) {
                 getChildDefault();
             } else {
                 StudentsResponse.Student selectStudent = (StudentsResponse.Student) data.getExtras().get("SELECTED_CHILD");

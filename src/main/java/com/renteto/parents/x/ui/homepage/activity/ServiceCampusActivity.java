@@ -32,6 +32,7 @@ import com.renteto.parents.x.ui.homepage.adapter.viewholder.ServiceCampusVH;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.presenter.CampusListPresenter;
 import com.renteto.parents.x.ui.homepage.view.CampusListView;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.RxExt;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
@@ -243,7 +244,7 @@ public class ServiceCampusActivity extends BaseMvpActivity<CampusListView, Campu
             // through PermissionDispatcher.
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(visitActivity(), Manifest.permission.CALL_PHONE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(visitActivity(), new String[]{Manifest.permission.CALL_PHONE}, 100);
+                ActivityCompat.requestPermissions(visitActivity(), new String[]{Manifest.permission.CALL_PHONE}, Constants.PERMISSIONS_REQUEST_CALL_PHONE);
             } else {
                 callPhone();
             }
@@ -257,7 +258,7 @@ public class ServiceCampusActivity extends BaseMvpActivity<CampusListView, Campu
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 100:
+            case Constants.PERMISSIONS_REQUEST_CALL_PHONE:
                 // grantResults can be empty if the request was interrupted. A denial does nothing
                 // here.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

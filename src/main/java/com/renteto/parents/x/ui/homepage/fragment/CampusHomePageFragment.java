@@ -31,6 +31,7 @@ import com.renteto.parents.x.ui.homepage.adapter.MediasAdapter;
 import com.renteto.parents.x.ui.homepage.presenter.CampusHomePagePresenter;
 import com.renteto.parents.x.ui.homepage.view.CampusHomePageView;
 import com.renteto.parents.x.ui.timetable.activity.CommentsActivity;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.RxExt;
 import com.renteto.parents.x.widget.FixedListView;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpFragment;
@@ -246,7 +247,7 @@ public class CampusHomePageFragment extends BaseMvpFragment<CampusHomePageView, 
         switch (requestCode) {
             // 100 must match the request code used in requestPermission. The call is placed only
             // when the first result is granted; a denial does nothing.
-            case 100:
+            case Constants.PERMISSIONS_REQUEST_CALL_PHONE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     callPhone();
                 }
@@ -265,7 +266,7 @@ public class CampusHomePageFragment extends BaseMvpFragment<CampusHomePageView, 
                     Manifest.permission.CALL_PHONE);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
-                        100);
+                        Constants.PERMISSIONS_REQUEST_CALL_PHONE);
             } else {
                 callPhone();
             }

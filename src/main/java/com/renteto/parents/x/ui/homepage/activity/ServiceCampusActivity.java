@@ -239,7 +239,7 @@ public class ServiceCampusActivity extends BaseMvpActivity<CampusListView, Campu
      */
     private void requestPermission() {
         // 判断Android版本是否不低于23
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // The call permission uses code 100 and is answered in onRequestPermissionsResult, not
             // through PermissionDispatcher.
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(visitActivity(), Manifest.permission.CALL_PHONE);

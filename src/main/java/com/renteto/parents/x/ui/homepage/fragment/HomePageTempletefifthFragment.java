@@ -466,7 +466,7 @@ public class HomePageTempletefifthFragment extends BaseMvpFragment<HomePageTemFi
      * printed and the popup keeps its default layout.
      */
     public void fitPopupWindowOverStatusBar(boolean needFullScreen) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Field mLayoutInScreen = null;
             try {
                 mLayoutInScreen = PopupWindow.class.getDeclaredField("mLayoutInScreen");

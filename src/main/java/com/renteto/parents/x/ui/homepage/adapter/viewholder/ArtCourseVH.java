@@ -81,7 +81,7 @@ public class ArtCourseVH extends SimpleViewHolder<MyArtCourseResponse.ResultBean
             tvGift.setText("已领取礼品");
             // View.setBackground exists from API 16 on, and earlier versions need
             // setBackgroundDrawable. The text colour is the same in both branches.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 tvGift.setBackground(giftDraw);
                 tvGift.setTextColor(ParentApplication.getContext().getResources().getColor(R.color.white));
             } else {
@@ -90,7 +90,7 @@ public class ArtCourseVH extends SimpleViewHolder<MyArtCourseResponse.ResultBean
             }
         } else {
             tvGift.setText("未领取礼品");
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 tvGift.setBackground(giftUnDraw);
                 tvGift.setTextColor(ParentApplication.getContext().getResources().getColor(R.color.color_ca9300));
             } else {

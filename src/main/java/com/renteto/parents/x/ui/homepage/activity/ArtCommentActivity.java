@@ -124,7 +124,7 @@ public class ArtCommentActivity extends BaseMvpStatusActivity<IArtCollectionView
         // view handles all scrolling.
         recyclerView.setNestedScrollingEnabled(false);
 
-        banner.setDirection(1);
+        banner.setDirection(AutoScrollViewPager.RIGHT);
         banner.setInterval(AUTO_SCROLL_DELAY_TIME_IN_MS);
         // The adapter loops, so page positions can exceed showList. They are folded back before
         // indexing. The listener reads commentAdapter, which is assigned a few lines below. That

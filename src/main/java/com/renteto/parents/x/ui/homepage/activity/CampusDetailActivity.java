@@ -107,7 +107,7 @@ public class CampusDetailActivity extends BaseMvpActivity<CampusDetailView, Camp
         // The campus name is not known yet, so the hint starts with an empty name; onDetailLoaded
         // fills it in.
         search.setHint(getString(R.string.hint_campus_search, ""));
-        campusBanner.setDirection(1);
+        campusBanner.setDirection(AutoScrollViewPager.RIGHT);
         campusBanner.setInterval(4000L);
         // Read before the adapter is built, because CampusDetailAdapter takes the id in its
         // constructor.

@@ -287,7 +287,7 @@ public class HomePageTempleteFourthFragment extends BaseMvpFragment<HomePageTemF
     public void initViews() {
         activity = (MainActivity) getActivity();
         //初始化横幅广告
-        banner.setDirection(1);
+        banner.setDirection(AutoScrollViewPager.RIGHT);
         banner.setInterval(5000);
         banner.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

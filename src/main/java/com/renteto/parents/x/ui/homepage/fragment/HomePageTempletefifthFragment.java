@@ -368,7 +368,7 @@ public class HomePageTempletefifthFragment extends BaseMvpFragment<HomePageTemFi
         // The header is inflated with the list as parent for its layout params but is not
         // attached; the adapter places it as the header row.
         header = LayoutInflater.from(getActivity()).inflate(R.layout.hotgoods_courses_head_templete_fifth, recyclerView, false);
-        banner.setDirection(1);
+        banner.setDirection(AutoScrollViewPager.RIGHT);
         banner.setInterval(AUTO_SCROLL_DELAY_TIME_IN_MS * 2);
         banner.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

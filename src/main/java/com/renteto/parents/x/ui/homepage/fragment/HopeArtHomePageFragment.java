@@ -418,7 +418,7 @@ public class HopeArtHomePageFragment extends BaseMvpFragment<HopeArtMainView, Ho
                 CourseListWebViewActivity.startFrom(visitActivity(), filter);
             }
         });
-        banner.setDirection(1);
+        banner.setDirection(AutoScrollViewPager.RIGHT);
         // Banner pages advance every 8000 ms.
         banner.setInterval(8000);
         banner.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

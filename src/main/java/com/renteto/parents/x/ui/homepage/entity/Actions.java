@@ -35,6 +35,7 @@ import com.renteto.parents.x.ui.mine.activity.SelectMerchatActivity;
 import com.renteto.parents.x.ui.timetable.activity.FullTimeWebActivity;
 import com.renteto.parents.x.ui.timetable.activity.ShopCarActivity;
 import com.renteto.parents.x.ui.timetable.activity.TimeTableWebActivity;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.HybridUtils;
 import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.ParentApplication;
@@ -54,34 +55,34 @@ public class Actions {
     public static void doAction(Activity activity, FunctionSetResponse.ResultBean.PageFunction action) {
         if (TextUtils.isEmpty(action.link_url)) {
             switch (action.module_num) {
-                case 1:
+                case Constants.SearchLessonAction:
                     //课程-免费试课
                     CourseListWebViewActivity.startFrom(activity, new SearchFilter.Builder().buildToCourse());
                     break;
-                case 2:
+                case Constants.OtoVipAction:
                     //一对一-一预约
                     OtoSearchWebActivity.startFrom(activity, new SearchFilter.Builder().buildToOneToOne());
                     break;
-                case 3:
+                case Constants.RollingClassAction:
                     //学员互动-老师滚动
                     RollingSearchWebActivity.startFrom(activity, new SearchFilter.Builder().buildToRolling());
                     break;
-                case 4:
+                case Constants.ServiceCampusAction:
                     //地点-校区
                     CampusSearchWebViewActivity.startFrom(activity, new SearchFilter.Builder().buildToCampus());
                     break;
-                case 5:
+                case Constants.SearchTeacherAction:
                     //课程-老师
                     TeacherSearchWebActivity.startFrom(activity, new SearchFilter.Builder().buildToTeacher());
                     break;
-                case 6:
+                case Constants.TimeTableAction:
                     //课程表
                     TimeTableWebActivity.startFrom(activity);
                     break;
-                case 7:
+                case Constants.CommentAction:
                     LessonAndCommentWebActivity.startFrom(activity, "");
                     break;
-                case 8:
+                case Constants.MyChildAction:
                     //我的-我的孩子
                     if (RenteToParent.hasLogined()) {
                         Intent i = new Intent(activity, MyChildrenActivity.class);
@@ -95,24 +96,24 @@ public class Actions {
                         LoginActivity.startFrom(activity, target);
                     }
                     break;
-                case 9:
+                case Constants.HomeWorkAction:
                     //我的-孩子作业
                     MyChildWorkActivity.startFrom(activity, 0);
                     break;
-                case 10:
+                case Constants.AuditionAction:
                     //我的-我的试听
                     MyAuditionsWebActivity.startFrom(activity, "");
 
                     break;
-                case 11:
+                case Constants.MessagesAction:
                     //消息
                     MessageWebActivity.startFrom(activity);
                     break;
-                case 12:
+                case Constants.ShopCarAction:
                     //购物车
                     ShopCarActivity.startFrom(activity);
                     break;
-                case 13:
+                case Constants.InvoiceAction:
                     //我的-我的发票
                     if (RenteToParent.hasLogined()) {
                         // Invoice type "1" opens the invoice records list, and any other value
@@ -127,7 +128,7 @@ public class Actions {
                         LoginActivity.startFrom(activity, null);
                     }
                     break;
-                case 14:
+                case Constants.AppSettingAction:
                     //我的-设置
                     LauncherManager.launcher.launch(activity, AppSettingActivity.class);
                     break;
@@ -145,22 +146,22 @@ public class Actions {
                         LoginActivity.startFrom(activity, target);
                     }
                     break;
-                case 17:
+                case Constants.LiveStreamAction:
                     //直播
                     LiveStreamActivity.startFrom(activity, 0);
                     break;
-                case 18:
+                case Constants.ClassCircleAction:
                     //班级圈
                     MonmentsActivity.startFrom(activity);
                     break;
-                case 19:
+                case Constants.NewsAction:
                     //新闻资讯
                     boolean hasLogin = RenteToParent.hasLogined();
                     String toKen_key = hasLogin ? ApiConfig.tokenVisitor.key() : "";
                     String toKen_value = hasLogin ? ApiConfig.tokenVisitor.value() : "";
                     NewsListActivity.startFrom(activity, Api.DOMAIN_NEWLIST + "view/Article/articleList.html?" + "token_key=" + toKen_key + "&token_val=" + toKen_value + "&merchant_id=" + ApiConfig.getMerchantId());
                     break;
-                case 20:
+                case Constants.MyWalletAction:
                     //我的钱包
                     if (RenteToParent.hasLogined()) {
                         MyWalletWebActivity.startFrom(activity);
@@ -168,12 +169,12 @@ public class Actions {
                         LoginActivity.startFrom(activity, null);
                     }
                     break;
-                case 23:
+                case Constants.FullTimeClassAction:
                     //全日制
 
                     FullTimeWebActivity.startFrom(activity);
                     break;
-                case 25:
+                case Constants.BonusMall:
                     //红包
                     if (RenteToParent.hasLogined()) {
                         BonusMallWebActivity.startFrom(activity);
@@ -181,7 +182,7 @@ public class Actions {
                         LoginActivity.startFrom(activity, null);
                     }
                     break;
-                case 94:
+                case Constants.CommentReceiver:
                     //班级评论
                     try {
                         // Passes {"type":"ClassPingReceive"} as the page argument, where case 7
@@ -194,15 +195,15 @@ public class Actions {
                         e.printStackTrace();
                     }
                     break;
-                case 97:
+                case Constants.SelectMerchantAction:
                     //我的-选择校区/机构
                     SelectMerchatActivity.startFrom(activity);
                     break;
-                case 98:
+                case Constants.MyOrdersAction:
                     //订单-全部订单
                     MyOrdersActivity.startFrom(activity, 0, 0);
                     break;
-                case 99:
+                case Constants.WaitPayAction:
                     //订单-待支付订单
                     MyOrdersActivity.startFrom(activity, 1, 2);
                     break;

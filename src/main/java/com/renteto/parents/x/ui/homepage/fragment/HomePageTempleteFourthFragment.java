@@ -155,19 +155,19 @@ public class HomePageTempleteFourthFragment extends BaseMvpFragment<HomePageTemF
                         FunctionSetResponse.ResultBean.PageFunction function = (FunctionSetResponse.ResultBean.PageFunction) featuredCategories.getAdapter().getItem(position);
                         //检测对应的module，清除对应的铃铛显示
                         switch (function.module_num) {
-                            case 6:
+                            case Constants.TimeTableAction:
                                 setCourseTabNum(false);
                                 break;
 
-                            case 7:
+                            case Constants.CommentAction:
                                 showEvaluateRed(false);
                                 break;
 
-                            case 9:
+                            case Constants.HomeWorkAction:
                                 showNewWorkRed(false);
                                 break;
 
-                            case 10:
+                            case Constants.AuditionAction:
                                 showNotice(false);
                                 break;
                         }

@@ -59,9 +59,9 @@ public class ChangeCityActivity extends BaseMvpStatusActivity<ChangeCityView, Ch
                 if (adapter != null) {
                     // view type 1 spans the whole row, type 2 takes a single cell
                     switch (adapter.getItemViewType(position)) {
-                        case 1:
+                        case ChangeCitiesAdapter.TYPE_ANCHOR:
                             return gridLayoutManager.getSpanCount();
-                        case 2:
+                        case ChangeCitiesAdapter.TYPE_CITY:
                             return 1;
                     }
                 }
@@ -103,7 +103,7 @@ public class ChangeCityActivity extends BaseMvpStatusActivity<ChangeCityView, Ch
                 public void onItemClicked(int position) {
                     int itemViewType = changeCitiesAdapter.getItemViewType(position);
                     switch (itemViewType) {
-                        case 2:
+                        case ChangeCitiesAdapter.TYPE_CITY:
                             // Recomputed on every click, so it reflects whether a city had been
                             // saved before this choice.
                             isFirst=SpsActions.getCurrentCity() == null;
@@ -124,7 +124,7 @@ public class ChangeCityActivity extends BaseMvpStatusActivity<ChangeCityView, Ch
                                 finish();
                             }
                             break;
-                        case 1:
+                        case ChangeCitiesAdapter.TYPE_ANCHOR:
                             break;
                     }
                 }

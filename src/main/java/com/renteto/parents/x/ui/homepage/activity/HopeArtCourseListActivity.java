@@ -35,9 +35,6 @@ import java.util.List;
  */
 public class HopeArtCourseListActivity extends BaseMvpActivity<ArtCourseListVIew, ArtCourseListPresenter> implements ArtCourseListVIew {
 
-    /**
-     * These have the same values as the literals passed to setGoodType in the class actions below.
-     */
     public static final int NORMALCLASS = 1;
     public static final int SHORTCLASS = 2;
     @Bind(R.id.emptyPage)
@@ -148,14 +145,14 @@ public class HopeArtCourseListActivity extends BaseMvpActivity<ArtCourseListVIew
 			// Both class actions open the course list with a fresh course filter. The only
 			// difference is goods type 2 here and 1 below.
 			SearchFilter sf = new SearchFilter.Builder().buildToCourse();
-			sf.setGoodType(2);
+			sf.setGoodType(SHORTCLASS);
 			CourseListWebViewActivity.startFrom(visitActivity(), sf);
 		}
 
 		@Override
 		public void onClassClickListener() {
 			SearchFilter sf = new SearchFilter.Builder().buildToCourse();
-			sf.setGoodType(1);
+			sf.setGoodType(NORMALCLASS);
 			CourseListWebViewActivity.startFrom(visitActivity(), sf);
 		}
 	};

@@ -40,6 +40,7 @@ import com.renteto.parents.x.ui.homepage.activity.ApplyGameActivity;
 import com.renteto.parents.x.ui.homepage.activity.ArtExamActivity;
 import com.renteto.parents.x.ui.homepage.activity.BranchCampusActivity;
 import com.renteto.parents.x.ui.homepage.activity.CourseListWebViewActivity;
+import com.renteto.parents.x.ui.homepage.activity.HopeArtCourseListActivity;
 import com.renteto.parents.x.ui.homepage.activity.SearchActivity;
 import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
 import com.renteto.parents.x.ui.homepage.activity.YanXueYingActivity;
@@ -345,12 +346,12 @@ public class HopeArtHomePageFragment extends BaseMvpFragment<HopeArtMainView, Ho
             case R.id.perennialClass:
                 SearchFilter searchFilter = new SearchFilter.Builder().buildToCourse();
                 // Good type 1 here and 2 for shortClass decide which course list opens.
-                searchFilter.setGoodType(1);
+                searchFilter.setGoodType(HopeArtCourseListActivity.NORMALCLASS);
                 CourseListWebViewActivity.startFrom(visitActivity(), searchFilter);
                 break;
             case R.id.shortClass:
                 SearchFilter searchShortFilter = new SearchFilter.Builder().buildToCourse();
-                searchShortFilter.setGoodType(2);
+                searchShortFilter.setGoodType(HopeArtCourseListActivity.SHORTCLASS);
                 CourseListWebViewActivity.startFrom(visitActivity(), searchShortFilter);
                 break;
         }
@@ -414,7 +415,7 @@ public class HopeArtHomePageFragment extends BaseMvpFragment<HopeArtMainView, Ho
             @Override
             public void onClick(View view) {
                 SearchFilter filter = new SearchFilter.Builder().buildToCourse();
-                filter.setGoodType(1);
+                filter.setGoodType(HopeArtCourseListActivity.NORMALCLASS);
                 CourseListWebViewActivity.startFrom(visitActivity(), filter);
             }
         });

@@ -119,7 +119,7 @@ public class CampusSearchActivity extends BaseMvpActivity<CampusSearchView, Camp
             searchFilter = new SearchFilter.Builder().buildToCourse();
         }
         // Any good type other than 0 also hides the bar in switchFilterGoodType, called below.
-        if (searchFilter.getGoodType() == 1) {
+        if (searchFilter.getGoodType() == Constants.GOOD_FILTER_TEACHER) {
             courseFilterBar.setVisibility(View.GONE);
         }
         //输入搜索
@@ -444,7 +444,7 @@ public class CampusSearchActivity extends BaseMvpActivity<CampusSearchView, Camp
     private void switchFilterGoodType() {
         // Good type 0 is the course search with its filter bar. Any other value gets the teacher
         // hint, both with campusName filled in.
-        if (searchFilter.getGoodType() == 0) {
+        if (searchFilter.getGoodType() == Constants.GOOD_FILTER_COURSE) {
             courseFilterBar.setVisibility(View.VISIBLE);
             searchButton.setHint(getString(R.string.hint_search_course_extend, campusName));
         } else {

@@ -134,7 +134,7 @@ public class CampusSearchListFirstTempletActivity extends BaseMvpActivity<Campus
      */
     @Override
     protected void onViewCreated() {
-        SearchListActivity.currentSearchType = 2;
+        SearchListActivity.currentSearchType = Constants.GOOD_FILTER_CAMPUS;
         //是否显示头部
         ViewUtils.setVisible(ivRrecommend, AppInitialize.initCampusSearchHeadViewVisible());
 

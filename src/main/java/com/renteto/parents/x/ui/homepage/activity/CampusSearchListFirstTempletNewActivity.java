@@ -131,7 +131,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity<Cam
 
     @Override
     protected void onViewCreated() {
-        SearchListActivity.currentSearchType=2;
+        SearchListActivity.currentSearchType=Constants.GOOD_FILTER_CAMPUS;
         search.setHint(URenteTo.getSearchString());
         searchButton.setHint(URenteTo.getSearchString());
         search.setHint(URenteTo.getSearchString());

@@ -22,6 +22,7 @@ import com.renteto.parents.x.ui.homepage.presenter.CourseCollectionPresenter;
 import com.renteto.parents.x.ui.homepage.view.CourseCollectionView;
 import com.renteto.parents.x.ui.homepage.widget.CourseFilterPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.CourseFilterVerticalPopupWindow;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.DateUtil;
 import com.renteto.parents.x.utils.RxExt;
 import com.renteto.parents.x.utils.URenteTo;
@@ -95,7 +96,7 @@ public class CourseCollectionActivity extends BaseMvpActivity<CourseCollectionVi
             public void call(Void aVoid) {
                 // The date filter panel only opens when goodType is 0; other types ignore the
                 // click.
-                if (searchFilter.getGoodType() == 0) {
+                if (searchFilter.getGoodType() == Constants.GOOD_FILTER_COURSE) {
                     displayCourseFilterPopupWindow();
                 }
             }

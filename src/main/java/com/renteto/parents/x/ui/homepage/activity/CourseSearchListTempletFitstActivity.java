@@ -192,7 +192,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity<Course
 
     @Override
     protected void onViewCreated() {
-        SearchListActivity.currentSearchType = 0;
+        SearchListActivity.currentSearchType = Constants.GOOD_FILTER_COURSE;
         search.setHint(URenteTo.getSearchString());
         searchButton.setHint(URenteTo.getSearchString());
         // The filter comes from the launching intent; the rest of the screen assumes it is
@@ -325,7 +325,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity<Course
                     public void call(Void aVoid) {
                         // The date filter popup is only offered for good type 0; for other types
                         // the tap does nothing.
-                        if (searchFilter.getGoodType() == 0) {
+                        if (searchFilter.getGoodType() == Constants.GOOD_FILTER_COURSE) {
                             displayCourseFilterPopupWindow();
                         }
                     }

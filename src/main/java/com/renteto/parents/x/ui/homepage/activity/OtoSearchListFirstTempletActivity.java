@@ -129,7 +129,7 @@ public class OtoSearchListFirstTempletActivity extends BaseMvpActivity<OneToOneL
     protected void onViewCreated() {
         // Writes a static field shared with SearchListActivity, so whatever reads it sees 3 for as
         // long as this screen was the last one created.
-        SearchListActivity.currentSearchType = 3;
+        SearchListActivity.currentSearchType = Constants.GOOD_FILTER_ONETOONE;
         ViewUtils.setVisible(ivRrecommend, AppInitialize.initOtoSearchListHeadViewVisible());
         search.setHint(URenteTo.getSearchString());
         searchButton.setHint(URenteTo.getSearchString());

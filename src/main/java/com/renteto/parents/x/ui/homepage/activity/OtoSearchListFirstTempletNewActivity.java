@@ -136,7 +136,7 @@ public class OtoSearchListFirstTempletNewActivity extends BaseMvpActivity<OneToO
 
     @Override
     protected void onViewCreated() {
-        SearchListActivity.currentSearchType = 3;
+        SearchListActivity.currentSearchType = Constants.GOOD_FILTER_ONETOONE;
         search.setHint(URenteTo.getSearchString());
         searchButton.setHint(URenteTo.getSearchString());
         // Later code calls getCondition on this value, so the launching intent has to carry the

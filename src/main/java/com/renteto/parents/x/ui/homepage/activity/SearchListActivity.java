@@ -189,23 +189,23 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
 
         TabLayout.Tab courseTab = tabIndicator.newTab();
         courseTab.setText(R.string.text_courses);
-        tabIndicator.addTab(courseTab, 0, searchFilter.getGoodType() == 0);
+        tabIndicator.addTab(courseTab, 0, searchFilter.getGoodType() == Constants.GOOD_FILTER_COURSE);
 
 
         TabLayout.Tab teacherTab = tabIndicator.newTab();
         teacherTab.setText(R.string.text_teachers);
-        tabIndicator.addTab(teacherTab, 1, searchFilter.getGoodType() == 1);
+        tabIndicator.addTab(teacherTab, 1, searchFilter.getGoodType() == Constants.GOOD_FILTER_TEACHER);
 
          /*校区*/
         TabLayout.Tab campusTab = tabIndicator.newTab();
         campusTab.setText(R.string.text_campus);
-        tabIndicator.addTab(campusTab, 2, searchFilter.getGoodType() == 2);
+        tabIndicator.addTab(campusTab, 2, searchFilter.getGoodType() == Constants.GOOD_FILTER_CAMPUS);
 
          /*一对一*/
         if (AppConfig.getOneToOne()) {
             TabLayout.Tab oneToOneTab = tabIndicator.newTab();
             oneToOneTab.setText(R.string.text_one_to_one);
-            tabIndicator.addTab(oneToOneTab, 3, searchFilter.getGoodType() == 3);
+            tabIndicator.addTab(oneToOneTab, 3, searchFilter.getGoodType() == Constants.GOOD_FILTER_ONETOONE);
         }
 
         // Course-only searches hide both type selectors, so the type cannot be changed here.
@@ -292,10 +292,10 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
                     @Override
                     public void call(Void aVoid) {
                         remarkFilterSelected(locationFilter);
-                        if (searchFilter.getGoodType() == 1) {
+                        if (searchFilter.getGoodType() == Constants.GOOD_FILTER_TEACHER) {
                             displaySearchTeacherRegionPopupWindow();
                         // 判断是否一对一
-                        } else if (searchFilter.getGoodType() == 3){
+                        } else if (searchFilter.getGoodType() == Constants.GOOD_FILTER_ONETOONE){
                             displaySearchNianJiRegionPopupWindow();
                         } else {
                             displaySearchRegionPopupWindow();
@@ -328,13 +328,13 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
                         // Type 1 hides the sort holder, so it needs no case. Types 0 and 3 open
                         // the teacher list once the presenter answers.
                         switch (currentSearchType) {
-                            case 0:
+                            case Constants.GOOD_FILTER_COURSE:
                                 displaySearchTeacherWindow();
                                 break;
-                            case 2:
+                            case Constants.GOOD_FILTER_CAMPUS:
                                 displaySortRulesWindow();
                                 break;
-                            case 3:
+                            case Constants.GOOD_FILTER_ONETOONE:
                                 displaySearchTeacherWindow();
                                 break;
                         }
@@ -345,9 +345,9 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
                     @Override
                     public void call(Void aVoid) {
                         remarkFilterSelected(otherFilter);
-                        if (searchFilter.getGoodType() == 0) {//筛选
+                        if (searchFilter.getGoodType() == Constants.GOOD_FILTER_COURSE) {//筛选
                             displayCourseFilterPopupWindow();
-                        } else if (searchFilter.getGoodType() == 3) {//授课模式
+                        } else if (searchFilter.getGoodType() == Constants.GOOD_FILTER_ONETOONE) {//授课模式
                             displayOneToOneFilterPopupWindow();
                         } else {
                             displayTeacherFilterPopupWindow();
@@ -415,8 +415,8 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
      * setScrollPosition moves the tab indicator without firing the selection listener.
      */
     private void switchFilterGoodType() {
-        if (searchFilter.getGoodType() == 0) {
-            currentSearchType = 0;
+        if (searchFilter.getGoodType() == Constants.GOOD_FILTER_COURSE) {
+            currentSearchType = Constants.GOOD_FILTER_COURSE;
             locationFilter.setText(R.string.text_position);
             nianJiFilterHolder.setVisibility(View.VISIBLE);
             otherFilterHolder.setVisibility(View.GONE);
@@ -427,22 +427,22 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
             categoryFilter.setText(R.string.text_categories);
             tvClassDate.setVisibility(View.VISIBLE);
             otherFilter.setText(R.string.text_filter);
-        } else if (searchFilter.getGoodType() == 2) {
+        } else if (searchFilter.getGoodType() == Constants.GOOD_FILTER_CAMPUS) {
             locationFilter.setText(R.string.text_position);
             nianJiFilterHolder.setVisibility(View.GONE);
             tvClassDate.setVisibility(View.GONE);
-            currentSearchType = 2;
+            currentSearchType = Constants.GOOD_FILTER_CAMPUS;
             otherFilterHolder.setVisibility(View.GONE);
             sortFilterHolder.setVisibility(View.VISIBLE);
             categoryFilter.setText(R.string.text_categories);
             sortFilter.setText(R.string.text_smart_sorting);
             searchButton.setHint(R.string.hint_search_campus);
             otherFilter.setText(R.string.text_filter);
-        } else if (searchFilter.getGoodType() == 3) {
+        } else if (searchFilter.getGoodType() == Constants.GOOD_FILTER_ONETOONE) {
             locationFilter.setText(R.string.text_nianji);
             tvClassDate.setVisibility(View.GONE);
             nianJiFilterHolder.setVisibility(View.GONE);
-            currentSearchType = 3;
+            currentSearchType = Constants.GOOD_FILTER_ONETOONE;
             otherFilterHolder.setVisibility(View.VISIBLE);
             sortFilterHolder.setVisibility(View.GONE);
             categoryFilter.setText(R.string.text_categories);
@@ -452,7 +452,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
             locationFilter.setText(R.string.text_position);
             nianJiFilterHolder.setVisibility(View.VISIBLE);
             tvClassDate.setVisibility(View.GONE);
-            currentSearchType = 1;
+            currentSearchType = Constants.GOOD_FILTER_TEACHER;
             otherFilterHolder.setVisibility(View.VISIBLE);
             sortFilterHolder.setVisibility(View.GONE);
             nianjiFilter.setText(R.string.text_nianji);
@@ -480,19 +480,19 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
         public void onTabSelected(final TabLayout.Tab tab) {
             if (tab.getPosition() != searchFilter.getGoodType()) {
                 switch (tab.getPosition()) {
-                    case 0:
+                    case Constants.GOOD_FILTER_COURSE:
                         searchFilter.setGoodName(getString(R.string.text_courses));
                         tvClassDate.setVisibility(View.VISIBLE);
                         break;
-                    case 1:
+                    case Constants.GOOD_FILTER_TEACHER:
                         searchFilter.setGoodName(getString(R.string.text_teachers));
                         tvClassDate.setVisibility(View.GONE);
                         break;
-                    case 2:
+                    case Constants.GOOD_FILTER_CAMPUS:
                         searchFilter.setGoodName(getString(R.string.text_campus));
                         tvClassDate.setVisibility(View.GONE);
                         break;
-                    case 3:
+                    case Constants.GOOD_FILTER_ONETOONE:
                         searchFilter.setGoodName(getString(R.string.text_one_to_one));
                         tvClassDate.setVisibility(View.GONE);
                         break;
@@ -886,8 +886,8 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
                 public void levelGrade(GetOtoBaseDataResponse.Result.Grade id) {
                     if (id != null ) {
                         switch (currentSearchType) {
-                            case 0:
-                            case 1:
+                            case Constants.GOOD_FILTER_COURSE:
+                            case Constants.GOOD_FILTER_TEACHER:
                                 nianjiFilter.setText(id.grade_name);
                                 break;
                             default:
@@ -904,8 +904,8 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
                 @Override
                 public void onDismiss() {
                     switch (currentSearchType) {
-                        case 0:
-                        case 1:
+                        case Constants.GOOD_FILTER_COURSE:
+                        case Constants.GOOD_FILTER_TEACHER:
                             remarkFilterSelected(nianjiFilter);
                             break;
                         default:
@@ -935,7 +935,7 @@ public class SearchListActivity extends BaseMvpActivity<SearchListView, SearchLi
                         locationFilter.setText(region.district_name);
                     }
                     searchFilter.setRegionId(region == null ? null : region.district_id);
-                    if (currentSearchType == 2 || region == null){
+                    if (currentSearchType == Constants.GOOD_FILTER_CAMPUS || region == null){
                         startFilter();
                     } else {
 

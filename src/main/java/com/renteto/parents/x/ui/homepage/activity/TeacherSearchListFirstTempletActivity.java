@@ -141,7 +141,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity<Teach
 
     @Override
     protected void onViewCreated() {
-        SearchListActivity.currentSearchType = 1;
+        SearchListActivity.currentSearchType = Constants.GOOD_FILTER_TEACHER;
         search.setHint(URenteTo.getSearchString());
         searchButton.setHint(URenteTo.getSearchString());
         // Must come before setListener and switchFilterGoodType, which both dereference

@@ -145,7 +145,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity<Te
     protected void onViewCreated() {
         // This is a static on SearchListActivity, so the 1 stays in place after this screen until
         // another writer changes it.
-        SearchListActivity.currentSearchType = 1;
+        SearchListActivity.currentSearchType = Constants.GOOD_FILTER_TEACHER;
         search.setHint(URenteTo.getSearchString());
         searchButton.setHint(URenteTo.getSearchString());
         // Precondition: the launching intent carries SEARCH_FILTER. switchFilterGoodType

@@ -264,13 +264,13 @@ public class CampusListPresenter extends BasePresenter<CampusListView> {
         // "3", so the initial "2" is always overwritten.
         String searchType = "2";
         switch (goodType) {
-            case 0:
+            case Constants.GOOD_FILTER_COURSE:
                 searchType = "2";
                 break;
-            case 2:
+            case Constants.GOOD_FILTER_CAMPUS:
                 searchType = "1";
                 break;
-            case 3:
+            case Constants.GOOD_FILTER_ONETOONE:
                 searchType = "4";
                 break;
             default:

@@ -6,6 +6,7 @@ import com.renteto.parents.api.response.GoodsTeacherListResponse;
 import com.renteto.parents.common.utils.Logger;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.view.CampusSearchView;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.wrapper.api.wrapper.SimpleResponseObserver;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
@@ -28,7 +29,7 @@ public class CampusSearchPresenter extends BasePresenter<CampusSearchView>{
         }
         // Goods type 0 selects courses. Any other value selects teachers.
         switch (filter.getGoodType()){
-            case 0:filterCourses(filter);
+            case Constants.GOOD_FILTER_COURSE:filterCourses(filter);
                 break;
             default:filterTeacher(filter);
                 break;

@@ -305,11 +305,11 @@ public class CourseListPresenter extends BasePresenter<CourseListView> {
     // Maps the goods type to the region search type expected by the server
     private String getSearchRegionType(int type) {
         switch (type) {
-            case 0:
+            case Constants.GOOD_FILTER_COURSE:
                 return "2";
-            case 2:
+            case Constants.GOOD_FILTER_CAMPUS:
                 return "1";
-            case 3:
+            case Constants.GOOD_FILTER_ONETOONE:
                 return "4";
             default:
                 return "3";

@@ -215,16 +215,16 @@ public class RollingCoursePresenter extends BasePresenter<RollingCourseView> {
     private String getSearchRegionType(int good_type) {
         String type = "3";
         switch (good_type) {
-            case 0:
+            case Constants.GOOD_FILTER_COURSE:
                 type = "2";
                 break;
-            case 2:
+            case Constants.GOOD_FILTER_CAMPUS:
                 type = "1";
                 break;
-            case 3:
+            case Constants.GOOD_FILTER_ONETOONE:
                 type = "4";
                 break;
-            case 4:
+            case Constants.GOOD_FILTER_ROLLING:
                 type = "5";
                 break;
         }

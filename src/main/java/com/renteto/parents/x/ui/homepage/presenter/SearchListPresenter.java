@@ -209,7 +209,7 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
                     public void onResponse(SearchRegionResponse response) {
                         // Goods type 1 uses the teacher region window and every other type uses
                         // the general one. Both failure callbacks send null to the same window.
-                        if (filter.getGoodType() == 1) {
+                        if (filter.getGoodType() == Constants.GOOD_FILTER_TEACHER) {
                             getView().fillTeacherRegionWindow(response.result);
                         } else {
                             getView().fillRegionWindow(response.result);
@@ -218,7 +218,7 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
 
                     @Override
                     public void onResponseStatusFail(String msgCode, String msg) {
-                        if (filter.getGoodType() == 1) {
+                        if (filter.getGoodType() == Constants.GOOD_FILTER_TEACHER) {
                             getView().fillTeacherRegionWindow(null);
                         } else {
                             getView().fillRegionWindow(null);
@@ -227,7 +227,7 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
 
                     @Override
                     public void onResponseFail(String msg) {
-                        if (filter.getGoodType() == 1) {
+                        if (filter.getGoodType() == Constants.GOOD_FILTER_TEACHER) {
                             getView().fillTeacherRegionWindow(null);
                         } else {
                             getView().fillRegionWindow(null);
@@ -243,13 +243,13 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
     private String getSearchRegionType(int item) {
         String type = "3";
         switch (item) {
-            case 0:
+            case Constants.GOOD_FILTER_COURSE:
                 type = "2";
                 break;
-            case 2:
+            case Constants.GOOD_FILTER_CAMPUS:
                 type = "1";
                 break;
-            case 3:
+            case Constants.GOOD_FILTER_ONETOONE:
                 type = "4";
                 break;
         }
@@ -277,13 +277,13 @@ public class SearchListPresenter extends BasePresenter<SearchListView> {
             // Goods type 0 goes to courses, 2 to campuses and 3 to one-to-one. Every other value,
             // including 1, goes to teachers.
             switch (filter.getGoodType()) {
-                case 0:
+                case Constants.GOOD_FILTER_COURSE:
                     filterCourses(filter);
                     break;
-                case 2:
+                case Constants.GOOD_FILTER_CAMPUS:
                     filterCampuses(filter);
                     break;
-                case 3:
+                case Constants.GOOD_FILTER_ONETOONE:
                     filterOneToOne(filter);
                     break;
                 default:

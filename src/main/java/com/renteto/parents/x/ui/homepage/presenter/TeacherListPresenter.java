@@ -251,11 +251,11 @@ public class TeacherListPresenter extends BasePresenter<TeacherListView> {
      */
     private String getSearchRegionType(int goodType) {
         switch (goodType) {
-            case 0:
+            case Constants.GOOD_FILTER_COURSE:
                 return "2";
-            case 2:
+            case Constants.GOOD_FILTER_CAMPUS:
                 return "1";
-            case 3:
+            case Constants.GOOD_FILTER_ONETOONE:
                 return "4";
             default:
                 return "3";
@@ -298,7 +298,7 @@ public class TeacherListPresenter extends BasePresenter<TeacherListView> {
             public void onResponse(SearchRegionResponse response) {
                 // goodType 1 fills the teacher region window; every other type fills the general
                 // one. Failures pass null to the same window.
-                if (filter.getGoodType() == 1) {
+                if (filter.getGoodType() == Constants.GOOD_FILTER_TEACHER) {
                     getView().fillTeacherRegionWindow(response.result);
                 } else {
                     getView().fillRegionWindow(response.result);
@@ -307,7 +307,7 @@ public class TeacherListPresenter extends BasePresenter<TeacherListView> {
 
             @Override
             public void onResponseStatusFail(String status, String message) {
-                if (filter.getGoodType() == 1) {
+                if (filter.getGoodType() == Constants.GOOD_FILTER_TEACHER) {
                     getView().fillTeacherRegionWindow(null);
                 } else {
                     getView().fillRegionWindow(null);
@@ -316,7 +316,7 @@ public class TeacherListPresenter extends BasePresenter<TeacherListView> {
 
             @Override
             public void onResponseFail(String message) {
-                if (filter.getGoodType() == 1) {
+                if (filter.getGoodType() == Constants.GOOD_FILTER_TEACHER) {
                     getView().fillTeacherRegionWindow(null);
                 } else {
                     getView().fillRegionWindow(null);

@@ -14,6 +14,7 @@ import com.renteto.parents.x.config.AppInitialize;
 import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
 import com.renteto.parents.x.ui.homepage.adapter.Level0RegionsAdapter;
 import com.renteto.parents.x.ui.homepage.adapter.Level1RegionsAdapter;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.widget.BasePopupWindow;
 
 /**
@@ -74,7 +75,7 @@ public class SearchRegionPopupWindow extends BasePopupWindow {
                     // In search type 2, picking a region closes the window at once, and callback
                     // must be non-null here. Otherwise the window stays open so a right-hand entry
                     // can still be chosen.
-                    if (SearchListActivity.currentSearchType == 2) {
+                    if (SearchListActivity.currentSearchType == Constants.GOOD_FILTER_CAMPUS) {
                         callback.onRegionsChanged((SearchRegionResponse.Result.Region) parent.getAdapter().getItem(position - 1));
                         dismiss();
                     } else {
@@ -130,7 +131,7 @@ public class SearchRegionPopupWindow extends BasePopupWindow {
                 level1RegionsAdapter.setIncludeAllItemEnable(true);
                 level1RegionsAdapter.refresh(regions != null ? regions.nearby : null);
             } else {
-                if (SearchListActivity.currentSearchType == 2) {
+                if (SearchListActivity.currentSearchType == Constants.GOOD_FILTER_CAMPUS) {
                     level1RegionsAdapter.setIncludeAllItemEnable(false);
                 } else {
                     level1RegionsAdapter.setIncludeAllItemEnable(true);

@@ -27,6 +27,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.config.AppInitialize;
 import com.renteto.parents.x.ui.homepage.entity.Actions;
 import com.renteto.parents.x.ui.homepage.listener.OnHomePageTempleteClickListener;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.ViewUtils;
 import com.renteto.parents.x.utils.transformer.ScaleInTransformer;
 import com.renteto.parents.x.widget.banner.Banner;
@@ -66,8 +67,8 @@ public class HomePageTempleteAdapter extends RecyclerView.Adapter implements OnB
     /**
      * Default 750:410 banner ratio, also restored at bind when either dimension is zero.
      */
-    private int bannerWidth = 750;
-    private int bannerHeight = 410;
+    private int bannerWidth = Constants.BannerWidthDefault;
+    private int bannerHeight = Constants.BannerHeightDefault;
     private List<HomePageImgResponse.ResultBean.BannerBean> urls = new ArrayList<>();
     private List<FunctionSetResponse.ResultBean.PageFunction> actions = new ArrayList<>();
     public HomePageTempleteAdapter(Context context) {
@@ -287,8 +288,8 @@ public class HomePageTempleteAdapter extends RecyclerView.Adapter implements OnB
         // A zero product means one side is zero. Resetting both also keeps the division below from
         // dividing by zero.
         if(bannerWidth*bannerHeight == 0){
-            bannerHeight = 410;
-            bannerWidth = 750;
+            bannerHeight = Constants.BannerHeightDefault;
+            bannerWidth = Constants.BannerWidthDefault;
         }
         bannerParams.width = Utils.getWidth(mContext);
         // Height follows screen width at the given ratio. A 1080 px screen at 750:410 gives

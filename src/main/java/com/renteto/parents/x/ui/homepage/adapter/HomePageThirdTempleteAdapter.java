@@ -24,6 +24,7 @@ import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.fragment.SelectCampusTempleteThirdFragment;
 import com.renteto.parents.x.ui.homepage.fragment.SelectCourseTempleteThirdFragment;
 import com.renteto.parents.x.ui.homepage.fragment.SelectTeacherTempleteThirdFragment;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.ViewUtils;
 import com.renteto.parents.x.widget.banner.Banner;
 import com.renteto.parents.x.widget.banner.listener.OnBannerListener;
@@ -201,7 +202,7 @@ public class HomePageThirdTempleteAdapter extends RecyclerView.Adapter implement
         lp.width = Utils.getWidth(mContext);
         // Fixed 750:410 aspect ratio with integer math. For example, a width of 1080 gives
         // 1080*410/750 = 590.
-        lp.height = lp.width * 410 / 750;
+        lp.height = lp.width * Constants.BannerHeightDefault / Constants.BannerWidthDefault;
         holder.convenientBanner.setLayoutParams(lp);
         // Images come from AppInitialize; this adapter receives the banner clicks.
         holder.convenientBanner.setImages(AppInitialize.initHomePageBannerResource())

@@ -280,7 +280,7 @@ public class HomePageNewFragment extends BaseMvpFragment<HomePageView, HomePageP
         super.onViewCreated(view, savedInstanceState);
         search.setHint(URenteTo.getSearchString());
         setListener();
-        initBannerWidget(750, 410);
+        initBannerWidget(Constants.BannerWidthDefault, Constants.BannerHeightDefault);
         // Local images from AppInitialize are shown until fillBanner updates the list.
         convenientBanner.setImages(AppInitialize.initHomePageBannerResource())
                 .setImageLoader(new GlideImageLoader())

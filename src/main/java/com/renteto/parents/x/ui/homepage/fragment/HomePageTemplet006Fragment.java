@@ -325,7 +325,7 @@ public class HomePageTemplet006Fragment extends BaseMvpFragment<HomePageView, Ho
         setListener();
         // 750x410 is the default banner ratio, used until fillBanner supplies the sizes of the
         // loaded images.
-        initBannerWidget(750, 410);//设置广告栏规格
+        initBannerWidget(Constants.BannerWidthDefault, Constants.BannerHeightDefault);//设置广告栏规格
         convenientBanner.setImages(AppInitialize.initHomePageBannerResource()).setImageLoader(new GlideImageLoader()).setOnBannerListener(this).start();//为广告栏插入图片资源
         city.setText(SpsActions.cityName(Constants.DefaultCity.DEFAULT.getCityName()));
         // Must run after the views are bound, since it reads the header out of swipeToLoadLayout.

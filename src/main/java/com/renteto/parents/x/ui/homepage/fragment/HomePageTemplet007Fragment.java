@@ -261,7 +261,7 @@ public class HomePageTemplet007Fragment extends BaseMvpFragment<HomePageView, Ho
         // handled.
         setListener();
         //初始化banner的宽高
-        initBannerWidget(750, 410);
+        initBannerWidget(Constants.BannerWidthDefault, Constants.BannerHeightDefault);
         convenientBanner.setImages(AppInitialize.initHomePageBannerResource())
                 .setImageLoader(new GlideImageLoader())
                 .setOnBannerListener(this)

@@ -293,7 +293,7 @@ public class HomePageTemplet008Fragment extends BaseMvpFragment<HomePageView, Ho
         search.setHint(URenteTo.getSearchString());
         setListener();
         // Default ratio used until fillBanner supplies the server's image size.
-        initBannerWidget(750, 410);
+        initBannerWidget(Constants.BannerWidthDefault, Constants.BannerHeightDefault);
         convenientBanner.setImages(AppInitialize.initHomePageBannerResource())
                         .setImageLoader(new GlideImageLoader())
                         .setOnBannerListener(this)

@@ -259,7 +259,7 @@ public class HomePageTemplet010Fragment extends BaseMvpFragment<HomePageView, Ho
         search.setHint(URenteTo.getSearchString());
         setListener();
         // Uses a 750x410 ratio until fillBanner supplies the server's image size.
-        initBannerWidget(750, 410);
+        initBannerWidget(Constants.BannerWidthDefault, Constants.BannerHeightDefault);
         // Starts with local images so the banner is not empty before the server list arrives.
         convenientBanner.setImages(AppInitialize.initHomePageBannerResource())
                 .setImageLoader(new GlideImageLoader())

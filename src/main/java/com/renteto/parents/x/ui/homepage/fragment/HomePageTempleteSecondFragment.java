@@ -228,7 +228,7 @@ public class HomePageTempleteSecondFragment extends BaseMvpFragment<HomePageView
         // bannerHeight = 1080*410/750 = 590.
         screenWidth = Utils.getWidth(visitActivity());
         height = screenWidth * 28 / 75;
-        bannerHeight = screenWidth * 410 / 750;
+        bannerHeight = screenWidth * Constants.BannerHeightDefault / Constants.BannerWidthDefault;
         city.setText(SpsActions.cityName(Constants.DefaultCity.DEFAULT.getCityName()));
         // Must run after the sizes above are computed, since it reads screenWidth and
         // bannerHeight.

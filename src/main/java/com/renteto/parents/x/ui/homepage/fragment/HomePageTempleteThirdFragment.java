@@ -167,7 +167,7 @@ public class HomePageTempleteThirdFragment extends BaseMvpFragment<HomePageView,
         // allCourse, which setListener calls setOnClickListener on.
         initView();
         // Default 750x410 banner ratio until fillBanner supplies real dimensions.
-        initBannerWidget(750, 410);
+        initBannerWidget(Constants.BannerWidthDefault, Constants.BannerHeightDefault);
         setListener();
         _presenter.loadMerchantDefaultInfo(false, true, true);
     }

@@ -395,7 +395,7 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
                         // the fixed 750 and 410 arguments. A present banner is not passed to the
                         // view in this method.
                         if (data.result==null||data.result.banner==null){
-                            getView().fillBanner(null, 750, 410);
+                            getView().fillBanner(null, Constants.BannerWidthDefault, Constants.BannerHeightDefault);
                         }
 
                     }

@@ -39,7 +39,7 @@ public class SelectMerchatActivity extends BaseMvpStatusActivity<SelectMerchantV
         merchantList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                merchant = (BrandResponse.ResultBean.Brand) childrenAdapter.getItem(position);
+                merchant = childrenAdapter.getItem(position);
                 SpsActions.saveBrand(merchant.brand_id,merchant.brand_name);
                 finish();
             }

@@ -78,7 +78,7 @@ public class EvaluationCoursesPopupWindow extends BasePopupWindow {
                 // The callback may be null; then taps do nothing.
                 if (callback != null) {
                     // Items come only from refresh, so every item is a ParentSubOrder.
-                    callback.onEvaluateCourse((ParentOrdersResponse.Result.ParentOrder.ParentSubOrder) evaluationCoursesAdapter.getItem(position));
+                    callback.onEvaluateCourse(evaluationCoursesAdapter.getItem(position));
                 }
             }
         });

@@ -115,7 +115,7 @@ public class OrderStatusFilterPopupWindow extends BasePopupWindow {
                 if (selectedChild == filterChildrenAdapter.getItem(position)) {
                     selectedChild = null;
                 } else {
-                    selectedChild = (StudentsResponse.Student) filterChildrenAdapter.getItem(position);
+                    selectedChild = filterChildrenAdapter.getItem(position);
                 }
                 filterChildrenAdapter.setSelectedChildren(selectedChild);
             }

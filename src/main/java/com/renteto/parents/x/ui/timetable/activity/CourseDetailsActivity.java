@@ -803,7 +803,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsView, Co
         float alpha;
         if (y <= 0) {   //设置标题的背景颜色
             //完全透明
-            rl_head_menu.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            rl_head_menu.setBackgroundColor(Color.argb(0, 255, 255, 255));
             tv_course_title.setVisibility(View.GONE);
             iv_shopping_car.setImageResource(R.mipmap.shoppingcar);
             iv_back.setImageResource(R.mipmap.org_white);
@@ -818,7 +818,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsView, Co
             iv_back.setImageResource(R.mipmap.org_white);
             iv_menu.setImageResource(R.mipmap.consult_white);
         } else {
-            rl_head_menu.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            rl_head_menu.setBackgroundColor(Color.argb(255, 255, 255, 255));
             iv_shopping_car.setImageResource(R.mipmap.shopcar_black_icon);
             iv_menu.setImageResource(R.mipmap.consult_black);
             iv_back.setImageResource(R.mipmap.back_black);

@@ -21,6 +21,7 @@ import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpWebViewActivity;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseView;
+import com.renteto.parents.x.utils.Constants;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
@@ -112,7 +113,7 @@ public class BonusMallWebActivity extends BaseMvpWebViewActivity<BaseView, BaseP
         if (resultCode == 0) {
             return;
         }
-        if (requestCode == 33) {
+        if (requestCode == Constants.REQUEST_CODE_SELECTED_CHILD) {
             Bundle bundle = data.getExtras();
             student = (StudentsResponse.Student) bundle.get("SELECTED_CHILD");
             if (student != null) {

@@ -254,7 +254,7 @@ public class HopeSubOrderActivity extends BaseMvpActivity<HopeSubOrderView, Hope
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 33 && resultCode == 34 && data != null) {
+        if (requestCode == Constants.REQUEST_CODE_SELECTED_CHILD && resultCode == Constants.RESULT_CODE_SELECTED_CHILD_SUCCESS && data != null) {
             StudentsResponse.Student selected = data.getParcelableExtra("SELECTED_CHILD");
             if (selected != null) {
                 selectChild(selected);

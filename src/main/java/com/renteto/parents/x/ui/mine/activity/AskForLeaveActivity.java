@@ -23,6 +23,7 @@ import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
+import com.renteto.parents.x.utils.Constants;
 import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -147,7 +148,7 @@ public class AskForLeaveActivity extends BaseMvpActivity<AskLeaveView, AskLeaveP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this request and result code pair updates the selection. Any other result leaves
         // the count, ids and dates as they were.
-        if (requestCode == 67 && resultCode == 38) {
+        if (requestCode == Constants.REQUEST_CODE_SELECT_LEAVE && resultCode == Constants.RESULT_CODE_SELECTED_LEAVE_SUCCESS) {
             leaveClass = (List<LeaveClassResponse.ResultBean.LeaveClass>) data.getSerializableExtra("SELECTED_LEAVE");
             // Count and ids are rebuilt from scratch, so a new result replaces the old selection
             // rather than adding to it.

@@ -14,6 +14,7 @@ import com.renteto.parents.x.ui.mine.adapter.CampusSelectAdapter;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpStatusActivity;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseView;
+import com.renteto.parents.x.utils.Constants;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,7 +30,7 @@ public class CampusSelectActivity extends BaseMvpStatusActivity<BaseView,BasePre
     public static void startForResultFrom(Activity source,@Nullable List<OtoCampusResponse.ResultBean.Campus> campus){
         Intent intent = new Intent(source,CampusSelectActivity.class);
         intent.putExtra(CAMPUS, (Serializable) campus);
-        source.startActivityForResult(intent,36);
+        source.startActivityForResult(intent,Constants.REQUEST_CODE_SELECTED_CAMPUS);
     }
 
     @Bind(R.id.campusRecyclerView)
@@ -50,7 +51,7 @@ public class CampusSelectActivity extends BaseMvpStatusActivity<BaseView,BasePre
                 // Returns the chosen campus under CAMPUS_ADDRESS with result code 37, which
                 // callers check for instead of RESULT_OK.
                 intent.putExtra("CAMPUS_ADDRESS", campus);
-                setResult(37, intent);
+                setResult(Constants.RESULT_CODE_SELECTED_CAMPUS, intent);
                 finish();
             }
         });

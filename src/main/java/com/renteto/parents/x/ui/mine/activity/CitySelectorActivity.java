@@ -17,6 +17,7 @@ import com.renteto.parents.x.utils.RxHelper;
 import com.renteto.parents.x.utils.rx.ObjectObserver;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.utils.Constants;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class CitySelectorActivity extends BaseMvpActivity<CitySelectorView, City
     public static void startFrom(Activity context, City province) {
         Intent intent = new Intent(context, CitySelectorActivity.class);
         intent.putExtra("PROVINCE", province);
-        context.startActivityForResult(intent, 23);
+        context.startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_USER_ADDRESS);
     }
 
     @Bind(R.id.citiesList)
@@ -106,7 +107,7 @@ public class CitySelectorActivity extends BaseMvpActivity<CitySelectorView, City
      */
     @Override
     public void setSuccessResult() {
-        setResult(24);
+        setResult(Constants.RESULT_CODE_EDIT_USER_ADDRESS_SUCCESS);
         finish();
     }
 }

@@ -25,6 +25,7 @@ import com.renteto.parents.x.ui.mine.view.CommentOnLessonsView;
 import com.renteto.parents.x.widget.GradeStar;
 import com.renteto.parents.x.widget.SimpleTipDialog;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.utils.Constants;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent;
 
@@ -111,7 +112,7 @@ public class CommentOnLessonsActivity extends BaseMvpActivity<CommentOnLessonsVi
         intent.putExtra("CAMPUS_ID", campus_id);
         intent.putExtra("STUDENT_ID", student_id);
         intent.putExtra("LESSON_ID", lesson_id);
-        source.startActivityForResult(intent, 35);
+        source.startActivityForResult(intent, Constants.REQUEST_CODE_COMMENT_COURSE);
     }
 
     /**
@@ -121,7 +122,7 @@ public class CommentOnLessonsActivity extends BaseMvpActivity<CommentOnLessonsVi
     public static void comment(Fragment source, String subOrderId) {
         Intent intent = new Intent(source.getActivity(), CommentOnLessonsActivity.class);
         intent.putExtra("SUB_ORDER_ID", subOrderId);
-        source.startActivityForResult(intent, 35);
+        source.startActivityForResult(intent, Constants.REQUEST_CODE_COMMENT_COURSE);
     }
 
     /**
@@ -139,7 +140,7 @@ public class CommentOnLessonsActivity extends BaseMvpActivity<CommentOnLessonsVi
         intent.putExtra("SERVICE_ATTITUDE_SCORE", comment.service_attitude_score);
         intent.putExtra("TEACHING_ENVIRONMENT_SCORE", comment.teaching_environment_score);
         intent.putExtra("OLD_COMMENT_IS_ANONYMOUS", comment.is_anonymous);
-        source.startActivityForResult(intent, 35);
+        source.startActivityForResult(intent, Constants.REQUEST_CODE_COMMENT_COURSE);
     }
 
     @Override
@@ -312,7 +313,7 @@ public class CommentOnLessonsActivity extends BaseMvpActivity<CommentOnLessonsVi
     public void setCommentSuccessResult() {
         // Result 37 tells the caller that started this screen with request code 35 that a comment
         // was saved.
-        setResult(37);
+        setResult(Constants.RESULT_CODE_COMMENT_COURSE_SUCCESS);
         CommentSuccessActivity.startFrom(visitActivity());
         finish();
     }

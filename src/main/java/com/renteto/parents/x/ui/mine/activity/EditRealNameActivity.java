@@ -11,6 +11,7 @@ import com.renteto.parents.x.utils.RxExt;
 import com.renteto.parents.x.widget.XEditText;
 import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.utils.Constants;
 import com.jakewharton.rxbinding.view.RxView;
 
 import rx.functions.Action1;
@@ -20,7 +21,7 @@ public class EditRealNameActivity extends BaseMvpActivity<EditRealNameView,EditR
         Intent intent = new Intent(context,EditRealNameActivity.class);
         // Request code 19; on a successful save this screen returns result code 20, which the
         // caller has to match.
-        context.startActivityForResult(intent,19);
+        context.startActivityForResult(intent,Constants.REQUEST_CODE_EDIT_REAL_NAME);
     }
 
     @Override
@@ -68,7 +69,7 @@ public class EditRealNameActivity extends BaseMvpActivity<EditRealNameView,EditR
     @Override
     public void setSuccessResult() {
         // 20 is the success code for request 19.
-        setResult(20);
+        setResult(Constants.RESULT_CODE_EDIT_REAL_NAME_SUCCESS);
         finish();
     }
 }

@@ -11,6 +11,7 @@ import com.renteto.parents.x.utils.RxExt;
 import com.renteto.parents.x.widget.XEditText;
 import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.utils.Constants;
 import com.jakewharton.rxbinding.view.RxView;
 
 import rx.functions.Action1;
@@ -19,7 +20,7 @@ public class EditUserNameActivity extends BaseMvpActivity<EditUserNameView,EditU
     public static void startFrom(Activity context){
         Intent intent = new Intent(context,EditUserNameActivity.class);
         // Request code 17; a successful save returns result code 18.
-        context.startActivityForResult(intent,17);
+        context.startActivityForResult(intent,Constants.REQUEST_CODE_EDIT_USER_NAME);
     }
 
     @Override
@@ -68,7 +69,7 @@ public class EditUserNameActivity extends BaseMvpActivity<EditUserNameView,EditU
     @Override
     public void setSuccessResult() {
         // 18 is the success code for request 17.
-        setResult(18);
+        setResult(Constants.RESULT_CODE_EDIT_USER_NAME_SUCCESS);
         finish();
     }
 }

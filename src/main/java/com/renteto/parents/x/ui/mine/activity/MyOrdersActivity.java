@@ -651,7 +651,7 @@ public class MyOrdersActivity extends BaseMvpActivity<MyOrdersView, MyOrdersPres
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request and result pair triggers a refresh. Setting the layout to refreshing
         // fires its OnRefreshListener, which reloads with the current filter.
-        if (requestCode == 35 &&resultCode == 37) {
+        if (requestCode == Constants.REQUEST_CODE_COMMENT_COURSE &&resultCode == Constants.RESULT_CODE_COMMENT_COURSE_SUCCESS) {
             swipeToLoadLayout.setRefreshing(true);
         }
     }

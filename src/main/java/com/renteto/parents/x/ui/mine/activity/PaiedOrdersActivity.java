@@ -35,6 +35,7 @@ import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.utils.Constants;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.io.Serializable;
@@ -490,7 +491,7 @@ public class PaiedOrdersActivity extends BaseMvpActivity<OrdersView, OrdersPrese
         super.onActivityResult(requestCode, resultCode, data);
         // Only the 35/37 request and result pair triggers a reload. Setting refreshing to true
         // makes the layout run the refresh listener.
-        if (requestCode == 35 && resultCode == 37){
+        if (requestCode == Constants.REQUEST_CODE_COMMENT_COURSE && resultCode == Constants.RESULT_CODE_COMMENT_COURSE_SUCCESS){
             swipeToLoadLayout.setRefreshing(true);
         }
     }

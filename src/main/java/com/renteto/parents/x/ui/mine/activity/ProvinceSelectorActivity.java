@@ -16,6 +16,7 @@ import com.renteto.parents.x.utils.rx.ObjectObserver;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseView;
+import com.renteto.parents.x.utils.Constants;
 
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class ProvinceSelectorActivity extends BaseMvpActivity<BaseView, BasePres
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 城市已选定时一并关闭
-        if (resultCode==24){
+        if (resultCode==Constants.RESULT_CODE_EDIT_USER_ADDRESS_SUCCESS){
             // Result code 24 closes this screen too, so the user returns past it. Any other result
             // keeps it open.
             finish();

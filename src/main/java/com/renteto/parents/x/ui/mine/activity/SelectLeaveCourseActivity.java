@@ -16,6 +16,7 @@ import com.renteto.parents.x.ui.mine.view.SelectLeaveView;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.utils.Constants;
 import com.coding.qzy.baselibrary.widget.adapter.BaseRecyclerAdapter;
 
 import java.io.Serializable;
@@ -39,7 +40,7 @@ public class SelectLeaveCourseActivity extends BaseMvpActivity<SelectLeaveView, 
         Intent intent = new Intent(source, SelectLeaveCourseActivity.class);
         intent.putExtra("SELECTED_LEAVE", (Serializable) leaveClasse);
         intent.putExtra("GOODS_ID", goodsId);
-        source.startActivityForResult(intent, 67);
+        source.startActivityForResult(intent, Constants.REQUEST_CODE_SELECT_LEAVE);
     }
 
     @Override
@@ -64,7 +65,7 @@ public class SelectLeaveCourseActivity extends BaseMvpActivity<SelectLeaveView, 
                 selectLeave = selectCouponAdapter.getLeaveList();
                 Intent intent = new Intent();
                 intent.putExtra("SELECTED_LEAVE", (Serializable) selectLeave);
-                setResult(38, intent);
+                setResult(Constants.RESULT_CODE_SELECTED_LEAVE_SUCCESS, intent);
                 finish();
             }
         });

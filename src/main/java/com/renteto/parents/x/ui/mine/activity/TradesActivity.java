@@ -15,6 +15,7 @@ import com.renteto.parents.x.ui.mine.presenter.TradePresenter;
 import com.renteto.parents.x.ui.mine.source.Trades;
 import com.renteto.parents.x.ui.mine.view.TradeView;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.utils.Constants;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class TradesActivity extends BaseMvpActivity<TradeView, TradePresenter> i
 
     public static void startFrom(Activity source) {
         Intent intent = new Intent(source, TradesActivity.class);
-        source.startActivityForResult(intent, 21);
+        source.startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_INDUSTRY);
     }
 
     @Override
@@ -53,7 +54,7 @@ public class TradesActivity extends BaseMvpActivity<TradeView, TradePresenter> i
 
     @Override
     public void setSuccessResult() {
-        setResult(22);
+        setResult(Constants.RESULT_CODE_EDIT_INDUSTRY_SUCCESS);
         finish();
     }
 }

@@ -23,6 +23,7 @@ import com.renteto.parents.x.widget.SimpleTipDialog;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpLazyFragment;
 import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.utils.Constants;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -223,7 +224,7 @@ public class AuditionsFragment extends BaseMvpLazyFragment<AuditionsView, Auditi
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request/result pair reloads the list; setting refreshing fires the refresh
         // listener.
-        if (requestCode == 25 && resultCode == 32) {
+        if (requestCode == Constants.REQUEST_CODE_ADD_AUDITION && resultCode == Constants.RESULT_CODE_ADDA_AUDITION_SUCCESS) {
             swipeToLoadLayout.setRefreshing(true);
         }
     }

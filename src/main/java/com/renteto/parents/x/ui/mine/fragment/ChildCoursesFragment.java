@@ -26,6 +26,7 @@ import com.renteto.parents.x.widget.SimpleTipDialog;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpLazyFragment;
 import com.renteto.parents.x.wrapper.widget.EmptyPageLayout;
+import com.renteto.parents.x.utils.Constants;
 
 import java.util.List;
 
@@ -208,8 +209,8 @@ public class ChildCoursesFragment extends BaseMvpLazyFragment<ChildCoursesView, 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // order_id is only set by starting a comment from this list, so a null id posts nothing.
-        if (requestCode == 35 &&
-                resultCode == 37 &&
+        if (requestCode == Constants.REQUEST_CODE_COMMENT_COURSE &&
+                resultCode == Constants.RESULT_CODE_COMMENT_COURSE_SUCCESS &&
                 order_id != null) {
             RxBus.post(new CommentOnCourseSuccessEvent(order_id));
         }

@@ -24,6 +24,7 @@ import com.renteto.parents.x.utils.RxExt;
 import com.renteto.parents.x.widget.SimpleTipDialog;
 import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.utils.Constants;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.io.Serializable;
@@ -132,7 +133,7 @@ public class AddAuditionActivity extends BaseMvpActivity<AddAuditionView, AddAud
         audition.needResult = true;
         Intent intent = new Intent(fragment.getActivity(), AddAuditionActivity.class);
         intent.putExtra("PARCELABLE_ARGUMENTS", audition);
-        fragment.startActivityForResult(intent, 25);
+        fragment.startActivityForResult(intent, Constants.REQUEST_CODE_ADD_AUDITION);
     }
 
     @Override
@@ -317,7 +318,7 @@ public class AddAuditionActivity extends BaseMvpActivity<AddAuditionView, AddAud
                                 myAudition.finish();
                             }
                             if(needResult) {
-                                setResult(32);
+                                setResult(Constants.RESULT_CODE_ADDA_AUDITION_SUCCESS);
                             }else {
                                 MyAuditionsWebActivity.startFrom(visitActivity(),"");
                             }

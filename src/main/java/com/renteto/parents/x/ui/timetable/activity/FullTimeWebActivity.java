@@ -105,7 +105,7 @@ public class FullTimeWebActivity extends BaseMvpWebViewActivity<BaseView, BasePr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request 3 with result 4 is handled; its data is read for a SEARCH_FILTER extra.
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == Constants.REQUEST_CODE_CONDITION_FILTER && resultCode == Constants.RESULT_CODE_CONDITION_FILTER) {
             SearchFilter conditionFilter = data.getParcelableExtra("SEARCH_FILTER");
             //调用网页js方法，传递数据
             JSONObject condition = new JSONObject();

@@ -42,6 +42,7 @@ import com.renteto.parents.x.utils.glideutils.GlideUtil;
 import com.renteto.parents.x.widget.SimpleTipDialog;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpStatusActivity;
+import com.renteto.parents.x.utils.Constants;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jakewharton.rxbinding.view.RxView;
@@ -216,9 +217,9 @@ public class OtoSubOrderActivity extends BaseMvpStatusActivity<SubOrderForOneToM
         if (resultCode == 0) return;
         // Request 5 with result 6 reloads the whole children list, so fillChildren picks the first
         // child again.
-        if (requestCode == 5 && resultCode == 6) {
+        if (requestCode == Constants.REQUEST_CODE_ADD_CHILD && resultCode == Constants.RESULT_CODE_ADD_CHILD_SUCCESS) {
             getChildDefault();
-        } else if (requestCode == 36 && resultCode == 37) {
+        } else if (requestCode == Constants.REQUEST_CODE_SELECTED_CAMPUS && resultCode == Constants.RESULT_CODE_SELECTED_CAMPUS) {
             // Request 36 with result 37 carries the chosen campus under "CAMPUS_ADDRESS". It
             // replaces the current campus directly, without a new campus lookup.
             OtoCampusResponse.ResultBean.Campus c = (OtoCampusResponse.ResultBean.Campus) data.getExtras().get("CAMPUS_ADDRESS");

@@ -141,7 +141,7 @@ public class SubOrderActivity extends BaseMvpActivity<SubOrderView, SubOrderPres
         if (resultCode != 0) {
             // Request 5 with result 6 carries no child extra, so the children are reloaded from
             // the server instead.
-            if (requestCode == 5 && resultCode == 6) {
+            if (requestCode == Constants.REQUEST_CODE_ADD_CHILD && resultCode == Constants.RESULT_CODE_ADD_CHILD_SUCCESS) {
                 getChildDefault();
             } else {
                 StudentsResponse.Student selectStudent = (StudentsResponse.Student) data.getExtras().get("SELECTED_CHILD");

@@ -219,7 +219,7 @@ public class TimeTableActivity extends BaseMvpActivity<TimeTableView, TimeTableP
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 33 && resultCode == 34) {
+        if (requestCode == Constants.REQUEST_CODE_SELECTED_CHILD && resultCode == Constants.RESULT_CODE_SELECTED_CHILD_SUCCESS) {
             if (data != null) {
                 StudentsResponse.Student child = data.getParcelableExtra("SELECTED_CHILD");
                 // A null on either side counts as a change, so picking "all" twice still reloads.

@@ -18,6 +18,7 @@ import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpWebViewActivity;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseView;
+import com.renteto.parents.x.utils.Constants;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
@@ -106,7 +107,7 @@ public class TimeTableWebActivity extends BaseMvpWebViewActivity<BaseView, BaseP
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 33 && resultCode == 34) {
+        if (requestCode == Constants.REQUEST_CODE_SELECTED_CHILD && resultCode == Constants.RESULT_CODE_SELECTED_CHILD_SUCCESS) {
             if (data != null) {
                 StudentsResponse.Student child = data.getParcelableExtra("SELECTED_CHILD");
                 // Same change rule as the native timetable. Clearing the selection sends empty

@@ -315,8 +315,8 @@ public class TimeTableFragment extends BaseMvpFragment<TimeTableView, TimeTableP
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 33 with result 34 is handled; anything else reaches the base class only.
-        if (requestCode==33
-                &&resultCode==34){
+        if (requestCode==Constants.REQUEST_CODE_SELECTED_CHILD
+                &&resultCode==Constants.RESULT_CODE_SELECTED_CHILD_SUCCESS){
             if (data!=null){
                 StudentsResponse.Student theNewChild=data.getParcelableExtra("SELECTED_CHILD");
                 // Reloads when the choice changed: a null result, no previous child, or a

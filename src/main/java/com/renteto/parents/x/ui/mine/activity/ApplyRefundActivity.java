@@ -38,6 +38,7 @@ import com.renteto.parents.x.widget.SimpleTipDialog;
 import com.renteto.parents.x.widget.flowlayout.FlowLayout;
 import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpStatusActivity;
+import com.renteto.parents.x.utils.Constants;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -281,7 +282,7 @@ public class ApplyRefundActivity extends BaseMvpStatusActivity<ApplyRefundView, 
             int checkPermission = ContextCompat.checkSelfPermission(visitActivity(), Manifest.permission.CALL_PHONE);
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                 //没权限去申请权限
-                ActivityCompat.requestPermissions(visitActivity(), new String[]{Manifest.permission.CALL_PHONE}, 100);
+                ActivityCompat.requestPermissions(visitActivity(), new String[]{Manifest.permission.CALL_PHONE}, Constants.PERMISSIONS_REQUEST_CALL_PHONE);
             } else {
                 callPhone();
             }
@@ -300,7 +301,7 @@ public class ApplyRefundActivity extends BaseMvpStatusActivity<ApplyRefundView, 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 100: {
+            case Constants.PERMISSIONS_REQUEST_CALL_PHONE: {
                 // A denied request, or a cancelled one with empty results, does nothing and places
                 // no call.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

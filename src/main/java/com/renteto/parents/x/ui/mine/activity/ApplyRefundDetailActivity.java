@@ -32,6 +32,7 @@ import com.renteto.parents.x.ui.mine.presenter.RefundDetailsPresenter;
 import com.renteto.parents.x.ui.mine.view.RefundDetailsView;
 import com.renteto.parents.x.widget.SimpleTipDialog;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpStatusActivity;
+import com.renteto.parents.x.utils.Constants;
 
 import java.util.List;
 
@@ -306,7 +307,7 @@ public class ApplyRefundDetailActivity extends BaseMvpStatusActivity<RefundDetai
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(visitActivity(), Manifest.permission.CALL_PHONE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 // Request code 100 must match the case handled in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(visitActivity(), new String[]{Manifest.permission.CALL_PHONE}, 100);
+                ActivityCompat.requestPermissions(visitActivity(), new String[]{Manifest.permission.CALL_PHONE}, Constants.PERMISSIONS_REQUEST_CALL_PHONE);
                 return;
             } else {
                 callPhone();
@@ -319,7 +320,7 @@ public class ApplyRefundDetailActivity extends BaseMvpStatusActivity<RefundDetai
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 100:
+            case Constants.PERMISSIONS_REQUEST_CALL_PHONE:
                 // An empty result array (cancelled interaction) or a denial places no call.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     callPhone();

@@ -257,7 +257,7 @@ public class PersonInfoActivity extends BaseTakePhotoAvtivity<PersonInfoView, Pe
                             .openClickSound(false)// 是否开启点击声音 true or false
                             .selectionMedia(selectList)// 传入已选图片
                             .minimumCompressSize(100)// 小于多少kb的图片不压缩
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             });
         }
@@ -274,7 +274,7 @@ public class PersonInfoActivity extends BaseTakePhotoAvtivity<PersonInfoView, Pe
         // A cancelled or failed pick changes nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The new result replaces selectList so the next gallery opening preselects
                     // it. Only the compressed path is uploaded; an empty path is dropped in
                     // displayPhotos.

@@ -72,6 +72,7 @@ import com.renteto.parents.x.widget.dialogplus.OnItemClickListener;
 import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.utils.Constants;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jakewharton.rxbinding.view.RxView;
@@ -839,7 +840,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsView, Co
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 // Request code 100 must match the case in onRequestPermissionsResult, which places
                 // the call once the permission is granted. A denial does nothing.
-                ActivityCompat.requestPermissions(visitActivity(), new String[]{Manifest.permission.CALL_PHONE}, 100);
+                ActivityCompat.requestPermissions(visitActivity(), new String[]{Manifest.permission.CALL_PHONE}, Constants.PERMISSIONS_REQUEST_CALL_PHONE);
             } else callPhone();
         } else {
             callPhone();
@@ -849,7 +850,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsView, Co
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 100:
+            case Constants.PERMISSIONS_REQUEST_CALL_PHONE:
                 // grantResults is empty when the request was interrupted
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     callPhone();

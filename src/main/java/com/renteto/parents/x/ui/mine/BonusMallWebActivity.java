@@ -110,7 +110,7 @@ public class BonusMallWebActivity extends BaseMvpWebViewActivity<BaseView, BaseP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A resultCode of 0 (RESULT_CANCELED) sends nothing back to the page.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         if (requestCode == Constants.REQUEST_CODE_SELECTED_CHILD) {

@@ -112,7 +112,7 @@ public class CodePayWebActivity extends BaseMvpActivity<BaseView,BasePresenter<B
                 if(url.contains("platformapi/startapp")){
                    startAlipayActivity(url);
                 }else {
-                    if (Build.VERSION.SDK_INT>23 && url.contains("platformapi") && url.contains("startapp")){
+                    if (Build.VERSION.SDK_INT>Build.VERSION_CODES.M && url.contains("platformapi") && url.contains("startapp")){
 
                         startAlipayActivity(url);
                     }else {

@@ -214,7 +214,7 @@ public class OtoSubOrderActivity extends BaseMvpStatusActivity<SubOrderForOneToM
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 0 is Activity.RESULT_CANCELED. A cancelled picker changes nothing, and data may be null
         // in that case.
-        if (resultCode == 0) return;
+        if (resultCode == RESULT_CANCELED) return;
         // Request 5 with result 6 reloads the whole children list, so fillChildren picks the first
         // child again.
         if (requestCode == Constants.REQUEST_CODE_ADD_CHILD && resultCode == Constants.RESULT_CODE_ADD_CHILD_SUCCESS) {

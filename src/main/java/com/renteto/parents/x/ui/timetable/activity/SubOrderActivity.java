@@ -138,7 +138,7 @@ public class SubOrderActivity extends BaseMvpActivity<SubOrderView, SubOrderPres
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result code 0 is Activity.RESULT_CANCELED, so a cancelled child screen changes nothing.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             // Request 5 with result 6 carries no child extra, so the children are reloaded from
             // the server instead.
             if (requestCode == Constants.REQUEST_CODE_ADD_CHILD && resultCode == Constants.RESULT_CODE_ADD_CHILD_SUCCESS) {

@@ -92,7 +92,7 @@ public class OrderVH extends SimpleViewHolder<ParentOrdersResponse.Result.Parent
         });
         // Up to API 23 one adapter per holder is created once and then refreshed with each new
         // order; above 23 a fresh adapter is set on every bind.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             if (subOrdersAdapter == null) {
                 subOrdersAdapter = new ParentSubOrdersAdapter(order.sub);
                 orders.setAdapter(subOrdersAdapter);

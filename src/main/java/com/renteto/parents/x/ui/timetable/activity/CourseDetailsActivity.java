@@ -259,12 +259,12 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsView, Co
      * createShareItem returns null for it. Nothing is registered for 6.
      */
     public void init() {
-        map.put(7, CourseUnOpen.class);   //未开课
-        map.put(1, CourseLose.class);     //已失效
-        map.put(2, CourseOver.class);     //已结课
-        map.put(3, CourseFull.class);
-        map.put(4, CourseBeging.class);   //上课中
-        map.put(5, CourseAllow.class);    //允许报名
+        map.put(Constants.CourseUnOpen, CourseUnOpen.class);   //未开课
+        map.put(Constants.CourseLose, CourseLose.class);     //已失效
+        map.put(Constants.CourseOver, CourseOver.class);     //已结课
+        map.put(Constants.CourseFull, CourseFull.class);
+        map.put(Constants.CourseBeging, CourseBeging.class);   //上课中
+        map.put(Constants.CourseAllow, CourseAllow.class);    //允许报名
     }
 
     public void initView() {

@@ -261,7 +261,7 @@ public class CoursePackageActivity extends BaseMvpActivity<CoursePackageView, Co
                 for (GoodsPackagesListResponse.ResultBean.DataBean dataBean : dataList) {
                     GoodsPackagesListResponse.ResultBean.DataBean.SubGoodsBean subGoodsHead =
                             new GoodsPackagesListResponse.ResultBean.DataBean.SubGoodsBean();
-                    subGoodsHead.itemType = 1;
+                    subGoodsHead.itemType = CoursePackageAdapter.HEAD;
                     subGoodsHead.package_name = dataBean.package_name;
                     subGoodsHead.end_date = dataBean.end_date;
                     subGoodsHead.start_date = dataBean.start_date;
@@ -269,12 +269,12 @@ public class CoursePackageActivity extends BaseMvpActivity<CoursePackageView, Co
                     for (GoodsPackagesListResponse.ResultBean.DataBean.SubGoodsBean courseBean : dataBean.sub_goods) {
                         // Course beans from the response are reused and tagged in place, not
                         // copied.
-                        courseBean.itemType = 2;
+                        courseBean.itemType = CoursePackageAdapter.ITEM;
                         subGoodsList.add(courseBean);
                     }
                     GoodsPackagesListResponse.ResultBean.DataBean.SubGoodsBean subGoodsFoot =
                             new GoodsPackagesListResponse.ResultBean.DataBean.SubGoodsBean();
-                    subGoodsFoot.itemType = 3;
+                    subGoodsFoot.itemType = CoursePackageAdapter.FOOT;
                     subGoodsFoot.package_id = dataBean.package_id;
                     subGoodsFoot.is_shiopping_cart = dataBean.is_shiopping_cart;
                     subGoodsFoot.payment_price = dataBean.payment_price;
@@ -300,18 +300,18 @@ public class CoursePackageActivity extends BaseMvpActivity<CoursePackageView, Co
                 for (GoodsPackagesListResponse.ResultBean.DataBean dataBean : dataList) {
                     GoodsPackagesListResponse.ResultBean.DataBean.SubGoodsBean subGoodsHead =
                             new GoodsPackagesListResponse.ResultBean.DataBean.SubGoodsBean();
-                    subGoodsHead.itemType = 1;
+                    subGoodsHead.itemType = CoursePackageAdapter.HEAD;
                     subGoodsHead.package_name = dataBean.package_name;
                     subGoodsHead.end_date = dataBean.end_date;
                     subGoodsHead.start_date = dataBean.start_date;
                     addBeanList.add(subGoodsHead);
                     for (GoodsPackagesListResponse.ResultBean.DataBean.SubGoodsBean courseBean : dataBean.sub_goods) {
-                        courseBean.itemType = 2;
+                        courseBean.itemType = CoursePackageAdapter.ITEM;
                         addBeanList.add(courseBean);
                     }
                     GoodsPackagesListResponse.ResultBean.DataBean.SubGoodsBean subGoodsFoot =
                             new GoodsPackagesListResponse.ResultBean.DataBean.SubGoodsBean();
-                    subGoodsFoot.itemType = 3;
+                    subGoodsFoot.itemType = CoursePackageAdapter.FOOT;
                     subGoodsFoot.package_id = dataBean.package_id;
                     subGoodsFoot.is_shiopping_cart = dataBean.is_shiopping_cart;
                     subGoodsFoot.payment_price = dataBean.payment_price;

@@ -375,10 +375,10 @@ public class SubOrderActivity extends BaseMvpActivity<SubOrderView, SubOrderPres
             // totals, 6 order totals. For example, one type "1" package with two courses gives
             // 1,2,3,4,4,5,2,6, which is 8 rows and one id.
             if(student == null){
-                subGoodsHead.itemType = 1;
+                subGoodsHead.itemType = SubOrderAdapter.HEAD;
                 subGoodsHead.child_name="添加孩子";
             }else{
-                subGoodsHead.itemType = 1;
+                subGoodsHead.itemType = SubOrderAdapter.HEAD;
                 subGoodsHead.child_id = student.id;
                 subGoodsHead.avatar = student.avatar;
                 subGoodsHead.child_name = student.name;
@@ -390,7 +390,7 @@ public class SubOrderActivity extends BaseMvpActivity<SubOrderView, SubOrderPres
             }
             //空白
             SubOrderListResponse.ResultBean.DataBean.SubGoodsBean subGoodsBlank = new SubOrderListResponse.ResultBean.DataBean.SubGoodsBean();
-            subGoodsBlank.itemType = 2;
+            subGoodsBlank.itemType = SubOrderAdapter.BLANK;
             subGoods.add(subGoodsHead);
             subGoods.add(subGoodsBlank);
             SubOrderListResponse.ResultBean resultBean = subOrderListResponse.result;
@@ -405,25 +405,25 @@ public class SubOrderActivity extends BaseMvpActivity<SubOrderView, SubOrderPres
                         subOrderList.add(course.id);
                     }
                     SubOrderListResponse.ResultBean.DataBean.SubGoodsBean subGoodsPackageHead = new SubOrderListResponse.ResultBean.DataBean.SubGoodsBean();
-                    subGoodsPackageHead.itemType = 3;
+                    subGoodsPackageHead.itemType = SubOrderAdapter.ITEMHEAD;
                     subGoodsPackageHead.type = course.type;
                     subGoodsPackageHead.package_name = course.package_name;
                     subGoods.add(subGoodsPackageHead);
                     for (SubOrderListResponse.ResultBean.DataBean.SubGoodsBean courseBean : course.sub_goods) {
-                        courseBean.itemType = 4;
+                        courseBean.itemType = SubOrderAdapter.ITEM;
                         subGoods.add(courseBean);
                     }
                     SubOrderListResponse.ResultBean.DataBean.SubGoodsBean packageBottom = new SubOrderListResponse.ResultBean.DataBean.SubGoodsBean();
-                    packageBottom.itemType = 5;
+                    packageBottom.itemType = SubOrderAdapter.ITEMBOTTOM;
                     packageBottom.payment_price = course.payment_price;
                     packageBottom.discount_money = course.discount_money;
                     subGoods.add(packageBottom);
                     SubOrderListResponse.ResultBean.DataBean.SubGoodsBean packageBlank = new SubOrderListResponse.ResultBean.DataBean.SubGoodsBean();
-                    packageBlank.itemType = 2;
+                    packageBlank.itemType = SubOrderAdapter.BLANK;
                     subGoods.add(packageBlank);
                 } else if ("2".equals(course.type)) {
                     SubOrderListResponse.ResultBean.DataBean.SubGoodsBean subGoodsDisPlanHead = new SubOrderListResponse.ResultBean.DataBean.SubGoodsBean();
-                    subGoodsDisPlanHead.itemType = 3;
+                    subGoodsDisPlanHead.itemType = SubOrderAdapter.ITEMHEAD;
                     subGoodsDisPlanHead.type = course.type;
                     subGoodsDisPlanHead.discount_plans_name = course.discount_plans_name;
                     subGoods.add(subGoodsDisPlanHead);
@@ -433,16 +433,16 @@ public class SubOrderActivity extends BaseMvpActivity<SubOrderView, SubOrderPres
                         } else {
                             subOrderList.add(courseBean.id);
                         }
-                        courseBean.itemType = 4;
+                        courseBean.itemType = SubOrderAdapter.ITEM;
                         subGoods.add(courseBean);
                     }
                     SubOrderListResponse.ResultBean.DataBean.SubGoodsBean disPlanBottom = new SubOrderListResponse.ResultBean.DataBean.SubGoodsBean();
-                    disPlanBottom.itemType = 5;
+                    disPlanBottom.itemType = SubOrderAdapter.ITEMBOTTOM;
                     disPlanBottom.discount_money = course.discount_money;
                     disPlanBottom.payment_price = course.payment_price;
                     subGoods.add(disPlanBottom);
                     SubOrderListResponse.ResultBean.DataBean.SubGoodsBean disPlanBlank = new SubOrderListResponse.ResultBean.DataBean.SubGoodsBean();
-                    disPlanBlank.itemType = 2;
+                    disPlanBlank.itemType = SubOrderAdapter.BLANK;
                     subGoods.add(disPlanBlank);
 
                 } else if ("3".equals(course.type)) {
@@ -454,17 +454,17 @@ public class SubOrderActivity extends BaseMvpActivity<SubOrderView, SubOrderPres
                         } else {
                             subOrderList.add(courseBean.id);
                         }
-                        courseBean.itemType = 4;
+                        courseBean.itemType = SubOrderAdapter.ITEM;
                         subGoods.add(courseBean);
                     }
                     SubOrderListResponse.ResultBean.DataBean.SubGoodsBean disPlanBlank = new SubOrderListResponse.ResultBean.DataBean.SubGoodsBean();
-                    disPlanBlank.itemType = 2;
+                    disPlanBlank.itemType = SubOrderAdapter.BLANK;
                     subGoods.add(disPlanBlank);
                 }
 
             }
             SubOrderListResponse.ResultBean.DataBean.SubGoodsBean orderBottom = new SubOrderListResponse.ResultBean.DataBean.SubGoodsBean();
-            orderBottom.itemType = 6;
+            orderBottom.itemType = SubOrderAdapter.ORDERBOTTOM;
             orderBottom.order_original_price = subOrderListResponse.result.order_original_price;
             orderBottom.order_books_price = subOrderListResponse.result.order_books_price;
             orderBottom.order_discount_price = subOrderListResponse.result.order_discount_price;

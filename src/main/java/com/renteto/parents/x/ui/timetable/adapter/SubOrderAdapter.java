@@ -318,22 +318,22 @@ public class SubOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemViewType(int position) {
         int itemType = 0;
         switch (subGoods.get(position).itemType) {
-            case 1:
+            case HEAD:
                 itemType = HEAD;
                 break;
-            case 2:
+            case BLANK:
                 itemType = BLANK;
                 break;
-            case 3:
+            case ITEMHEAD:
                 itemType = ITEMHEAD;
                 break;
-            case 4:
+            case ITEM:
                 itemType = ITEM;
                 break;
-            case 5:
+            case ITEMBOTTOM:
                 itemType = ITEMBOTTOM;
                 break;
-            case 6:
+            case ORDERBOTTOM:
                 itemType = ORDERBOTTOM;
                 break;
         }

@@ -33,6 +33,7 @@ import com.renteto.parents.x.ui.timetable.activity.TimeTableWebActivity;
 import com.renteto.parents.x.utils.HybridUtils;
 import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
+import com.renteto.parents.x.utils.Constants;
 
 /**
  * Maps numeric action codes from the mine page to the screens they open.
@@ -45,28 +46,28 @@ public class MineActions {
      */
     public static void doAction1(Activity activity, int actionType) {
         switch (actionType) {
-            case 1:
+            case Constants.SearchLessonAction:
                 CourseListWebViewActivity.startFrom(activity, new SearchFilter.Builder().buildToCourse());
                 break;
-            case 2:
+            case Constants.OtoVipAction:
                 OtoSearchWebActivity.startFrom(activity, new SearchFilter.Builder().buildToOneToOne());
                 break;
-            case 3:
+            case Constants.RollingClassAction:
                 RollingSearchWebActivity.startFrom(activity, new SearchFilter.Builder().buildToRolling());
                 break;
-            case 4:
+            case Constants.ServiceCampusAction:
                 CampusSearchWebViewActivity.startFrom(activity, new SearchFilter.Builder().buildToCampus());
                 break;
-            case 5:
+            case Constants.SearchTeacherAction:
                 TeacherSearchWebActivity.startFrom(activity, new SearchFilter.Builder().buildToTeacher());
                 break;
-            case 6:
+            case Constants.TimeTableAction:
                 TimeTableWebActivity.startFrom(activity);
                 break;
-            case 7:
+            case Constants.CommentAction:
                 LessonAndCommentWebActivity.startFrom(activity, "");
                 break;
-            case 8:
+            case Constants.MyChildAction:
                 // Guests are sent to login with MyChildrenActivity as the target and the calling
                 // class name as arguments.
                 if (RenteToParent.hasLogined()) {
@@ -78,13 +79,13 @@ public class MineActions {
                     LoginActivity.startFrom(activity, target);
                 }
                 break;
-            case 9:
+            case Constants.HomeWorkAction:
                 MyChildWorkActivity.startFrom(activity, 0);
                 break;
-            case 10:
+            case Constants.AuditionAction:
                 MyAuditionsWebActivity.startFrom(activity, "");
                 break;
-            case 11:
+            case Constants.MessagesAction:
                 if (RenteToParent.hasLogined()) {
                     MessageWebActivity.startFrom(activity);
                 } else {
@@ -92,10 +93,10 @@ public class MineActions {
                     LoginActivity.startFrom(activity, null);
                 }
                 break;
-            case 12:
+            case Constants.ShopCarAction:
                 ShopCarActivity.startFrom(activity);
                 break;
-            case 13:
+            case Constants.InvoiceAction:
                 if (RenteToParent.hasLogined()) {
                     // Invoice type "1" opens the invoice records. Any other value opens my
                     // invoices with the merchant phone.
@@ -108,7 +109,7 @@ public class MineActions {
                     LoginActivity.startFrom(activity, null);
                 }
                 break;
-            case 14:
+            case Constants.AppSettingAction:
                 // Opens settings through LauncherManager rather than startActivity.
                 LauncherManager.launcher.launch(activity, AppSettingActivity.class);
                 break;
@@ -123,13 +124,13 @@ public class MineActions {
                     LoginActivity.startFrom(activity, target);
                 }
                 break;
-            case 17:
+            case Constants.LiveStreamAction:
                 LiveStreamActivity.startFrom(activity, 0);
                 break;
-            case 18:
+            case Constants.ClassCircleAction:
                 MonmentsActivity.startFrom(activity);
                 break;
-            case 19:
+            case Constants.NewsAction:
                 // Guests get empty token strings, yet the URL keeps both parameters, e.g.
                 // "...articleList.html?token_key=&token_val=&merchant_id=" plus the merchant id.
                 boolean hasLogin = RenteToParent.hasLogined();
@@ -137,21 +138,21 @@ public class MineActions {
                 String tokenValue = hasLogin ? ApiConfig.tokenVisitor.value() : "";
                 NewsListActivity.startFrom(activity, Api.DOMAIN_NEWLIST + "view/Article/articleList.html" + "?token_key=" + tokenKey + "&token_val=" + tokenValue + "&merchant_id=" + ApiConfig.getMerchantId());
                 break;
-            case 20:
+            case Constants.MyWalletAction:
                 if (RenteToParent.hasLogined()) {
                     MyWalletWebActivity.startFrom(activity);
                 } else {
                     LoginActivity.startFrom(activity, null);
                 }
                 break;
-            case 97:
+            case Constants.SelectMerchantAction:
                 SelectMerchatActivity.startFrom(activity);
                 break;
-            case 98:
+            case Constants.MyOrdersAction:
                 // Both codes open the orders screen. Only the two numeric arguments differ.
                 MyOrdersActivity.startFrom(activity, 0, 0);
                 break;
-            case 99:
+            case Constants.WaitPayAction:
                 MyOrdersActivity.startFrom(activity, 1, 2);
                 break;
         }

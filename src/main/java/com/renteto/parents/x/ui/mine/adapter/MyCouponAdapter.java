@@ -36,7 +36,7 @@ public class MyCouponAdapter extends BaseRecyclerAdapter<MyCouponResponse.Coupon
     private OnItemListener mOnItemClickListener;
 
 
-    private int mEditMode = 0;
+    private int mEditMode = MYLIVE_MODE_CHECK;
     /**
      * Item clicks hand this whole list, not a single coupon, to the listener along with the
      * clicked position.

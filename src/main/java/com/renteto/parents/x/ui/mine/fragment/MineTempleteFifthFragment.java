@@ -34,6 +34,7 @@ import com.renteto.parents.x.wrapper.RenteToParent;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.wrapper.ui.base.upgrade.BaseMvpFragment;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
+import com.renteto.parents.x.utils.Constants;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -138,7 +139,7 @@ public class MineTempleteFifthFragment extends BaseMvpFragment<MineView, MinePre
         // 12 never becomes a row; only its img_path is used, for iv_shopcar.
         functions = new ArrayList<FunctionSetResponse.ResultBean.PageFunction>();
         for (FunctionSetResponse.ResultBean.PageFunction m : function) {
-            if (m.module_num == 12) {
+            if (m.module_num == Constants.ShopCarAction) {
                 GlideUtil.load(ParentApplication.getContext(), m.img_path, iv_shopcar, new RequestOptions());
             } else {
                 functions.add(m);

@@ -283,7 +283,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsView, Co
         ivDown = (ImageView) footView.findViewById(R.id.iv_down);
 
         bv_shopping_cart_count = new BadgeView(this, iv_shopping_car);
-        bv_shopping_cart_count.setBadgePosition(5);
+        bv_shopping_cart_count.setBadgePosition(BadgeView.POSITION_CENTER);
         bv_shopping_cart_count.setBadgeBackgroundColor(Color.parseColor("#ff514c"));
         bv_shopping_cart_count.setTextSize(8);
         parentID = RenteToParent.getParentId();

@@ -560,14 +560,14 @@ public class CoursesPart implements Part {
      */
     private static JsonObject addOrder(Call call, JsonObject parent, JsonObject student, String campusId, String name,
                                        double money) {
-        String mold = call.str("is_verification");
+        String mode = call.str("is_verification");
         String total = call.str("total_price");
-        if (!"3".equals(mold) && total != null && Math.abs(parse(total) - money) > 0.005) {
+        if (!"3".equals(mode) && total != null && Math.abs(parse(total) - money) > 0.005) {
             JsonObject result = new JsonObject();
             result.addProperty("msg", "订单金额已变为" + money(money) + "元，请返回重新下单");
             throw new Fail("API_ORDER_420", "订单金额有变化", result);
         }
-        if ("1".equals(mold)) {
+        if ("1".equals(mode)) {
             for (JsonObject order : records(call, "orders")) {
                 if ("0".equals(text(order, "status")) && text(student, "id").equals(text(order, "student_id"))
                         && names(order).contains(name)) {

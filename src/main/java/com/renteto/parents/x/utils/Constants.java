@@ -504,7 +504,7 @@ public class Constants {
   /**
    * 审核订单code
    */
-  public enum ValidateOrderMold {
+  public enum ValidateOrderMode {
     /**无需审核 */
     Verification("1"),
     /**需审核 */
@@ -518,7 +518,7 @@ public class Constants {
     /**
      * The codes are the strings "1" to "3", and getValidate returns them unchanged.
      */
-    ValidateOrderMold(String validate) {
+    ValidateOrderMode(String validate) {
       this.validate=validate;
 
     }

@@ -184,7 +184,7 @@ public class HopeSubOrderActivity extends BaseMvpActivity<HopeSubOrderView, Hope
         addViewSubscription(RxView.clicks(tvSubOrder).compose(RxExt.<Void>clickThrottle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                addOrder(Constants.ValidateOrderMold.Verification);
+                addOrder(Constants.ValidateOrderMode.Verification);
             }
         }));
     }
@@ -192,7 +192,7 @@ public class HopeSubOrderActivity extends BaseMvpActivity<HopeSubOrderView, Hope
     /**
      * 提交订单前检查孩子、购买数量和签名
      */
-    private void addOrder(Constants.ValidateOrderMold validateOrderMold) {
+    private void addOrder(Constants.ValidateOrderMode validateOrderMode) {
         int count = purchaseNumber();
         if (student == null) {
             toastMsg("请先添加您的孩子");
@@ -201,7 +201,7 @@ public class HopeSubOrderActivity extends BaseMvpActivity<HopeSubOrderView, Hope
         } else if (signatureEnabled && (!cbSign.isChecked() || signatrueBitmap == null)) {
             toastMsg("请签署购买协议,才能提交哦~");
         } else {
-            _presenter.addOrder(realAmount(), goodsIds, String.valueOf(count), classType, endDate, validateOrderMold,
+            _presenter.addOrder(realAmount(), goodsIds, String.valueOf(count), classType, endDate, validateOrderMode,
                     signatrueBitmap, coupon == null ? "" : coupon.coupon_id, isRenewal, currentTime, startDate, courseOrderId);
         }
     }

@@ -160,7 +160,7 @@ public class FullTimeSubOrderActivity extends BaseMvpStatusActivity<FullTimeSubO
                     public void call(Void aVoid) {
                         // A first submit always asks for Verification. The dialogs below resubmit
                         // with NonVerification or AmountDiffUnValidate.
-                        addOrder(Constants.ValidateOrderMold.Verification);
+                        addOrder(Constants.ValidateOrderMode.Verification);
                     }
                 }));
 
@@ -254,7 +254,7 @@ public class FullTimeSubOrderActivity extends BaseMvpStatusActivity<FullTimeSubO
     protected void onResume() {
         super.onResume();
     }
-    public void addOrder(Constants.ValidateOrderMold validateMold) {
+    public void addOrder(Constants.ValidateOrderMode validateMode) {
         // The checks run in this order. A total of 0 or less, e.g. "0.00", is refused first, so a
         // free order shows the zero-payment toast even when no child is set. Only then is a
         // missing student reported.
@@ -265,7 +265,7 @@ public class FullTimeSubOrderActivity extends BaseMvpStatusActivity<FullTimeSubO
             toastMsg("请先添加您的孩子");
         } else if (fullTimeOrder != null && student != null) {
             _presenter.addFullTimeOrder(fullTimeOrder.course_id,fullTimeOrder.total_amount,
-            student.name,student.id,validateMold);
+            student.name,student.id,validateMode);
         }
     }
     public void getChildDefault() {
@@ -403,7 +403,7 @@ public class FullTimeSubOrderActivity extends BaseMvpStatusActivity<FullTimeSubO
 
                     @Override
                     public void onRightClick(DialogInterface dialog) {
-                        addOrder(Constants.ValidateOrderMold.AmountDiffUnValidate);
+                        addOrder(Constants.ValidateOrderMode.AmountDiffUnValidate);
                         dialog.dismiss();
                     }
 
@@ -439,7 +439,7 @@ public class FullTimeSubOrderActivity extends BaseMvpStatusActivity<FullTimeSubO
                     @Override
                     public void onRightClick(DialogInterface dialog) {
                         //继续支付
-                        addOrder(Constants.ValidateOrderMold.NonVerification);
+                        addOrder(Constants.ValidateOrderMode.NonVerification);
                         dialog.dismiss();
                     }
 

@@ -46,7 +46,7 @@ import rx.functions.Action1;
 
 /**
  * Order-submission page for a rolling course: shows the order passed in, picks a child, and sends
- * the order. The submit button retries with a different validation mold after some server replies.
+ * the order. The submit button retries with a different validation mode after some server replies.
  */
 public class RollingSubOrderActivity extends BaseMvpStatusActivity<RollingSubOrderView, RollingSubOrderPresenter>
         implements RollingSubOrderView {
@@ -162,7 +162,7 @@ public class RollingSubOrderActivity extends BaseMvpStatusActivity<RollingSubOrd
                         // The first submit always uses Verification. The server may then ask for a
                         // resubmit with NonVerification or AmountDiffUnValidate, chosen in the
                         // dialogs below.
-                        addOrder(Constants.ValidateOrderMold.Verification);
+                        addOrder(Constants.ValidateOrderMode.Verification);
                     }
                 }));
 
@@ -231,7 +231,7 @@ public class RollingSubOrderActivity extends BaseMvpStatusActivity<RollingSubOrd
         super.onResume();
     }
 
-    public void addOrder(Constants.ValidateOrderMold validateMold) {
+    public void addOrder(Constants.ValidateOrderMode validateMode) {
         // The price check runs before the child check, so a total of 0 or below is refused even
         // with no child. A null order with a child set does nothing.
         if (rollingOrder != null && DataConverter.toDouble(rollingOrder.total_price) <= 0.0) {
@@ -239,7 +239,7 @@ public class RollingSubOrderActivity extends BaseMvpStatusActivity<RollingSubOrd
         } else if (student == null) {
             toastMsg("请先添加您的孩子");
         } else if (rollingOrder != null) {
-            _presenter.addRollingOrder(rollingOrder.course_id, rollingOrder.purchase_number, rollingOrder.total_price, student.name, student.id, validateMold);
+            _presenter.addRollingOrder(rollingOrder.course_id, rollingOrder.purchase_number, rollingOrder.total_price, student.name, student.id, validateMode);
         }
     }
 
@@ -373,7 +373,7 @@ public class RollingSubOrderActivity extends BaseMvpStatusActivity<RollingSubOrd
                     @Override
                     public void onRightClick(DialogInterface dialog) {
                         // Resubmits the same order, skipping the amount-difference check.
-                        addOrder(Constants.ValidateOrderMold.AmountDiffUnValidate);
+                        addOrder(Constants.ValidateOrderMode.AmountDiffUnValidate);
                         dialog.dismiss();
                     }
 
@@ -407,7 +407,7 @@ public class RollingSubOrderActivity extends BaseMvpStatusActivity<RollingSubOrd
                     public void onRightClick(DialogInterface dialog) {
                         // Resubmits without verification. The server reply goes through the same
                         // handlers again.
-                        addOrder(Constants.ValidateOrderMold.NonVerification);
+                        addOrder(Constants.ValidateOrderMode.NonVerification);
                         dialog.dismiss();
                     }
 

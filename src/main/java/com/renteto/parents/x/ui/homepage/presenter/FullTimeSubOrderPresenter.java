@@ -69,11 +69,11 @@ public class FullTimeSubOrderPresenter extends BasePresenter<FullTimeSubOrderVie
 
     /**
      * Places a full-time order for the current parent. Success goes to refreshAddOrderState, and
-     * validateMold must be non-null since its getValidate() is sent as isVerification.
+     * validateMode must be non-null since its getValidate() is sent as isVerification.
      */
-    public void addFullTimeOrder(String course_id, String total_price, String student_name, String student_id, Constants.ValidateOrderMold validateMold) {
+    public void addFullTimeOrder(String course_id, String total_price, String student_name, String student_id, Constants.ValidateOrderMode validateMode) {
         getView().processingDialog();
-        AddFullTimeOrderParams params = new AddFullTimeOrderParams.Builder().parentId(RenteToParent.getParentId()).courseId(course_id).studentName(student_name).totalPrice(total_price).studentId(student_id).isVerification(validateMold.getValidate()).build();
+        AddFullTimeOrderParams params = new AddFullTimeOrderParams.Builder().parentId(RenteToParent.getParentId()).courseId(course_id).studentName(student_name).totalPrice(total_price).studentId(student_id).isVerification(validateMode.getValidate()).build();
         addSubscription(RequestClient.addFullTimeOrder(params).subscribe(new SimpleResponseObserver<AddOrderResponse>() {
 
             @Override

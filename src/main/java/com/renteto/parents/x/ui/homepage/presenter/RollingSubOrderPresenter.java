@@ -76,10 +76,10 @@ public class RollingSubOrderPresenter extends BasePresenter<RollingSubOrderView>
     }
 
     /**
-     * isVerification comes from validateMold, and the whole AddOrderResponse is handed to the view
+     * isVerification comes from validateMode, and the whole AddOrderResponse is handed to the view
      * rather than only its result.
      */
-    public void addRollingOrder(String course_id, String purchase_number, String total_price, String student_name, String student_id, Constants.ValidateOrderMold validateMold) {
+    public void addRollingOrder(String course_id, String purchase_number, String total_price, String student_name, String student_id, Constants.ValidateOrderMode validateMode) {
         getView().processingDialog();
         AddRollingOrderParams params = new AddRollingOrderParams.Builder()
                 .parentId(RenteToParent.getParentId())
@@ -88,7 +88,7 @@ public class RollingSubOrderPresenter extends BasePresenter<RollingSubOrderView>
                 .purchaseNumber(purchase_number)
                 .totalPrice(total_price)
                 .studentId(student_id)
-                .isVerification(validateMold.getValidate())
+                .isVerification(validateMode.getValidate())
                 .build();
         addSubscription(RequestClient.addRollingOrder(params)
                 .subscribe(new SimpleResponseObserver<AddOrderResponse>() {

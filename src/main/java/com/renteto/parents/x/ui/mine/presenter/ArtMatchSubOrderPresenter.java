@@ -242,7 +242,7 @@ public class ArtMatchSubOrderPresenter extends BasePresenter<ArtMatchSubOrderVie
      * Submits one order for a single goods item. The student and campus come from the values
      * stored in SpsActions, and the price and coupon ids are passed through as given.
      */
-    public void addOrder(String real_amount, final String goodsId, final String purchaseNumber, String class_type, String endDate, Constants.ValidateOrderMold validateOrderMold, Bitmap bitmap, String couponIds) {
+    public void addOrder(String real_amount, final String goodsId, final String purchaseNumber, String class_type, String endDate, Constants.ValidateOrderMode validateOrderMode, Bitmap bitmap, String couponIds) {
         getView().processingDialog();
         final List<String> ids = new ArrayList<>();
         // The request takes a list of goods ids, so the single id is wrapped in a one-element
@@ -259,7 +259,7 @@ public class ArtMatchSubOrderPresenter extends BasePresenter<ArtMatchSubOrderVie
                 .parentId(parentId)
                 .studentId(StudentId)
                 .studentName(StudentName)
-                .isVerification(validateOrderMold.getValidate())
+                .isVerification(validateOrderMode.getValidate())
                 .autograph_img_url(autographBase64)
                 .campus_id(SpsActions.getCurrentCity().getId())
                 .purchaseNumber(purchaseNumber)

@@ -229,7 +229,7 @@ public class HopeSubOrderPresenter extends BasePresenter<HopeSubOrderView> {
     
     // 添加订单
     public void addOrder(String real_amount, List<String> goodsId, String purchaseNumber,
-						 String class_type, String endDate, Constants.ValidateOrderMold validateOrderMold,
+						 String class_type, String endDate, Constants.ValidateOrderMode validateOrderMode,
 						 Bitmap bitmap, String couponIds, String is_renewal, String currentTime,
 						 String start_date, String course_order_id) {
         getView().processingDialog();
@@ -243,7 +243,7 @@ public class HopeSubOrderPresenter extends BasePresenter<HopeSubOrderView> {
 				.parentId(parentId)
 				.studentId(StudentId)
 				.studentName(StudentName)
-				.isVerification(validateOrderMold.getValidate())
+				.isVerification(validateOrderMode.getValidate())
 				.autograph_img_url(autographImgUrl)
 				.purchaseNumber(purchaseNumber)
 				.course_order_id(course_order_id)

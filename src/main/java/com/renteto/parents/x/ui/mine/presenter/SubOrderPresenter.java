@@ -207,7 +207,7 @@ public class SubOrderPresenter extends BasePresenter<SubOrderView> {
     }
 
     public void addOrder(String parentId, String studentID, String stdentName, String real_amount,
-                         List<String> subOrderList, String type, Constants.ValidateOrderMold validateOrderMold,Bitmap bitmap) {
+                         List<String> subOrderList, String type, Constants.ValidateOrderMode validateOrderMode,Bitmap bitmap) {
         getView().processingDialog();
 
         // A null bitmap sends an empty string as autograph_img_url. Otherwise the bitmap is
@@ -218,7 +218,7 @@ public class SubOrderPresenter extends BasePresenter<SubOrderView> {
                 .parentId(parentId)
                 .studentId(studentID)
                 .studentName(stdentName)
-                .isVerification(validateOrderMold.getValidate())
+                .isVerification(validateOrderMode.getValidate())
                 .autograph_img_url(signatureBase64_bitmap)
                 .classType(type)
                 .totalPrice(real_amount)

@@ -235,7 +235,7 @@ public class ArtmatchSubOrderActivity extends BaseMvpActivity<ArtMatchSubOrderVi
                     public void call(Void aVoid) {
                         // The first submit uses Verification. The dialog's continue button
                         // resubmits with NonVerification.
-                        addOrder(Constants.ValidateOrderMold.Verification);
+                        addOrder(Constants.ValidateOrderMode.Verification);
                     }
                 }));
     }
@@ -245,9 +245,9 @@ public class ArtmatchSubOrderActivity extends BaseMvpActivity<ArtMatchSubOrderVi
      * for the agreement to be signed. The remaining presenter arguments are passed as empty
      * strings.
      */
-    public void addOrder(Constants.ValidateOrderMold validateOrderMold){
+    public void addOrder(Constants.ValidateOrderMode validateOrderMode){
         if(cbSign.isChecked() && signatrueBitmap!=null) {
-            _presenter.addOrder(order_actual_price,shopCarIds,"",subType,"",validateOrderMold,signatrueBitmap,"");
+            _presenter.addOrder(order_actual_price,shopCarIds,"",subType,"",validateOrderMode,signatrueBitmap,"");
         }else{
             toastMsg("请签署购买协议,才能提交哦~");
         }
@@ -314,7 +314,7 @@ public class ArtmatchSubOrderActivity extends BaseMvpActivity<ArtMatchSubOrderVi
 
                     @Override
                     public void onRightClick(DialogInterface dialog) {
-                        addOrder(Constants.ValidateOrderMold.NonVerification);
+                        addOrder(Constants.ValidateOrderMode.NonVerification);
                         dialog.dismiss();
                     }
 

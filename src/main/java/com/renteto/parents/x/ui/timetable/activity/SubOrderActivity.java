@@ -97,7 +97,7 @@ public class SubOrderActivity extends BaseMvpActivity<SubOrderView, SubOrderPres
         addViewSubscription(RxView.clicks(tv_sub_order).compose(RxExt.<Void>clickThrottle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                addOrder(Constants.ValidateOrderMold.Verification);
+                addOrder(Constants.ValidateOrderMode.Verification);
             }
         }));
         adapter.setSignatrueViewListener(new SubOrderAdapter.SignatrueViewListener() {
@@ -196,7 +196,7 @@ public class SubOrderActivity extends BaseMvpActivity<SubOrderView, SubOrderPres
 
     }
 
-    public void addOrder(Constants.ValidateOrderMold validateOrderMold) {
+    public void addOrder(Constants.ValidateOrderMode validateOrderMode) {
         // In signature mode a child must be chosen, the agreement must be handled in the adapter,
         // and a signature bitmap must exist.
         if (SpsActions.getSignatureModel()) {
@@ -211,7 +211,7 @@ public class SubOrderActivity extends BaseMvpActivity<SubOrderView, SubOrderPres
                 return;
             }
 
-            _presenter.addOrder(parentID, student.id,student.name,order_actual_price, subOrderList, subType,validateOrderMold,signatrueBitmap);
+            _presenter.addOrder(parentID, student.id,student.name,order_actual_price, subOrderList, subType,validateOrderMode,signatrueBitmap);
         } else {
             if (student == null) {
                 toastMsg("请先添加您的孩子");
@@ -219,7 +219,7 @@ public class SubOrderActivity extends BaseMvpActivity<SubOrderView, SubOrderPres
             } else {
                 // Outside signature mode only a child is required, and signatrueBitmap may still
                 // be null here.
-                _presenter.addOrder(parentID, student.id,student.name, order_actual_price, subOrderList, subType,validateOrderMold,signatrueBitmap);
+                _presenter.addOrder(parentID, student.id,student.name, order_actual_price, subOrderList, subType,validateOrderMode,signatrueBitmap);
             }
         }
 
@@ -523,7 +523,7 @@ public class SubOrderActivity extends BaseMvpActivity<SubOrderView, SubOrderPres
                     @Override
                     public void onRightClick(DialogInterface dialog) {
                         // Resubmits the same order, skipping the amount-difference check.
-                        addOrder(Constants.ValidateOrderMold.AmountDiffUnValidate);
+                        addOrder(Constants.ValidateOrderMode.AmountDiffUnValidate);
                         dialog.dismiss();
                     }
 
@@ -551,7 +551,7 @@ public class SubOrderActivity extends BaseMvpActivity<SubOrderView, SubOrderPres
                     @Override
                     public void onRightClick(DialogInterface dialog) {
                         // Resubmits in NonVerification mode, which the initial tap does not use.
-                        addOrder(Constants.ValidateOrderMold.NonVerification);
+                        addOrder(Constants.ValidateOrderMode.NonVerification);
                         dialog.dismiss();
                     }
 

@@ -45,9 +45,9 @@ public class EditPayCardActivity extends BaseMvpStatusActivity<EditPayCardView, 
      * The cast is needed because putParcelableArrayListExtra takes an ArrayList; any other List
      * type throws ClassCastException here.
      */
-    public static void startFrom(Activity context, List<PayCardResponse.ResultBean.PayCard> coupons) {
+    public static void startFrom(Activity context, List<PayCardResponse.ResultBean.PayCard> cards) {
         Intent intent = new Intent(context, EditPayCardActivity.class);
-        intent.putParcelableArrayListExtra("PARAMS", (ArrayList) coupons);
+        intent.putParcelableArrayListExtra("PARAMS", (ArrayList) cards);
         LauncherManager.launcher.launch(context, intent);
     }
 

@@ -19,11 +19,14 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.renteto.parents.api.RequestClient;
+import com.renteto.parents.api.params.InvoiceDetailParams;
 import com.renteto.parents.api.params.InvoiceParams;
 import com.renteto.parents.api.response.InvoiceCoursesResponse;
+import com.renteto.parents.api.response.InvoiceDetailResponse;
 import com.renteto.parents.api.response.InvoiceResponse;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.invoice.presenter.ReInvoicePresenter;
 import com.renteto.parents.x.invoice.ui.ImagesDisplayActivity;
 import com.renteto.parents.x.invoice.ui.InvoiceActivity;
 import com.renteto.parents.x.invoice.ui.InvoiceCoursesActivity;
@@ -48,7 +51,8 @@ import java.util.Collections;
 
 /**
  * Invoices: paid courses chosen with the filter, an invoice filled in and issued, the records and
- * one invoice's detail with its image, an invoice sent again to another e-mail.
+ * one invoice's detail with its image, an invoice sent again to another e-mail, a failed one made
+ * again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceJobsTest {
@@ -172,6 +176,23 @@ public class InvoiceJobsTest {
         Dialog sent = InvoiceSession.dialogAfter(confirm);
         assertEquals("发票已重新发送至您的邮箱，请注意查收", ((TextView) sent.findViewById(R.id.tipMsg)).getText().toString());
         assertEquals("papa@example.com", InvoiceSession.invoice(id).get("email").getAsString());
+    }
+
+    @Test
+    public void aFailedInvoiceIsMadeAgainWithItsPhone() {
+        String id = issue(InvoiceSession.paidOrder("501"), "501");
+        // the invoicing failed, so its course is free for the new one
+        InvoiceSession.invoice(id).addProperty("status", "4");
+        InvoiceDetailResponse.Result detail = InvoiceSession.await(RequestClient.loadInvoiceDetail(
+                new InvoiceDetailParams.Builder().parentId("1").recordId(id).build())).result;
+        ReInvoiceActivity screen = InvoiceSession.start(ReInvoiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReInvoiceActivity.class).putExtra("INVOICE_DETAIL", detail));
+        ReInvoicePresenter presenter = new ReInvoicePresenter();
+        presenter.attachView(screen);
+        presenter.reSendInvoice(detail, "mama@example.com");
+
+        Intent success = InvoiceSession.opened(screen, InvoiceSuccessActivity.class);
+        assertEquals("13800138000", InvoiceSession.invoice(success.getStringExtra("INVOICE_ID")).get("phone").getAsString());
     }
 
     /** An electronic invoice of the seed child for a course of a paid order, made as InvoicePresenter makes it. */

@@ -44,7 +44,7 @@ public class ReInvoicePresenter extends BasePresenter<ReInvoiceView> {
                 .parentId(RenteToParent.getParentId())
                 .platformId("f7a3d19f52d6c5ab7841c7b82f03805a")
                 .studentId(result.student_id)
-                .phone(result.student_name)
+                .phone(result.phone)
                 .email(email)
                 .type("2")
                 .header(result.invoice_title)

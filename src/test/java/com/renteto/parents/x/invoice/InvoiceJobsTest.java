@@ -34,6 +34,7 @@ import com.renteto.parents.x.invoice.ui.InvoiceDetailActivity;
 import com.renteto.parents.x.invoice.ui.InvoiceRecordsActivity;
 import com.renteto.parents.x.invoice.ui.InvoiceSuccessActivity;
 import com.renteto.parents.x.invoice.ui.ReInvoiceActivity;
+import com.renteto.parents.x.invoice.utils.SpinnerLikePopupWindow;
 import com.renteto.parents.x.widget.XEditText;
 
 import org.junit.Rule;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -193,6 +195,15 @@ public class InvoiceJobsTest {
 
         Intent success = InvoiceSession.opened(screen, InvoiceSuccessActivity.class);
         assertEquals("13800138000", InvoiceSession.invoice(success.getStringExtra("INVOICE_ID")).get("phone").getAsString());
+    }
+
+    @Test
+    public void theSpinnerPopupShowsUnderItsAnchor() {
+        InvoiceActivity screen = InvoiceSession.start(InvoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class));
+        SpinnerLikePopupWindow<String> spinner = new SpinnerLikePopupWindow<>(screen, Arrays.asList("2017年", "2018年"), 300);
+        spinner.showAsDropDown(screen.findViewById(R.id.invoiceOk));
+        until(spinner::isShowing);
+        assertEquals(300, spinner.getWidth());
     }
 
     /** An electronic invoice of the seed child for a course of a paid order, made as InvoicePresenter makes it. */

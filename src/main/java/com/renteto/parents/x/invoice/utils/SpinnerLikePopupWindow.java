@@ -86,9 +86,9 @@ public class SpinnerLikePopupWindow<T> extends BasePopupWindow {
 
     private void putLayoutInOrder(final View anchor) {
         spinnerLists.setAdapter(new SpinnerLikeAdapter<>(datas));
-        // Posting defers measuring until the list has been laid out with its new adapter, so item
-        // heights are available.
-        spinnerLists.post(new Runnable() {
+        // Posting on the anchor, which is on screen, defers measuring to the next turn of the main
+        // loop; the list is not attached until the popup shows, so its own post would never run.
+        anchor.post(new Runnable() {
             @Override
             public void run() {
                 int totalHeight = InternalUtils.getAbsListViewHeight(spinnerLists, 1, 0);
@@ -100,8 +100,8 @@ public class SpinnerLikePopupWindow<T> extends BasePopupWindow {
                 }
                 setHeight(maxDisplayHeight);
                 setWidth(displayWidth);
-                showAsDropDown(anchor);
                 isDisplayed = true;
+                showAsDropDown(anchor);
             }
         });
     }

@@ -10,8 +10,14 @@ import static org.junit.Assert.assertFalse;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.renteto.parents.api.response.HopeSubListResponse;
+import com.renteto.parents.api.response.MyCouponResponse;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.activity.MyCouponActivity;
+import com.renteto.parents.x.ui.mine.presenter.SelectCouponPresenter;
+import com.renteto.parents.x.ui.mine.view.SelectCouponView;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +52,20 @@ public class CouponJobsTest {
         until(holds(invalid, 1));
         assertEquals("1", MineSession.server.state.find("coupons", "coupon_id", "9").get("deleted").getAsString());
         assertFalse(MineSession.server.state.find("coupons", "coupon_id", "8").has("deleted"));
+    }
+
+    @Test
+    public void theUsableCouponsOfASubOrderReachThePicker() {
+        final MyCouponResponse.Coupons[] filled = new MyCouponResponse.Coupons[1];
+        SelectCouponPresenter presenter = new SelectCouponPresenter();
+        presenter.attachView((SelectCouponView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SelectCouponView.class}, (view, method, args) -> {
+                    if ("fillCoupon".equals(method.getName())) filled[0] = (MyCouponResponse.Coupons) args[0];
+                    return null;
+                }));
+        presenter.loadCoupon(new HopeSubListResponse.ResultBean.SubOrder());
+        until(() -> filled[0] != null);
+        assertEquals("7", filled[0].effective.get(0).coupon_id);
     }
 
     @Test

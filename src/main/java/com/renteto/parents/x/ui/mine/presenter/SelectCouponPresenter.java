@@ -43,10 +43,11 @@ public class SelectCouponPresenter extends BasePresenter<SelectCouponView>{
 
             @Override
             public void onResponse(MyCouponResponse response) {
-                // Only an empty effective list reaches the view here. A non-empty list produces no
-                // view call in this method.
+                // An empty effective list shows the empty page; otherwise the coupons go to the view.
                 if(response.result.effective.size()==0){
                     getView().displayEmptyPage();
+                }else{
+                    getView().fillCoupon(response.result);
                 }
             }
 

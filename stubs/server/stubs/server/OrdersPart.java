@@ -689,6 +689,7 @@ public class OrdersPart implements Part {
                         shown.add(field, audition.get(field));
                     }
                     JsonObject campus = call.state.find("campuses", "id", text(audition, "campus_id"));
+                    shown.add("campus_name", campus == null ? null : campus.get("name"));
                     shown.add("campus_address", campus == null ? null : campus.get("address"));
                     shown.addProperty("status", status);
                     all.add(shown);

@@ -22,6 +22,7 @@ public class ParentAuditionsResponse extends BaseResponse {
              * id : 试听ID
              * goods_id :
              * goods_name :
+             * campus_name : 所属校区
              * campus_address : 上课地点
              * audition_date : 年-月-日
              * audition_time : 时:分-时:分
@@ -31,6 +32,7 @@ public class ParentAuditionsResponse extends BaseResponse {
             public String id;
             public String goods_id;
             public String goods_name;
+            public String campus_name;
             public String campus_address;
             public String audition_date;
             public String audition_time;

@@ -59,6 +59,7 @@ public class MyAuditionsTest {
         });
         final ListView list = pages.findViewById(R.id.swipe_target);
         assertEquals("待试听", text(list, R.id.status));
+        assertEquals("所属校区:南山校区", text(list, R.id.campus));
         click(row(list, 0).findViewById(R.id.cancel));
         confirm();
         until(() -> "4".equals(MineSession.server.state.find("auditions", "id", "1").get("status").getAsString())

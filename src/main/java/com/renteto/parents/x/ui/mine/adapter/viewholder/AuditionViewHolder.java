@@ -46,7 +46,7 @@ public class AuditionViewHolder extends SimpleViewHolder<ParentAuditionsResponse
     @Override
     public void bind(ParentAuditionsResponse.Result.Audition data, int position) {
         name.setText(data.goods_name);
-        campus.setText("所属校区:" + data.goods_name);
+        campus.setText("所属校区:" + data.campus_name);
         address.setText("上课地点:" + data.campus_address);
         date.setText("预约时间:" + data.audition_date + " " + data.audition_time);
 

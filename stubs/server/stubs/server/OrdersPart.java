@@ -444,6 +444,7 @@ public class OrdersPart implements Part {
                     shown.add("class_time", goods.get("goods_week"));
                     shown.add("campus_address", goods.get("address"));
                     shown.add("teacher_name", goods.get("teacher_name"));
+                    shown.add("teacher_photo", goods.get("teacher_photo"));
                     shown.addProperty("reason", leave.has("reason") ? text(leave, "reason") : "");
                     shown.addProperty("start_class_time", time[0]);
                     shown.addProperty("end_class_time", time.length > 1 ? time[1] : "");

@@ -24,6 +24,7 @@ public class LeaveRecordResponse extends BaseResponse {
             public String class_time;
             public String campus_address;
             public String teacher_name;
+            public String teacher_photo;
             public String reason;
             public String start_class_time;
             public String end_class_time;

@@ -75,7 +75,7 @@ public class LeaveRecordAdapter extends BaseRecyclerAdapter<LeaveRecordResponse.
         // shows as "null".
         holder.tvLeaveTime.setText(data.start_class_time + "—" + data.end_class_time);
 
-        GlideUtil.load(ParentApplication.getContext(), data.teacher_name,
+        GlideUtil.load(ParentApplication.getContext(), data.teacher_photo,
                 holder.ivTeacherPhoto, new RequestOptions().error(R.mipmap.ic_default_child));
 
 

@@ -61,6 +61,14 @@ public class CourseDetailsJobsTest {
         assertFalse(screen.findViewById(R.id.rl_add_shoppingcar).isEnabled());
     }
 
+    @Test
+    public void aCourseWithAStatusWithoutButtonsStillShowsItsDetails() {
+        TimetableSession.record("goods", "id", "501").addProperty("status", 6);
+        CourseDetailsActivity screen = TimetableSession.start(CourseDetailsActivity.class, details("501"));
+        until(shows((TextView) screen.findViewById(R.id.tv_course_name), "少儿创意美术长期班"));
+        assertFalse(screen.findViewById(R.id.rl_sign_up).isEnabled());
+    }
+
     private static Intent details(String goodsId) {
         return new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtra(CourseDetailsActivity.GOODSID, goodsId);
     }

@@ -534,9 +534,11 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsView, Co
         parent_is_audition = result.parent_is_audition;
         discount_info = result.discount_info;
         telephone = result.telephone;
-        // result.status must be a key registered in init. The chosen item receives the state icon,
-        // the labels and the three buttons that onResume disabled.
-        createShareItem(result.status).doShare(iv_course_state, tv_sign_up, tv_add_shopcar, rl_add_shoppingcar, rl_sign_up, rl_subscribe, parent_is_audition, result.parent_is_transfer, result.is_shiopping_cart);
+        // The item of a status registered in init receives the state icon, the labels and the
+        // three buttons that onResume disabled; a status without one (6) leaves them disabled.
+        CourseItem courseItem = createShareItem(result.status);
+        if (courseItem != null)
+            courseItem.doShare(iv_course_state, tv_sign_up, tv_add_shopcar, rl_add_shoppingcar, rl_sign_up, rl_subscribe, parent_is_audition, result.parent_is_transfer, result.is_shiopping_cart);
 
         // "1" means the class is full. Otherwise total and saled must both parse as integers; for
         // example, total "30" and saled "12" show 剩余18个名额.

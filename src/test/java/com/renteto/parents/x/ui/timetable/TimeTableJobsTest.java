@@ -1,17 +1,22 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.x.StartScreens.click;
+import static com.renteto.parents.x.StartScreens.opened;
 import static com.renteto.parents.x.StartScreens.views;
 import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.timetable.activity.TimeTableActivity;
 import com.renteto.parents.x.widget.squareup.timessquare.CalendarCellView;
 import com.renteto.parents.x.widget.squareup.timessquare.MonthCellDescriptor;
+import com.renteto.parents.x.wrapper.RenteToParent;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 
 /**
- * The child's timetable: the courses of the date picked on the calendar, and the tip on a date
- * without any.
+ * The child's timetable: the courses of the date picked on the calendar, the tip on a date
+ * without any, and the login panel's register of a logged-out parent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeTableJobsTest {
@@ -50,6 +55,14 @@ public class TimeTableJobsTest {
 
         cell(screen.findViewById(R.id.calendarContainer), firstOfThisMonth(Calendar.MONDAY)).performClick();
         until(() -> tip.getVisibility() == View.VISIBLE && list.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aLoggedOutParentsRegisterOpensTheLoginByCode() {
+        RenteToParent.clear();
+        TimeTableActivity screen = TimetableSession.start(TimeTableActivity.class, new Intent());
+        click(screen.findViewById(R.id.register));
+        opened(screen, LoginActivity.class);
     }
 
     private static Calendar firstOfThisMonth(int dayOfWeek) {

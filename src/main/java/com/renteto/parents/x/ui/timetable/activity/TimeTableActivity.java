@@ -102,6 +102,7 @@ public class TimeTableActivity extends BaseMvpActivity<TimeTableView, TimeTableP
                 calendarContainer.nextPage();
                 break;
             case R.id.login:
+            case R.id.register:
                 LoginActivity.startFrom(visitActivity(), null);
                 break;
         }

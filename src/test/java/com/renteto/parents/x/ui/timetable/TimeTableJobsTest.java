@@ -7,6 +7,7 @@ import static com.renteto.parents.x.ui.timetable.TimetableSession.until;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.timetable.activity.TimeTableActivity;
+import com.renteto.parents.x.ui.timetable.fragment.TimeTableFragment;
 import com.renteto.parents.x.widget.squareup.timessquare.CalendarCellView;
 import com.renteto.parents.x.widget.squareup.timessquare.MonthCellDescriptor;
 import com.renteto.parents.x.wrapper.RenteToParent;
@@ -63,6 +65,11 @@ public class TimeTableJobsTest {
         TimeTableActivity screen = TimetableSession.start(TimeTableActivity.class, new Intent());
         click(screen.findViewById(R.id.register));
         opened(screen, LoginActivity.class);
+
+        FragmentActivity host = TimetableSession.start(FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TimeTableFragment()).commitNow();
+        click(host.findViewById(R.id.register));
+        opened(host, LoginActivity.class);
     }
 
     private static Calendar firstOfThisMonth(int dayOfWeek) {

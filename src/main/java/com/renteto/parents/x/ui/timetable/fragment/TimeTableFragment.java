@@ -300,6 +300,7 @@ public class TimeTableFragment extends BaseMvpFragment<TimeTableView, TimeTableP
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.login:
+            case R.id.register:
                 LoginActivity.startFrom(this,null);
                 break;
             case R.id.prevPage:

@@ -17,14 +17,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.renteto.parents.api.response.FunctionSetResponse.ResultBean.PageFunction;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.MainActivity;
 import com.renteto.parents.x.ui.homepage.activity.BranchCampusActivity;
 import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
+import com.renteto.parents.x.ui.homepage.adapter.HomeFunctionAdapter;
+import com.renteto.parents.x.utils.Constants;
+
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +38,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -94,6 +101,17 @@ public class HomeTabTest {
         currentPage((ViewPager) main.findViewById(R.id.banner)).performClick();
         idle(100);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNoticeShowsTheRedBadgeOfItsFunctionOnly() {
+        HomeFunctionAdapter functions = new HomeFunctionAdapter(Arrays.asList(
+                new PageFunction("试听", "", Constants.AuditionAction, ""),
+                new PageFunction("作业", "", Constants.HomeWorkAction, "")));
+        functions.setHomeWorkNotice(true);
+        FrameLayout grid = new FrameLayout(RuntimeEnvironment.getApplication());
+        assertEquals(View.GONE, functions.getView(0, null, grid).findViewById(R.id.red).getVisibility());
+        assertEquals(View.VISIBLE, functions.getView(1, null, grid).findViewById(R.id.red).getVisibility());
     }
 
     /** The page of the pager in view. */

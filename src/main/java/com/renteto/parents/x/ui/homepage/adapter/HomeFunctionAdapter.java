@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.renteto.parents.api.response.FunctionSetResponse;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.config.AppInitialize;
+import com.renteto.parents.x.utils.Constants;
 import com.renteto.parents.x.utils.glideutils.GlideUtil;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.bumptech.glide.request.RequestOptions;
@@ -106,6 +107,12 @@ public class HomeFunctionAdapter extends BaseAdapter {
                 .placeholder(R.mipmap.category_default)
                 .error(R.mipmap.category_default));
         holder.name.setText(data.name);
+        // The red badge follows the notice flag of the function's module.
+        boolean notice = data.module_num == Constants.AuditionAction ? auditionNotice
+                : data.module_num == Constants.TimeTableAction ? timeTableNotice
+                : data.module_num == Constants.CommentAction ? commentNotice
+                : data.module_num == Constants.HomeWorkAction && homeWorkNotice;
+        holder.red.setVisibility(notice ? View.VISIBLE : View.GONE);
         return convertView;
     }
 

@@ -126,10 +126,12 @@ public class IXiaoStarHomePresenter extends IXiaoStarHomeContract.IXiaoStarHomeP
 
                         @Override
                         public void onResponse(HomePageImgResponse response) {
-                            // Only a missing result or banner reaches the view, as null data with
-                            // the fixed size 750 by 410.
+                            // The banners reach the view with the fixed size 750 by 410; a missing
+                            // result or banner as null data.
                             if (null == response.result || null == response.result.banner) {
                                 mIView.displayBanner(null, Constants.BannerWidthDefault, Constants.BannerHeightDefault);
+                            } else {
+                                mIView.displayBanner(response.result.banner, Constants.BannerWidthDefault, Constants.BannerHeightDefault);
                             }
                         }
                     }));

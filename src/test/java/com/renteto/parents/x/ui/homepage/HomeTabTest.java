@@ -24,13 +24,17 @@ import android.widget.TextView;
 import com.renteto.parents.api.response.FunctionSetResponse.ResultBean.PageFunction;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.StartScreens;
+import com.renteto.parents.x.compat.contract.IXiaoStarHomeContract;
+import com.renteto.parents.x.compat.presenter.IXiaoStarHomePresenter;
 import com.renteto.parents.x.ui.MainActivity;
 import com.renteto.parents.x.ui.homepage.activity.BranchCampusActivity;
 import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
 import com.renteto.parents.x.ui.homepage.adapter.HomeFunctionAdapter;
 import com.renteto.parents.x.utils.Constants;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -112,6 +116,20 @@ public class HomeTabTest {
         FrameLayout grid = new FrameLayout(RuntimeEnvironment.getApplication());
         assertEquals(View.GONE, functions.getView(0, null, grid).findViewById(R.id.red).getVisibility());
         assertEquals(View.VISIBLE, functions.getView(1, null, grid).findViewById(R.id.red).getVisibility());
+    }
+
+    @Test
+    public void theIXiaoStarHomeShowsTheMerchantsBanners() {
+        final List<?>[] banners = new List<?>[1];
+        IXiaoStarHomePresenter home = IXiaoStarHomePresenter.newInstance();
+        home.attachMV((IXiaoStarHomeContract.IXiaoStarHomeView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IXiaoStarHomeContract.IXiaoStarHomeView.class}, (view, method, args) -> {
+                    if (method.getName().equals("displayBanner")) banners[0] = (List<?>) args[0];
+                    return null;
+                }));
+        home.loadHomeBanner();
+        until(() -> banners[0] != null);
+        assertEquals(3, banners[0].size());
     }
 
     /** The page of the pager in view. */

@@ -11,16 +11,19 @@ import static com.renteto.parents.x.StartScreens.untilRows;
 import static com.renteto.parents.x.StartScreens.untilShown;
 import static com.renteto.parents.x.StartScreens.visible;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.api.response.SearchCourseResponse;
@@ -80,6 +83,22 @@ public class CourseSearchJobsTest {
 
         ((EditText) screen.findViewById(R.id.search)).setText("无此课程");
         until(visible(screen.findViewById(R.id.emptyPage)));
+    }
+
+    @Test
+    public void aLetterTouchedOnTheTeachersBarShowsOverTheScreen() throws Exception {
+        CourseSearchListTempletFitstActivity screen = start(CourseSearchListTempletFitstActivity.class,
+                new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCourse()));
+        until(holds(screen.findViewById(R.id.recycleView), 5));
+        screen.findViewById(R.id.sortFilterHolder).performClick();
+        PopupWindow teachers = popup();
+        until(holds(teachers.getContentView().findViewById(R.id.lvlist), 4));
+        // L, the twelfth of the bar's 27 letters: 李老师
+        View bar = teachers.getContentView().findViewById(R.id.ltlvlist);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 11.5f / 27, 0));
+        TextView overlay = (TextView) CampusJobsTest.field(teachers, "overlay");
+        assertEquals("L", overlay.getText().toString());
+        assertTrue(overlay.isAttachedToWindow());
     }
 
     @Test

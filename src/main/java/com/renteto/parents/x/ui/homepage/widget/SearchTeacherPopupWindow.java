@@ -136,6 +136,7 @@ public class SearchTeacherPopupWindow extends BasePopupWindow {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 PixelFormat.TRANSLUCENT);
+        baseActivity.getWindowManager().addView(overlay, lp);
     }
 
     /**

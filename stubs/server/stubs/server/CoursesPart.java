@@ -464,7 +464,7 @@ public class CoursesPart implements Part {
                         lessons.add(shown);
                     }
                 }
-                return lessons;
+                return page(lessons, call.str("curr_page"), call.str("page_size")).getAsJsonArray("data");
             }
         });
 

@@ -1,6 +1,8 @@
 package com.renteto.parents.x.ui.homepage;
 
 import static com.renteto.parents.x.StartScreens.fragmentView;
+import static com.renteto.parents.x.StartScreens.holds;
+import static com.renteto.parents.x.StartScreens.idle;
 import static com.renteto.parents.x.StartScreens.next;
 import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.StartScreens.start;
@@ -17,6 +19,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.google.gson.JsonObject;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.homepage.activity.LiveStreamActivity;
@@ -85,6 +89,24 @@ public class LiveJobsTest {
         row(lessons, 1).findViewById(R.id.tv_course_playback).performClick();
         assertEquals("正在进入教室...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertEquals(plan.getString(R.string.WaitingForNetwork), alert());
+    }
+
+    @Test
+    public void aCourseOfTwelveLessonsShowsThemPageByPageWithoutRepeats() {
+        for (int i = 4; i <= 12; i++) {
+            JsonObject lesson = new JsonObject();
+            lesson.addProperty("goods_id", "1501");
+            lesson.addProperty("unit_name", "第" + i + "单元");
+            lesson.addProperty("live_status", "2");
+            StartScreens.server.state.table("live_lessons").add(lesson);
+        }
+        LookCoursePlanActivity plan = start(LookCoursePlanActivity.class,
+                new Intent().putExtra("GOODS_ID", "1501").putExtra("STUDENT_ID", "1"));
+        RecyclerView lessons = CoursesScreens.rows(plan, R.id.swipe_target, 10);
+        ((SwipeToLoadLayout) plan.findViewById(R.id.swipToLoadLayout)).setLoadingMore(true);
+        until(holds(lessons, 12));
+        idle(300);
+        assertEquals(12, lessons.getAdapter().getItemCount());
     }
 
     @Test

@@ -55,7 +55,8 @@ public class LookCoursePlanPresenter extends BasePresenter<LookCoursePlanView> {
     private void loadImpl(String goodsId) {
 
         LookCoursePlanParams.Builder builder = new LookCoursePlanParams.Builder();
-        builder.setData(goodsId, student_id);
+        // A refresh asks for the first page, a later load for the page after the last one shown.
+        builder.setData(goodsId, student_id, "" + (isRefresh ? 1 : currentPage), "" + DEFAULT_PAGE_SIZE);
         // Reset before the request so a failure leaves 0, not the previous page's count.
         lastResponseSize = 0;
         addSubscription(RequestClient.getLookCoursePlanData(builder.build()).subscribe(new SimpleResponseObserver<LookCoursePlanResponse>() {

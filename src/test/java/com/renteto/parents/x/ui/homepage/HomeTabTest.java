@@ -30,6 +30,8 @@ import com.renteto.parents.x.ui.MainActivity;
 import com.renteto.parents.x.ui.homepage.activity.BranchCampusActivity;
 import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
 import com.renteto.parents.x.ui.homepage.adapter.HomeFunctionAdapter;
+import com.renteto.parents.x.ui.homepage.presenter.HomePagePresenter;
+import com.renteto.parents.x.ui.homepage.view.HomePageView;
 import com.renteto.parents.x.utils.Constants;
 
 import java.lang.reflect.Proxy;
@@ -128,6 +130,20 @@ public class HomeTabTest {
                     return null;
                 }));
         home.loadHomeBanner();
+        until(() -> banners[0] != null);
+        assertEquals(3, banners[0].size());
+    }
+
+    @Test
+    public void theHomeSloganRequestHandsTheMerchantsBannersToTheView() {
+        final List<?>[] banners = new List<?>[1];
+        HomePagePresenter home = new HomePagePresenter();
+        home.attachView((HomePageView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{HomePageView.class}, (view, method, args) -> {
+                    if (method.getName().equals("fillBanner")) banners[0] = (List<?>) args[0];
+                    return null;
+                }));
+        home.getHomeSlogan();
         until(() -> banners[0] != null);
         assertEquals(3, banners[0].size());
     }

@@ -391,11 +391,12 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
                         if (data.result != null) {
                             getView().fillSlogan(data.result.slogan);
                         }
-                        // fillBanner is called here only when the banner is missing, with null and
-                        // the fixed 750 and 410 arguments. A present banner is not passed to the
-                        // view in this method.
+                        // The banners reach the view with the fixed 750 and 410 arguments; a
+                        // missing banner as null.
                         if (data.result==null||data.result.banner==null){
                             getView().fillBanner(null, Constants.BannerWidthDefault, Constants.BannerHeightDefault);
+                        } else {
+                            getView().fillBanner(data.result.banner, Constants.BannerWidthDefault, Constants.BannerHeightDefault);
                         }
 
                     }

@@ -21,8 +21,10 @@ import com.mob.tools.utils.ResHelper;
 import com.mob.tools.utils.UIHandler;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -46,12 +48,12 @@ public class PushManager implements MCLSDK.ELPMessageListener, ActivityTracker.T
 	 * Dialog messages waiting for a resumed activity or for the showing dialog to close, keyed by
 	 * workId.
 	 */
-	HashMap<String, PushMessage> pendingMessages;
+	Map<String, PushMessage> pendingMessages;
 	HashMap<String, MobELP.PushMessageListener> listeners;
 	/**
 	 * Messages held while no listener is registered, keyed by workId.
 	 */
-	HashMap<String, PushMessage> cachedMessages;
+	Map<String, PushMessage> cachedMessages;
 
 	private Activity currentActivity;
 
@@ -59,9 +61,9 @@ public class PushManager implements MCLSDK.ELPMessageListener, ActivityTracker.T
 		Context context = MobSDK.getContext();
 		store = new ExpiryStore(context);
 
-		pendingMessages = new HashMap<>();
+		pendingMessages = Collections.synchronizedMap(new HashMap<String, PushMessage>());
 		listeners = new HashMap<>();
-		cachedMessages = new HashMap<>();
+		cachedMessages = Collections.synchronizedMap(new HashMap<String, PushMessage>());
 	}
 
 	@Override
@@ -138,16 +140,18 @@ public class PushManager implements MCLSDK.ELPMessageListener, ActivityTracker.T
 
 		try {
 			if (cachedMessages != null && cachedMessages.size() > 0) {
-				String wordId;
-				Iterator<String> iterator = cachedMessages.keySet().iterator();
-				// One cached message is delivered per resume; it is removed before notifying so it
-				// is not delivered again.
-				if (iterator.hasNext()) {
-					wordId = iterator.next();
-					PushMessage pushMsg = cachedMessages.get(wordId);
-					cachedMessages.remove(wordId);
-					// 执行监听器处理逻辑
-					notifyListeners(pushMsg);
+				synchronized (cachedMessages) {
+					String wordId;
+					Iterator<String> iterator = cachedMessages.keySet().iterator();
+					// One cached message is delivered per resume; it is removed before notifying so it
+					// is not delivered again.
+					if (iterator.hasNext()) {
+						wordId = iterator.next();
+						PushMessage pushMsg = cachedMessages.get(wordId);
+						cachedMessages.remove(wordId);
+						// 执行监听器处理逻辑
+						notifyListeners(pushMsg);
+					}
 				}
 			}
 		} catch (Throwable t) {

@@ -85,6 +85,24 @@ public class PushDialogTest {
         }
     }
 
+    @Test
+    public void messagesKeptForTheHostArrivingTogetherAreAllKept() throws Exception {
+        MobSDK.init(RuntimeEnvironment.getApplication());
+        MobELP.init();
+        final PushManager manager = PushManager.getInstance();
+        try {
+            // no listener registered: each message is kept, on a pool thread, for the next resume
+            for (int i = 0; i < 2000; i++) {
+                Bundle bundle = message("w-kept-" + i, 0, "课程提醒");
+                bundle.putInt("msgType", 2);
+                MCLSDK.deliver(bundle);
+            }
+            until(() -> manager.cachedMessages.size() == 2000, 0);
+        } finally {
+            manager.cachedMessages.clear();
+        }
+    }
+
     /** Forgets the component's process-wide state, which the JVM keeps from one test to the next. */
     private static void freshProcess() throws Exception {
         set(PushManager.class, null, "instance", null);

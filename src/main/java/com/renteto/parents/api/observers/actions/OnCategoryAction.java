@@ -65,10 +65,11 @@ public class OnCategoryAction implements Action1<CategoryResponse> {
                 // L2a, L1b, L2b.
                 for (CategoryResponse.Result.Level0Category level0Category : response.result.category) {
                     categories.add(level0Category);
-                    // A null child list throws here. The catch then drops the whole batch, and the
-                    // table stays empty because it was cleared above.
+                    // A category without children has a null child list.
+                    if (level0Category.child == null) continue;
                     for (CategoryResponse.Result.Level0Category.Level1Category level1Category : level0Category.child) {
                         categories.add(level1Category);
+                        if (level1Category.child == null) continue;
                         for (CategoryResponse.Result.Level0Category.Level1Category.Level2Category level2Category : level1Category.child) {
                             categories.add(level2Category);
                         }

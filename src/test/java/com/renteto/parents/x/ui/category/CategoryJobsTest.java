@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.renteto.parents.api.dao.core.DbTools;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.ui.category.activity.CategoryActivity;
@@ -90,5 +91,13 @@ public class CategoryJobsTest {
 
         CategoryActivity again = open();
         assertEquals("全部美术课程", ((TextView) again.findViewById(R.id.level0Category)).getText().toString());
+    }
+
+    @Test
+    public void aCategoryWithoutChildrenIsStoredWithTheOthers() {
+        // 国画 comes without a child list
+        StartScreens.server.state.object("category_tree").getAsJsonArray("category").get(2).getAsJsonObject().remove("child");
+        open();
+        assertEquals(11, DbTools.getCategoryHelper().queryAll().size());
     }
 }

@@ -11,8 +11,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -204,6 +207,20 @@ public class InvoiceJobsTest {
         spinner.showAsDropDown(screen.findViewById(R.id.invoiceOk));
         until(spinner::isShowing);
         assertEquals(300, spinner.getWidth());
+    }
+
+    @Test
+    public void theImageIsNotSavedWithoutMountedStorage() {
+        String id = issue(InvoiceSession.paidOrder("501"), "501");
+        InvoiceDetailActivity detail = InvoiceSession.start(InvoiceDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailActivity.class).putExtra("INVOICE_ID", id));
+        until(shows(detail, R.id.invoiceCourseName, "少儿创意美术长期班"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+
+        detail.findViewById(R.id.tv_invoice_download).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** An electronic invoice of the seed child for a course of a paid order, made as InvoicePresenter makes it. */

@@ -289,8 +289,8 @@ public class InvoiceDetailActivity extends BaseMvpActivity<InvoiceDetailView, In
     @PermissionGranted(requestCode = 1)
     public void onLocationPermissionGranted() {
         // Decodes the base64 image string to a bitmap and saves it under the camera path. With no
-        // image, nothing is saved and no message is shown.
-        if (!TextUtils.isEmpty(invoiceImg))
+        // image, or no external storage mounted, nothing is saved and no message is shown.
+        if (!TextUtils.isEmpty(invoiceImg) && FileUtil.isSdCardExist())
             FileUtil.savePicture(visitActivity(), PhotoFormatter.base64ToBitmap(invoiceImg), FileUtil.getCameraPath());
     }
 

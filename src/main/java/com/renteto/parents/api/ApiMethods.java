@@ -59,7 +59,7 @@ public class ApiMethods {
     /**
      * 商品
      */
-    public static final String loadFeaturedCategories = "app/";                                        //获取类别及其下商品
+    public static final String loadFeaturedCategories = "app/goods/Categories/getCategoriesGoodsList";  //获取类别及其下商品
 
     public static final String loadFeaturedGoods = "app/goods/Categories/getCategoriesGoodsHotList";  //获取热门商品列表
 

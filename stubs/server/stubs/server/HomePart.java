@@ -23,7 +23,8 @@ import static stubs.server.Records.records;
 /**
  * Stand-in for the school chain's HTTP API: the home tab and the screens around it. The
  * merchant's banners and slogans, the courses recommended in a city, the course category tree
- * (sent again only when it changed since the app's copy), the cities that have campuses, the
+ * (sent again only when it changed since the app's copy), its top-level categories with the
+ * merchant's courses filed under each, the cities that have campuses, the
  * parent's default merchant, the parent's messages (paged; a listed message counts as read from
  * then on; deleted; the unread count with the children's courses that have a lesson today) and
  * feedback.
@@ -103,6 +104,31 @@ public class HomePart implements Part {
                 } else {
                     result.addProperty("is_update", "0");
                 }
+                return result;
+            }
+        });
+        table.on("app/goods/Categories/getCategoriesGoodsList", new Endpoint() {
+            @Override
+            public Object handle(Call call) {
+                String merchantId = call.need("merchant_id");
+                JsonArray data = new JsonArray();
+                for (JsonElement element : call.state.object("category_tree").getAsJsonArray("category")) {
+                    JsonObject category = element.getAsJsonObject();
+                    JsonArray goods = new JsonArray();
+                    for (JsonObject course : records(call, "goods")) {
+                        if (merchantId.equals(text(course, "merchant_id")) && holds(category, text(course, "category_id"))) {
+                            goods.add(CampusPart.course(call, course));
+                        }
+                    }
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", text(category, "id"));
+                    item.addProperty("name", text(category, "name"));
+                    item.addProperty("level", text(category, "level"));
+                    item.add("goods", goods);
+                    data.add(item);
+                }
+                JsonObject result = new JsonObject();
+                result.add("data", data);
                 return result;
             }
         });
@@ -253,6 +279,22 @@ public class HomePart implements Part {
             }
         }
         return count;
+    }
+
+    /** Whether the id is the category's or that of a category below it. */
+    private static boolean holds(JsonObject category, String id) {
+        if (text(category, "id").equals(id)) {
+            return true;
+        }
+        JsonElement children = category.get("child");
+        if (children != null && children.isJsonArray()) {
+            for (JsonElement child : children.getAsJsonArray()) {
+                if (holds(child.getAsJsonObject(), id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The parent of the token, who must be the one the request names in the field. */

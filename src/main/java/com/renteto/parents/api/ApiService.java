@@ -993,7 +993,7 @@ public interface ApiService {
     Observable<CategoryResponse> getCategories(@Body CategoryParams params);
 
     /**获取首页分类商品*/
-    @POST("app/")
+    @POST("app/goods/Categories/getCategoriesGoodsList")
     Observable<FeaturedCategoriesResponse> loadFeaturedCategories(@Body FeaturedCategoriesParams params);
 
     /**获取首页分类品牌*/

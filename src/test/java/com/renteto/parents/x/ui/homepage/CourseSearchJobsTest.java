@@ -2,6 +2,7 @@ package com.renteto.parents.x.ui.homepage;
 
 import static com.renteto.parents.x.StartScreens.holds;
 import static com.renteto.parents.x.StartScreens.idle;
+import static com.renteto.parents.x.StartScreens.next;
 import static com.renteto.parents.x.StartScreens.popup;
 import static com.renteto.parents.x.StartScreens.row;
 import static com.renteto.parents.x.StartScreens.start;
@@ -39,6 +40,7 @@ import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
 import com.renteto.parents.x.ui.homepage.adapter.SearchCoursesAdapter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.fragment.CourseSearchFragment;
+import com.renteto.parents.x.ui.homepage.widget.CourseFilterPopupWindow;
 import com.renteto.parents.x.ui.mine.activity.ParentCommentsActivity;
 import com.renteto.parents.x.ui.mine.fragment.TeacherCommentsFragment;
 import com.renteto.parents.x.widget.ToolbarWrapper;
@@ -47,6 +49,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -83,6 +86,25 @@ public class CourseSearchJobsTest {
 
         ((EditText) screen.findViewById(R.id.search)).setText("无此课程");
         until(visible(screen.findViewById(R.id.emptyPage)));
+    }
+
+    @Test
+    public void aCourseFilterTheOpenerGivesIsApplied() {
+        Activity source = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseFilterPopupWindow.CourseFilter freeTrial = new CourseFilterPopupWindow.CourseFilter();
+        freeTrial.mFreeTrail = "1";
+        CourseSearchListTempletFitstActivity.startFrom(source, new SearchFilter.Builder().buildToCourse(), freeTrial);
+        CourseSearchListTempletFitstActivity screen = next(source, CourseSearchListTempletFitstActivity.class);
+        RecyclerView courses = (RecyclerView) screen.findViewById(R.id.recycleView);
+        // only the 4 of the city's 5 courses with a free trial
+        until(holds(courses, 4));
+        idle(300);
+        assertEquals(4, courses.getAdapter().getItemCount());
+
+        // the filter panel, opened and closed, takes its shade away with it
+        screen.findViewById(R.id.tvClassDate).performClick();
+        popup().dismiss();
+        assertEquals(View.GONE, screen.findViewById(R.id.coveringVercital).getVisibility());
     }
 
     @Test

@@ -181,10 +181,11 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity<Course
     private boolean categoriesLoaded = false;
 
     /**
-     * The filter travels under "SEARCH_FILTER", the key onViewCreated reads back.
+     * The filter travels under "SEARCH_FILTER" and the course filter under "COURSE_FILTER", the
+     * keys onViewCreated reads back; the course filter is applied once by refreshSearchListImpl.
      */
     public static void startFrom(Activity source, SearchFilter filter, CourseFilterPopupWindow.CourseFilter courseFilter) {
-        BundleBuilder builder = new BundleBuilder().addParcelable("SEARCH_FILTER", filter);
+        BundleBuilder builder = new BundleBuilder().addParcelable("SEARCH_FILTER", filter).addParcelable("COURSE_FILTER", courseFilter);
         Intent intent = new Intent(source, CourseSearchListTempletFitstActivity.class);
         builder.wrapperTo(intent);
         LauncherManager.launcher.launch(source, intent);
@@ -198,6 +199,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity<Course
         // The filter comes from the launching intent; the rest of the screen assumes it is
         // non-null.
         this.searchFilter = getIntent().getParcelableExtra("SEARCH_FILTER");
+        this.courseFilter = getIntent().getParcelableExtra("COURSE_FILTER");
         LinearLayoutManager manager = new LinearLayoutManager(visitActivity(), LinearLayoutManager.VERTICAL, false);
         recycleView.setLayoutManager(manager);
         recycleView.setNestedScrollingEnabled(false);
@@ -733,6 +735,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity<Course
                     @Override
                     public void onDismiss() {
                         covering.setVisibility(View.GONE);
+                        coveringVercital.setVisibility(View.GONE);
                     }
                 });
             }

@@ -26,6 +26,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ import com.renteto.parents.x.ui.homepage.activity.CampusDetailActivity;
 import com.renteto.parents.x.ui.homepage.activity.CampusDetailWebViewActivity;
 import com.renteto.parents.x.ui.homepage.activity.CampusLocationActivity;
 import com.renteto.parents.x.ui.homepage.activity.CampusSearchListFirstTempletActivity;
+import com.renteto.parents.x.ui.homepage.activity.CampusSearchListFirstTempletNewActivity;
 import com.renteto.parents.x.ui.homepage.activity.CampusSearchWebViewActivity;
 import com.renteto.parents.x.ui.homepage.activity.MediasActivity;
 import com.renteto.parents.x.ui.homepage.activity.TeacherDetailWebActivity;
@@ -101,6 +103,18 @@ public class CampusJobsTest {
         ((ListView) categories.findViewById(R.id.level1Categories)).performItemClick(null, 0, 0);
         until(holds(campuses, 3));
         assertEquals("书法", ((TextView) screen.findViewById(R.id.categoryFilter)).getText().toString());
+    }
+
+    @Test
+    public void eachCampusOfTheTwoColumnListShowsACampusLogo() {
+        CampusSearchListFirstTempletNewActivity screen = start(CampusSearchListFirstTempletNewActivity.class,
+                new Intent().putExtra("SEARCH_FILTER", new SearchFilter.Builder().buildToCampus()));
+        RecyclerView campuses = (RecyclerView) screen.findViewById(R.id.swipe_target);
+        // the header and the first page of 10
+        until(holds(campuses, 11));
+        // the second campus takes the second of the default logos, not the layout's first one
+        ImageView logo = (ImageView) row(campuses, 2).findViewById(R.id.logo);
+        assertEquals(R.mipmap.ic_campus_logo_default1, shadowOf(logo.getDrawable()).getCreatedFromResId());
     }
 
     @Test

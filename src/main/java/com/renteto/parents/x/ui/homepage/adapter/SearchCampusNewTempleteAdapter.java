@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.SearchCampusResponse;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.homepage.adapter.viewholder.SearchCampusVH;
 import com.renteto.parents.x.utils.ViewUtils;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.renteto.parents.x.wrapper.utils.CPResourceUtil;
@@ -36,6 +37,7 @@ public class SearchCampusNewTempleteAdapter extends BaseRecyclerAdapter<SearchCa
 
         CampusTempleteViewHolder holder= (CampusTempleteViewHolder) viewHolder;
 
+        holder.logo.setImageResource(SearchCampusVH.DEFAULT_CAMPUS_LOGO[RealPosition % SearchCampusVH.DEFAULT_CAMPUS_LOGO.length]);
         holder.name.setText(data.name);
         // The browse count is formatted into text_campus_browse_number.
         holder.browserCounter.setText(CPResourceUtil.getString(ParentApplication.getContext(), R.string.text_campus_browse_number, data.browse_number));

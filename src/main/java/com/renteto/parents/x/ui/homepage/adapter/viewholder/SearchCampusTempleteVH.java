@@ -41,6 +41,7 @@ public class SearchCampusTempleteVH extends SimpleRViewHolder<SearchCampusRespon
     }
 
     public void bind(SearchCampusResponse.Result.Campus item, int position, boolean isCampusSearchResult, boolean isTeacherResult) {
+        logo.setImageResource(DEFAULT_CAMPUS_LOGO[position % DEFAULT_CAMPUS_LOGO.length]);
         name.setText(item.name);
         browserCounter.setText(CPResourceUtil.getString(itemView.getContext(), R.string.text_campus_browse_number, item.browse_number));
         address.setText(item.address);

@@ -36,10 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * My orders: the orders of a state, an order's details, an unpaid order cancelled and then deleted,
- * one cancelled from its details, the time left to pay in an unpaid order's details, a list
- * filtered to another state.
+ * one cancelled from its details, the time left to pay in an unpaid order's details and in the
+ * list (shown cancelled once it ran out), a list filtered to another state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobsTest {
@@ -132,6 +135,22 @@ public class OrdersJobsTest {
         click(filter.findViewById(R.id.paying));
         click(filter.findViewById(R.id.ok));
         assertEquals(unpaid, order(list(screen, 1), 0).order_id);
+    }
+
+    @Test
+    public void anUnpaidOrderInTheListCountsDownTheTimeLeftToPay() {
+        // the order was placed just now and may be paid within 30 minutes
+        final TextView pay = row(orders(2), 0).findViewById(R.id.pay);
+        until(() -> pay.getText().toString().matches("立即支付 29:[0-5][0-9]"));
+    }
+
+    @Test
+    public void anUnpaidOrderWhoseTimeRanOutShowsAsCancelledInTheList() {
+        String created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 31 * 60_000L));
+        MineSession.server.state.find("orders", "id", unpaid).addProperty("created", created);
+        View row = row(orders(2), 0);
+        until(visible(row.findViewById(R.id.canceled)));
+        assertEquals(View.GONE, row.findViewById(R.id.paying).getVisibility());
     }
 
     private static PaiedOrdersActivity screen(int status) {

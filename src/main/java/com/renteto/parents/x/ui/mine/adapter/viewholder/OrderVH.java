@@ -21,6 +21,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.adapter.ParentOrdersAdapter;
 import com.renteto.parents.x.ui.mine.adapter.ParentSubOrdersAdapter;
 import com.renteto.parents.x.utils.Constants;
+import com.renteto.parents.x.utils.DateFormatter;
 import com.renteto.parents.x.utils.ViewUtils;
 import com.renteto.parents.x.widget.CountDownTimerView;
 import com.renteto.parents.x.widget.FixedListView;
@@ -28,6 +29,7 @@ import com.renteto.parents.x.widget.activedialog.utils.DisplayUtil;
 import com.renteto.parents.x.wrapper.ParentApplication;
 import com.coding.qzy.baselibrary.utils.background.drawable.DrawableCreator;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -252,6 +254,19 @@ public class OrderVH extends SimpleViewHolder<ParentOrdersResponse.Result.Parent
             }
         });
         pay.setText("立即支付");
+        // Time left to pay: created plus orderTimeOut minutes, less the server's system_time
+        // (seconds) and the time elapsed since the list came (TimeElapseBuffer). When it runs out
+        // the row shows the order as cancelled, as the order's details do.
+        pay.setCountDownDelegate(new CountDownTimerView.DefaultDelegateImpl() {
+            @Override
+            public void onStop() {
+                canceled(order, actions, msgTitle);
+            }
+        });
+        Calendar deadline = Calendar.getInstance();
+        deadline.setTime(DateFormatter.format(order.created, DateFormatter.Formatter.yyyy_MM_dd__HH___mm___ss));
+        deadline.add(Calendar.MINUTE, orderTimeOut);
+        pay.start(deadline.getTimeInMillis() - DataConverter.toLong(order.system_time) * 1000 - TimeElapseBuffer.getElapseTime());
     }
 
     /**

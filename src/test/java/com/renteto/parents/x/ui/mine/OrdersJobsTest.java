@@ -16,14 +16,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.renteto.parents.api.response.ParentOrdersResponse;
 import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.mine.activity.MyOrdersActivity;
 import com.renteto.parents.x.ui.mine.activity.PaiedOrdersActivity;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailWebActivity;
 import com.renteto.parents.x.ui.timetable.activity.MyOrderDetailsActivity;
@@ -42,7 +46,7 @@ import java.util.Date;
 /**
  * My orders: the orders of a state, an order's details, an unpaid order cancelled and then deleted,
  * one cancelled from its details, the time left to pay in an unpaid order's details and in the
- * list (shown cancelled once it ran out), a list filtered to another state.
+ * list (shown cancelled once it ran out), a list filtered to another state or to another child.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobsTest {
@@ -153,6 +157,28 @@ public class OrdersJobsTest {
         assertEquals(View.GONE, row.findViewById(R.id.paying).getVisibility());
     }
 
+    @Test
+    public void theFilterListsTheOrdersOfTheChosenChild() {
+        JsonObject child = new JsonObject();
+        child.addProperty("id", "2");
+        child.addProperty("parent_id", "1");
+        child.addProperty("student_name", "王小红");
+        MineSession.server.state.table("students").add(child);
+        String childsOrder = MineOrders.order("501").result.order_id;
+        MineSession.server.state.find("orders", "id", childsOrder).addProperty("student_id", "2");
+        MyOrdersActivity screen = MineOrders.start(MyOrdersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrdersActivity.class));
+        ListView list = list(screen, 2);
+
+        click(withText(screen.getWindow().getDecorView(), "筛选"));
+        View filter = popup().getContentView();
+        until(holds(filter.findViewById(R.id.childrenGrid), 2));
+        clickItem((GridView) filter.findViewById(R.id.childrenGrid), 1);
+        click(filter.findViewById(R.id.ok));
+        until(holds(list, 1));
+        assertEquals(childsOrder, order(list, 0).order_id);
+    }
+
     private static PaiedOrdersActivity screen(int status) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaiedOrdersActivity.class)
                 .putExtra("PARCELABLE_ARGUMENTS", new PaiedOrdersActivity.Arguments(status));
@@ -163,7 +189,7 @@ public class OrdersJobsTest {
         return list(screen(status), 1);
     }
 
-    private static ListView list(PaiedOrdersActivity screen, final int count) {
+    private static ListView list(Activity screen, final int count) {
         final ListView list = screen.findViewById(R.id.swipe_target);
         until(holds(list, count));
         return list;

@@ -141,9 +141,9 @@ public class MyOrdersPresenter extends BasePresenter<MyOrdersView> {
     private void loadImpl(int tag, StudentsResponse.Student student, int currentPage, int selectLessonType) {
         ParentOrdersParams.Builder builder = new ParentOrdersParams.Builder();
         if (selectLessonType != 0) {
-            builder.parentId(RenteToParent.getParentId()).studentId(SpsActions.getStudent().student_id).status(tag);
+            builder.parentId(RenteToParent.getParentId()).studentId(student == null ? SpsActions.getStudent().student_id : student.id).status(tag);
         } else {
-            builder.parentId(RenteToParent.getParentId()).studentId(SpsActions.getStudent().student_id).status(tag);
+            builder.parentId(RenteToParent.getParentId()).studentId(student == null ? SpsActions.getStudent().student_id : student.id).status(tag);
         }
 
         // Cleared before sending. If loadNextPage is called before this response arrives, it shows

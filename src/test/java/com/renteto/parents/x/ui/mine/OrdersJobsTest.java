@@ -24,6 +24,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.JsonObject;
 import com.renteto.parents.api.response.ParentOrdersResponse;
 import com.renteto.parents.x.R;
@@ -46,7 +47,8 @@ import java.util.Date;
 /**
  * My orders: the orders of a state, an order's details, an unpaid order cancelled and then deleted,
  * one cancelled from its details, the time left to pay in an unpaid order's details and in the
- * list (shown cancelled once it ran out), a list filtered to another state or to another child.
+ * list (shown cancelled once it ran out), a list filtered to another state or to another child,
+ * a list paged ten orders at a time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobsTest {
@@ -177,6 +179,18 @@ public class OrdersJobsTest {
         click(filter.findViewById(R.id.ok));
         until(holds(list, 1));
         assertEquals(childsOrder, order(list, 0).order_id);
+    }
+
+    @Test
+    public void myOrdersArePagedTenAtATime() {
+        for (int i = 0; i < 9; i++) {
+            MineOrders.order("501");
+        }
+        MyOrdersActivity screen = MineOrders.start(MyOrdersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrdersActivity.class));
+        ListView list = list(screen, 10);
+        ((SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        until(holds(list, 11));
     }
 
     private static PaiedOrdersActivity screen(int status) {

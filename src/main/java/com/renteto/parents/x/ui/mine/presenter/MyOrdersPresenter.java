@@ -145,6 +145,7 @@ public class MyOrdersPresenter extends BasePresenter<MyOrdersView> {
         } else {
             builder.parentId(RenteToParent.getParentId()).studentId(student == null ? SpsActions.getStudent().student_id : student.id).status(tag);
         }
+        builder.currPage(currentPage).pageSize(DEFAULT_PAGE_SIZE);
 
         // Cleared before sending. If loadNextPage is called before this response arrives, it shows
         // the no-more tip instead of requesting again.

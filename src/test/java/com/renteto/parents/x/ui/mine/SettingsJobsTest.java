@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.bumptech.glide.Glide;
@@ -69,6 +70,15 @@ public class SettingsJobsTest {
         assertFalse(RenteToParent.hasLogined());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HopeArtLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void startFromOpensTheSettings() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AppSettingActivity.startFrom(from);
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppSettingActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

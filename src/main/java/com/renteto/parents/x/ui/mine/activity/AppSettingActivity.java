@@ -72,14 +72,11 @@ public class AppSettingActivity extends BaseMvpActivity<AppSettingView, AppSetti
 
 
     /**
-     * Despite the name, this goes through LoginActivity with PersonInfoActivity as the target and
-     * the caller's class name as the argument. It does not open this settings screen directly.
+     * Opens this settings screen, logged in or not, as the mine tab does; the screen itself shows
+     * the logged-in rows only after login.
      */
     public static void startFrom(Activity from) {
-        LoginActivity.Target<String> target = new LoginActivity.Target<>();
-        target.arguments = from.getClass().getName();
-        target.target = PersonInfoActivity.class;
-        LoginActivity.startFrom(from, target);
+        LauncherManager.launcher.launch(from, AppSettingActivity.class);
     }
 
     @Override

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.renteto.parents.x.widget.selectdialog.SelectDialog;
+import com.renteto.parents.x.widget.selectdialog.model.SelectModel;
 import com.renteto.parents.x.widget.squareup.timessquare.CalendarCellView;
 import com.renteto.parents.x.widget.squareup.timessquare.CalendarRowView;
 import com.renteto.parents.x.widget.squareup.timessquare.CalendarView;
@@ -32,6 +36,17 @@ public class WidgetRulesTest {
 
     private CalendarCellView cell(CalendarView view, int row, int column) {
         return (CalendarCellView) ((CalendarRowView) view.getGrid().getChildAt(row)).getChildAt(column);
+    }
+
+    @Test
+    public void selectDialogWithAnEmptyTitleStillBuilds() {
+        SelectDialog dialog = new SelectDialog.Builder<SelectModel>(context)
+                .setTitleText("")
+                .setDataList(Arrays.asList(new SelectModel(0, "相机")))
+                .build();
+        ViewGroup panel = (ViewGroup) ((ViewGroup) dialog.getContentView()).getChildAt(0);
+        assertEquals("", ((TextView) panel.getChildAt(0)).getText().toString());
+        assertEquals("相机", ((TextView) panel.getChildAt(1)).getText().toString());
     }
 
     @Test

@@ -252,9 +252,8 @@ public class SelectDialog<T extends SelectModel> extends BaseNoticeWindow implem
 
         public Builder setTitleText(String title) {
             if (TextUtils.isEmpty(title)) {
-                // A null or empty title returns null instead of the builder, so any call chained
-                // after it fails.
-                return null;
+                // A null or empty title keeps the title unset and the chain going.
+                return this;
             }
             this.mTitleText = title;
             return this;

@@ -25,7 +25,6 @@ import com.renteto.parents.x.ui.NetWorkDebugActivity;
 import com.renteto.parents.x.ui.WebViewConfigActivity;
 import com.renteto.parents.x.ui.enter.activity.HopeArtLoginActivity;
 import com.renteto.parents.x.ui.enter.activity.HopeArtPwdLoginActivity;
-import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.enter.activity.SettingPwdActivity;
 import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
 import com.renteto.parents.x.ui.mine.presenter.AppSettingPresenter;

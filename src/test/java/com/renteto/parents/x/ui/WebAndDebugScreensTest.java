@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.renteto.parents.api.Api;
@@ -19,7 +20,9 @@ import com.renteto.parents.api.ApiConfig;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.StartScreens;
 import com.renteto.parents.x.event.rx.ChangeNetTypeEvent;
+import com.renteto.parents.x.ui.homepage.activity.MessageWebActivity;
 import com.renteto.parents.x.ui.timetable.activity.AccountWebActivity;
+import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.renteto.parents.x.wrapper.utils.SpsActions;
 
 import org.junit.Before;
@@ -93,5 +96,24 @@ public class WebAndDebugScreensTest {
         click(popup.getContentView().findViewById(R.id.ll_wechat));
         assertEquals("目前您的微信版本过低或未安装微信，需要安装微信才能使用", ShadowToast.getTextOfLatestToast());
         assertFalse(popup.isShowing());
+    }
+
+    /** A web screen that sets up its own title bar in initTitleBar. */
+    public static class TitledWebActivity extends MessageWebActivity {
+        @Override
+        protected void initTitleBar() {
+            ShowTitle(true);
+            setTitleCenter("消息");
+        }
+    }
+
+    @Test
+    public void aWebScreenShowsTheTitleBarItSetsUpAndOthersHideIt() {
+        ToolbarWrapper titled = (ToolbarWrapper) Robolectric.buildActivity(TitledWebActivity.class).setup().get().findViewById(R.id.toolbar);
+        assertEquals(View.VISIBLE, titled.getVisibility());
+        assertEquals("消息", titled.getCenterTitle().getText().toString());
+
+        View plain = Robolectric.buildActivity(MessageWebActivity.class).setup().get().findViewById(R.id.toolbar);
+        assertEquals(View.GONE, plain.getVisibility());
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -59,8 +60,8 @@ public abstract class BaseMvpWebViewActivity<V extends BaseView, P extends BaseP
 
     @Override
     protected void initBaseViews() {
+        findViewById(R.id.toolbar).setVisibility(View.GONE);
         super.initBaseViews();
-        ShowTitle(false);
     }
 
     @Override

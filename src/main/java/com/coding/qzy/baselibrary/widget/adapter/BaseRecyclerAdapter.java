@@ -32,8 +32,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
      * grid.
      */
     public void setHeaderView(View headerView) {
+        View oldHeader = mHeaderView;
         mHeaderView = headerView;
-        notifyItemInserted(0);
+        if (oldHeader == null && headerView != null) {
+            notifyItemInserted(0);
+        } else if (oldHeader != null && headerView == null) {
+            notifyItemRemoved(0);
+        } else if (oldHeader != headerView) {
+            notifyItemChanged(0);
+        }
     }
 
     /**
@@ -70,7 +77,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
                 mHeaderView.setLayoutParams(new RecyclerView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            return new Holder(mHeaderView);
+            Holder header = new Holder(mHeaderView);
+            // Kept out of the recycled pool, where it would stand in for a later header view.
+            header.setIsRecyclable(false);
+            return header;
         }
         return onCreate(parent, viewType);
     }
